@@ -1,0 +1,32 @@
+package app.account.ui
+
+import app.callback.SubmitView
+import app.ui.JsBridge
+
+class FilterChangeListener(private val fragment: GoodsListFragment) : JsBridge {
+  override fun setProgress(v: Int) {
+    // A new column count updates the manager and adapter together and rebinds all items. The same
+    // count does nothing.
+    if (v != this.fragment.manager.spanCount) {
+      this.fragment.manager.spanCount = v
+      this.fragment.adapter.layoutType = v
+      this.fragment.adapter.notifyDataSetChanged()
+    }
+  }
+
+  override fun callHandler(orderBy: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
+    // The callback runs after the next successful load. A filter change always restarts from page
+    // 1 with the given order and filters.
+    this.fragment.onLoaded = callback
+    this.fragment.refreshing = true
+    (this.fragment.presenter as SubmitView).onSubmitted(
+        this.fragment.type,
+        this.fragment.platform,
+        1,
+        this.fragment.pageSize,
+        orderBy,
+        filters,
+        this.fragment.query
+    )
+  }
+}

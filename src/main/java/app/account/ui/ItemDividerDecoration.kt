@@ -1,0 +1,76 @@
+package app.account.ui
+
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.UiUtils
+
+class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerView.ItemDecoration() {
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val layoutManager = decorator1.layoutManager
+        // 双列时为每一项绘制外框
+        if (layoutManager.i0() == 2) {
+            val childCount = parent.childCount
+            for (index in 0 until childCount) {
+                val child = parent.getChildAt(index)
+
+                decorator1.visibleRect.left = child.getLeft() - decorator1.insetPx
+                decorator1.visibleRect.right = child.getRight() + decorator1.insetPx
+                decorator1.visibleRect.top = child.getTop() - decorator1.insetPx
+                decorator1.visibleRect.bottom = child.getBottom() + decorator1.insetPx
+
+                canvas.drawRect(decorator1.visibleRect, decorator1.grayPaint)
+            }
+        }
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val itemPosition = parent.e(view)
+
+        // Every position below is shifted by this count so index 0 is the first item after an
+        // optional header.
+        val headerCount = if (decorator1.adapter.hasHeader) 1 else 0
+
+        if (decorator1.layoutManager.i0() == 1) {
+            // 单列：头部之后的每一项顶部留间距
+            if (itemPosition < headerCount) {
+                return
+            }
+
+            if (itemPosition < decorator1.adapter.itemCount + headerCount) {
+                outRect.top = UiUtils.dp(16f)
+            }
+
+            return
+        }
+
+        // 多列：左右交错留间距，首行顶部不留
+        if (itemPosition < headerCount) {
+            return
+        }
+
+        if (itemPosition - headerCount >= decorator1.adapter.itemCount) {
+            return
+        }
+
+        // Even indexes get right spacing and odd indexes get left spacing. With a header, position
+        // 1 is index 0 and gets right spacing, while position 2 is index 1 and gets left spacing.
+        if ((itemPosition - headerCount) % 2 == 1) {
+            outRect.left = UiUtils.dp(4f)
+            outRect.right = 0
+        } else {
+            outRect.left = 0
+            outRect.right = UiUtils.dp(4f)
+        }
+
+        // When i0() returns 2, indexes 0 and 1 get no top spacing and index 2 onward get 8 dp.
+        if ((itemPosition - headerCount) / decorator1.layoutManager.i0() == 0) {
+            outRect.top = 0
+        } else {
+            outRect.top = UiUtils.dp(8f)
+        }
+    }
+
+}

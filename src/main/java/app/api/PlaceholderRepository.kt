@@ -1,0 +1,8 @@
+package app.api
+
+import base.BaseApi
+
+/**
+ * Declares no members of its own and only implements BaseApi.
+ */
+class PlaceholderRepository : BaseApi

@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Shows the account name, avatar and mobile, and opens links.
+ */
+interface AccountView:BasePresenter2{
+    fun onLinkOpen(source:String)
+    fun onAccountInfo(name:String,avatar:String,mobile:String)
+}

@@ -1,0 +1,7 @@
+package app.callback
+
+/**
+ * Marker type that declares no members beyond BaseListener.
+ */
+interface ActivityListener:BaseListener{
+}

@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * A view that is told to reload its data through refreshData.
+ */
+interface DataView:BasePresenter2{
+    fun refreshData()
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Marker type that declares no members beyond BaseListener.
+ */
+interface HomeListener : BaseListener

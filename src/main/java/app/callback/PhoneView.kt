@@ -1,0 +1,10 @@
+package app.callback
+
+/**
+ * Shows the phone and code strings, then signals that loading is finished.
+ */
+interface PhoneView:BasePresenter2{
+    fun showPhone(source: String)
+    fun showCode(source: String)
+    fun onLoadFinish()
+}

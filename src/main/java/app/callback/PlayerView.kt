@@ -1,0 +1,11 @@
+package app.callback
+
+/**
+ * Player callbacks: download details, followed by pause, resume and close events.
+ */
+interface PlayerView:BasePresenter2{
+    fun onDownload(source:String, fileSize:Int, index:Int, duration:Int, params:Map<String,String>)
+    fun onPause()
+    fun onResume()
+    fun onClose()
+}

@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * A view that refreshes itself and can show a notice text.
+ */
+interface RefreshView:BasePresenter2{
+    fun onRefresh()
+    fun showNotice(content:String)
+}

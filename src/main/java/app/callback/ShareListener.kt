@@ -1,0 +1,10 @@
+package app.callback
+
+import com.teldalix.app.android.entity.ShareInfo
+
+/**
+ * Delivers a loaded ShareInfo entity.
+ */
+interface ShareListener : BaseListener {
+    fun onShareInfo(entity: ShareInfo)
+}

@@ -1,0 +1,21 @@
+package app.callback
+
+import com.teldalix.app.android.entity.BaseEntity
+import com.teldalix.app.android.entity.SignatureEntity
+import org.json.JSONObject
+
+/**
+ * Signature callbacks; only onCheck accepts a null entity, so implementers must handle that case.
+ */
+interface SignatureListener : BaseListener {
+    fun onSignature(name: String, age: Int, signature: SignatureEntity)
+    fun onError2(errorCode: Int, errorMessage: String)
+    fun onJsonResult(result: JSONObject)
+
+    /**
+     * 通用结果
+     */
+    fun onBaseResult(result: BaseEntity)
+
+    fun onCheck(entity: BaseEntity?)
+}

@@ -1,0 +1,10 @@
+package app.callback
+
+/**
+ * Splash screen callbacks: a start notice, Int progress updates and a finish notice.
+ */
+interface SplashView:BasePresenter2{
+    fun onBegin()
+    fun onProgress(progress: Int)
+    fun onFinish()
+}

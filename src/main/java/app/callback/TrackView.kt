@@ -1,0 +1,12 @@
+package app.callback
+
+/**
+ * Tracking callbacks; onRecord adds a sourcePage to what onTrack reports.
+ */
+interface TrackView:BasePresenter2{
+    fun onLoading()
+    fun onTrack(page:String, result:Long, source:Int)
+    fun onRecord(page:String, sourcePage:String, result:Long, source:Int)
+    fun onReset()
+
+}

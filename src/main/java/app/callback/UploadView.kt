@@ -1,0 +1,15 @@
+package app.callback
+
+import java.io.File
+
+/**
+ * Upload flow callbacks; the params maps are mutable, so receivers can change them.
+ */
+interface UploadView:BasePresenter2{
+    fun upload(fileType:Int, file:File, mimeType:String, params:MutableMap<String,String>)
+    fun showMessage(errorCode:Int,message:String)
+    fun showToast(content:String)
+    fun onSubmit(params:MutableMap<String,String>)
+    fun onSubmitSuccess(params:MutableMap<String,String>)
+    fun onLoad(url:String)
+}

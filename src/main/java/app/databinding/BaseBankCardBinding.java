@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the bank card form's views and the two Boolean states that enable its buttons. The
+ * subclass applies these states on rebind.
+ */
+public abstract class BaseBankCardBinding extends ViewDataBinding {
+    public final android.widget.EditText bankNameInput;
+    public final android.widget.EditText cardNumberInput;
+    public final android.widget.EditText codeInput;
+    /**
+     * Set this through setCodeEnabled; writing the field directly sets no dirty bit and requests
+     * no rebind.
+     */
+    public Boolean mCodeEnabled;
+    public final android.widget.TextView confirmButton;
+    public final android.widget.EditText nameInput;
+    public Boolean mNameEnabled;
+    public final android.widget.TextView submitButton;
+    public final TitleBarBinding toolbar;
+
+    public BaseBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.EditText bankNameInput
+        , android.view.View bottomLine
+        , android.widget.EditText cardNumberInput
+        , android.widget.EditText codeInput
+        , android.widget.TextView confirmButton
+        , android.widget.EditText nameInput
+        , android.widget.TextView submitButton
+        , TitleBarBinding toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bankNameInput = bankNameInput;
+        this.cardNumberInput = cardNumberInput;
+        this.codeInput = codeInput;
+        this.confirmButton = confirmButton;
+        this.nameInput = nameInput;
+        this.submitButton = submitButton;
+        this.toolbar = toolbar;
+        // Registers the toolbar as contained, so its rebind requests go through this binding.
+        setContainedBinding(this.toolbar);
+    }
+    /**
+     * Null is accepted; BankCardBinding unboxes it to false.
+     */
+    public abstract void setCodeEnabled(Boolean CodeEnabled);
+    public abstract void setNameEnabled(Boolean NameEnabled);
+}

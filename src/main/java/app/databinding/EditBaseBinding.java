@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class EditBaseBinding extends ViewDataBinding {
+  public final EditText input;
+
+  public final TextView hint;
+
+  public final TextView title;
+
+  public final EditText codeInput;
+
+  public final TextView action;
+
+  /**
+   * Unlike the views, these two are not final and start as null.
+   */
+  public Boolean mEnabled;
+
+  public Boolean mSelected;
+
+  public final View divider;
+
+  public final TextView caption;
+
+  public EditBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText input, TextView hint, TextView title, EditText codeInput, TextView action,
+      View divider, TextView caption) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.input = input;
+    this.hint = hint;
+    this.title = title;
+    this.codeInput = codeInput;
+    this.action = action;
+    this.divider = divider;
+    this.caption = caption;
+  }
+
+  /**
+   * It takes a boxed Boolean, so null is a possible argument, not just true or false.
+   */
+  public abstract void setEnabled(Boolean enabled);
+
+  public abstract void setSelected(Boolean selected);
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teldalix.app.android.view.FilterView;
+
+/**
+ * Base for a filterable, refreshable list with a nested NoNetBinding. noNet may be null, in which
+ * case no back-reference is set.
+ */
+public abstract class FilterListBaseBinding extends ViewDataBinding {
+  public final FilterView filterBar;
+
+  public final RecyclerView list;
+
+  public final NoNetBinding noNet;
+
+  public final SmartRefreshLayout refresher;
+
+  public FilterListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FilterView filterBar, RecyclerView list, NoNetBinding noNet, SmartRefreshLayout refresher) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.filterBar = filterBar;
+    this.list = list;
+    this.noNet = noNet;
+    // the included no-network binding is contained in this one
+    if (this.noNet != null) {
+      this.noNet.j = this;
+    }
+    this.refresher = refresher;
+  }
+}

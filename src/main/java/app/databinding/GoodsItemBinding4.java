@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.teldalix.live.sale.R;
+
+public class GoodsItemBinding4 extends CardBaseBinding {
+	public static final ViewDataBinding.IncludedLayouts includes = null;
+	public static final SparseIntArray viewsWithIds;
+
+	static {
+		// Slot 0 is the root and slots 1 to 4 come from these ids, so mapBindings is given size 5.
+		viewsWithIds = new SparseIntArray();
+		viewsWithIds.put(R.id.image, 1);
+		viewsWithIds.put(R.id.title, 2);
+		viewsWithIds.put(R.id.tag, 3);
+		viewsWithIds.put(R.id.info, 4);
+	}
+
+	public final LinearLayout rootLayout;
+	public long dirtyFlags = -1L;
+
+	public GoodsItemBinding4(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root,
+				mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+	}
+	private GoodsItemBinding4(DataBindingComponent bindingComponent,
+			View root, Object[] bindings) {
+		// Slots are passed in the base constructor's order, not slot order. A slot holding the
+		// wrong view type throws ClassCastException when the binding is built.
+		super(bindingComponent, root, 0, (ImageView) bindings[1],
+				(TextView) bindings[4], (TextView) bindings[3],
+				(TextView) bindings[2]);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		e();
+	}
+
+	@Override
+	public void e() {
+		synchronized (this) {
+			// No variables exist, so this single bit is the only dirty state.
+			dirtyFlags = 0x1L;
+		}
+		f();
+	}
+
+	@Override
+	public boolean d() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+
+	@Override
+	public void a() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+}

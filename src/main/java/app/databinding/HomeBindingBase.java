@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.teldalix.app.android.view.AutoScrollViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public abstract class HomeBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final AutoScrollViewPager bannerPager;
+    @NonNull
+    public final MagicIndicator indicator;
+    @NonNull
+    public final FrameLayout topFrame;
+    @NonNull
+    public final FrameLayout bottomFrame;
+    @NonNull
+    public final ImageView menuIconOne;
+    @NonNull
+    public final LinearLayout menuLayoutOne;
+    @NonNull
+    public final LinearLayout menuLayoutTwo;
+    @NonNull
+    public final ImageView menuIconTwo;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final LinearLayout menuLayoutThree;
+    @NonNull
+    public final LinearLayout menuLayoutFour;
+    @NonNull
+    public final ImageView menuIconThree;
+
+    /**
+     * menuTextOne, menuTextTwo and menuSpacer are accepted but not stored, and the other twelve
+     * become fields. topFrame and bottomFrame share a type, as do menuLayoutOne to menuLayoutFour
+     * and the menu icons. Swapping any of these at the call site compiles and wires the wrong
+     * view.
+     */
+    public HomeBindingBase(Object bindingComponent, View root
+            , int localFieldCount
+            , TextView menuTextOne
+            , TextView menuTextTwo
+            , AutoScrollViewPager bannerPager
+            , MagicIndicator indicator
+            , FrameLayout topFrame
+            , FrameLayout bottomFrame
+            , ImageView menuIconOne
+            , LinearLayout menuLayoutOne
+            , LinearLayout menuLayoutTwo
+            , ImageView menuIconTwo
+            , View divider
+            , LinearLayout menuSpacer
+            , LinearLayout menuLayoutThree
+            , LinearLayout menuLayoutFour
+            , ImageView menuIconThree
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.bannerPager = bannerPager;
+        this.indicator = indicator;
+        this.topFrame = topFrame;
+        this.bottomFrame = bottomFrame;
+        this.menuIconOne = menuIconOne;
+        this.menuLayoutOne = menuLayoutOne;
+        this.menuLayoutTwo = menuLayoutTwo;
+        this.menuIconTwo = menuIconTwo;
+        this.divider = divider;
+        this.menuLayoutThree = menuLayoutThree;
+        this.menuLayoutFour = menuLayoutFour;
+        this.menuIconThree = menuIconThree;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * NoDataBinding passes array slot 0 as linear, so the root field holds that slot rather than a
+ * separate child.
+ */
+public abstract class NoDataBindingBase extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView text;
+
+    public NoDataBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull LinearLayout linear, @NonNull ImageView img, @NonNull TextView txt) {
+        super(bindingComponent, root, localFieldCount);
+        this.root = linear;
+        this.image = img;
+        this.text = txt;
+    }
+}

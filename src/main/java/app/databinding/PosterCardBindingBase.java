@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PosterCardBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView playButton;
+    @NonNull
+    public final ImageView posterImage;
+
+    /**
+     * item and select are accepted but not kept. Only playButton and posterImage stay reachable as
+     * fields.
+     */
+    public PosterCardBindingBase(Object bindingComponent, View root
+            , int localFieldCount
+            , RelativeLayout item
+            , ImageView playButton
+            , ImageView posterImage
+            , ImageView select
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.playButton = playButton;
+        this.posterImage = posterImage;
+    }
+}

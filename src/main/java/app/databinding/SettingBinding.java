@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a five-view layout made only of includes. The toolbar sits inside view 0, and two
+ * setting_item layouts sit inside view 1.
+ */
+public class SettingBinding extends IncludeListBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDES.setIncludes(0, new String[]{"common_toolbar"}, new int[]{2}, new int[]{com.teldalix.live.sale.R.layout.common_toolbar});
+        // The same layout is included twice, and the two copies get slots 3 and 4.
+        INCLUDES.setIncludes(1, new String[]{"setting_item", "setting_item"}, new int[]{3, 4}, new int[]{com.teldalix.live.sale.R.layout.setting_item, com.teldalix.live.sale.R.layout.setting_item});
+        // Every view is reached through an include or a container slot, so no id map is passed.
+        VIEW_IDS = null;
+    }
+
+    public final LinearLayout toolbarContainer;
+    public final LinearLayout settingContainer;
+    @Override
+    public boolean d() {
+        synchronized(this) {
+                if (dirtyFlags != 0L) {
+                    return true;
+                }
+        }
+        if (commonToolbar.d()) {
+            return true;
+        }
+        if (noData.d()) {
+            return true;
+        }
+        if (notifyHint.d()) {
+            return true;
+        }
+        return false;
+    }
+    public long dirtyFlags = -1;
+
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    }
+
+    // Receives the views resolved from the layout, indexed as in INCLUDES.
+    private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 4 is passed before slot 3, so the second setting_item copy fills the earlier
+        // parameter.
+        super(bindingComponent, root, 3
+        , (app.databinding.TitleBarBinding) bindings[2]
+        , (app.databinding.SettingItemBinding) bindings[4]
+        , (app.databinding.SettingItemBinding) bindings[3]
+        );
+        this.toolbarContainer = (android.widget.LinearLayout) bindings[0];
+        this.toolbarContainer.setTag(null);
+        this.settingContainer = (android.widget.LinearLayout) bindings[1];
+        this.settingContainer.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                // 0x8 is bit 3, just past the three local-field bits 0 to 2.
+                dirtyFlags = 0x8L;
+        }
+        commonToolbar.e();
+        noData.e();
+        notifyHint.e();
+        f();
+    }
+
+
+    @Override
+    public void a() {
+        synchronized(this) {
+            // Flags are cleared under the lock before the three child bindings run.
+            this.dirtyFlags = 0;
+        }
+        // executeBindingsOn childDataBinding
+        commonToolbar.b();
+        noData.b();
+        notifyHint.b();
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.teldalix.live.sale.R;
+
+public class ToolbarBinding extends TitleBarBinding {
+	public static final ViewDataBinding.IncludedLayouts includes = null;
+	public static final SparseIntArray viewsWithIds;
+
+	static {
+		// Slot 0 is the RelativeLayout root and the highest slot is 4, so the array size is 5.
+		viewsWithIds = new SparseIntArray();
+		viewsWithIds.put(R.id.title, 1);
+		viewsWithIds.put(R.id.back, 2);
+		viewsWithIds.put(R.id.action0, 3);
+		viewsWithIds.put(R.id.line, 4);
+	}
+
+	public final RelativeLayout rootLayout;
+	public long dirtyFlags = -1L;
+
+	public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root,
+				mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+	}
+	private ToolbarBinding(DataBindingComponent bindingComponent, View root,
+			Object[] bindings) {
+		// Arguments follow TitleBarBinding's order (action0, back, line, title), which reads slots
+		// 3, 2, 4, 1.
+		super(bindingComponent, root, 0, (ImageView) bindings[3],
+				(ImageView) bindings[2], (View) bindings[4],
+				(TextView) bindings[1]);
+		this.rootLayout = (RelativeLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		e();
+	}
+
+	@Override
+	public void e() {
+		synchronized (this) {
+			// The only dirty bit, since there are no variables.
+			dirtyFlags = 0x1L;
+		}
+		f();
+	}
+
+	@Override
+	public boolean d() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void a() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package app.network
+
+import android.content.Context
+import app.utils.UiUtils
+import com.teldalix.app.android.MyApp
+import d.g.b.i
+import u.d0
+import u.h0
+
+/**
+ * 服务配置
+ */
+object ServerConfig{
+    // 服务器地址
+    private const val BASE_URL_TEST = "https://dev.shopapp.example"
+    private const val BASE_URL_PROD = "https://m.shopapp.example"
+    // SP存储文件
+    private const val FILE_SERVER="server"
+    // SP存储key
+    private const val KEY_SERVER="test"
+    /**
+     * Built lazily and cached; it is set back to null so the next call rebuilds it with the
+     * current base URL.
+     */
+    private var sApiService: ApiService? = null
+    private val sConverterFactory = u.j0.a.a(i())
+    private val sCallAdapterFactory  = u.i0.a.g(null,false)
+
+    /**
+     * 获取接口服务
+     */
+    fun getApiService():ApiService {
+        // Double-checked lock: the outer check skips locking once the service is built, and the
+        // inner check stops two threads from both building it.
+        if (null == sApiService) {
+            synchronized(ApiService::class.java) {
+                if (null == sApiService) {
+                    sApiService = d0.b().apply {
+                        val client = RetrofitHolder.getClient()
+                        h0.a(client, "client == null")
+                        h0.a(client, "factory == null")
+                        b = client
+                        // The base URL is fixed when the service is built, so switching
+                        // environment needs a rebuild.
+                        a(getDefaultBaseUrl())
+                        h0.a(sConverterFactory, "factory == null")
+                        d.add(sConverterFactory)
+                        h0.a(sCallAdapterFactory, "factory == null")
+                        e.add(sCallAdapterFactory)
+                        g = false
+                    }.a().a(ApiService::class.java)
+                }
+            }
+        }
+        return sApiService!!
+    }
+
+    fun isAvailable(context: Context):Boolean{
+        return true
+    }
+
+    /**
+     * 是否是测试环境
+     */
+    fun isTestEnvironment(context: Context): Boolean {
+        return UiUtils.getEnvironment(context) == "test"
+    }
+
+    /**
+     * 切换和获取当前服务
+     */
+    fun toggleEnvironment(context: Context) {
+        synchronized(this) {
+            // Drop the cached service first so the next build picks up the new base URL.
+            sApiService = null
+            val sp = context.getSharedPreferences(FILE_SERVER, Context.MODE_PRIVATE)
+            val isTest = sp.getBoolean(KEY_SERVER, false)
+            // commit writes synchronously, so the rebuild below already reads the flipped flag.
+            sp.edit().putBoolean(KEY_SERVER, !isTest).commit()
+        }
+        // Rebuilds straight away with the toggled environment.
+        getApiService()
+    }
+
+    /**
+     * 默认服务器
+     */
+    fun getDefaultBaseUrl(): String {
+        val context = MyApp.instance
+        // The stored flag counts only when the environment is "test"; otherwise production is
+        // always used.
+        return if (isTestEnvironment(context)) {
+            val sp = context.getSharedPreferences(FILE_SERVER, Context.MODE_PRIVATE)
+            if (sp.getBoolean(KEY_SERVER, false)) BASE_URL_TEST else BASE_URL_PROD
+        } else BASE_URL_PROD
+    }
+
+    /**
+     * Gives the same result as getDefaultBaseUrl, but uses the caller's context.
+     */
+    fun getBaseUrl(context: Context): String {
+        return if (isTestEnvironment(context)) {
+            if (isTestEnabled(context)) BASE_URL_TEST else BASE_URL_PROD
+        } else BASE_URL_PROD
+    }
+
+    fun isTestEnabled(context: Context): Boolean {
+        val sp = context.getSharedPreferences(FILE_SERVER, Context.MODE_PRIVATE)
+        return sp.getBoolean(KEY_SERVER, false)
+    }
+}

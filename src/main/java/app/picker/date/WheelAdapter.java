@@ -1,0 +1,4 @@
+package app.picker.date;
+
+public interface WheelAdapter {
+}

@@ -1,0 +1,7 @@
+package app.task
+
+/**
+ * Has no members; MemoryTaskRegistry implements it.
+ */
+interface TaskRegistry {
+}

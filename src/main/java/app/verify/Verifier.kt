@@ -1,0 +1,7 @@
+package app.verify
+
+/**
+ * description : see [FileVerifier]
+ */
+interface Verifier {
+}

@@ -1,0 +1,66 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import app.callback.BaseListener
+import app.callback.BasePresenter2
+import com.teldalix.app.android.basic.BasePresenter
+import m.n.j
+
+/**
+ * The presenter is created in onViewCreated, after the binding and before initViews.
+ */
+abstract class BaseFragment<B : ViewDataBinding,
+    P : BasePresenter2> : Fragment(), BaseListener {
+  lateinit var presenter: P
+  lateinit var binding: B
+
+  /**
+   * This does nothing when detached and assumes the host is a BaseActivity.
+   */
+  fun setLightStatusBar2(color: Int = 0) {
+    activity?.let {
+      (activity as BaseActivity<*, *>).setLightStatusBar(color)
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    binding = DataBindingUtil.inflate<B>(inflater, getLayoutId(), container, false)
+    return binding.root
+  }
+
+  override fun onDestroy() {
+    (lifecycle as j).a.remove(presenter as BasePresenter<*, *>)
+    super.onDestroy()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    presenter = createPresenter()
+    lifecycle.a(presenter as BasePresenter<*, *>)
+    initViews(view, savedInstanceState)
+  }
+
+  abstract fun initViews(rootView: View, savedInstanceState: Bundle?)
+
+  open fun onInitData() {
+  }
+
+  abstract fun getLayoutId(): Int
+  abstract fun createPresenter(): P
+
+  /**
+   * The first access must happen while attached to a BaseActivity.
+   */
+  protected val horizontalMargin by lazy { (activity as BaseActivity<*, *>).horizontalMargin }
+}

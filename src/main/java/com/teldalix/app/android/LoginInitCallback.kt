@@ -1,0 +1,18 @@
+package com.teldalix.app.android
+
+import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback
+import m.v.w
+
+/**
+ * Both results are only logged, and nothing else reacts to success or failure.
+ */
+class LoginInitCallback : AlibcLoginCallback {
+    override fun onSuccess(code: Int, pid: String, nick: String) {
+        w.c("AlibcLogin sdk init succ " + code + " " + pid + " " + nick, null, 2)
+    }
+
+    override fun onFailure(code: Int, message: String) {
+        w.c("AlibcLogin sdk init fail " + code + " " + message, null, 2)
+
+    }
+}

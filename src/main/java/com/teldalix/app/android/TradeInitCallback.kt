@@ -1,0 +1,25 @@
+package com.teldalix.app.android
+
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin
+import m.v.w
+
+class TradeInitCallback : AlibcTradeInitCallback {
+
+    /**
+     * Login init is chained here, so it starts only after trade init succeeds.
+     */
+    override fun onSuccess() {
+        w.c("apptaotao success", null, 2)
+        AlibcLogin.getInstance().init(LoginInitCallback())
+    }
+
+
+    /**
+     * This only logs, so login init is never started.
+     */
+    override fun onFailure(code: Int, message: String) {
+        w.c("apptaotao " + code + " " + message, null, 2)
+    }
+
+}

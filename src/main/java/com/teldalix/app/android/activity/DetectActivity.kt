@@ -1,0 +1,26 @@
+package com.teldalix.app.android.activity
+
+import android.os.Build
+import android.os.Bundle
+import com.teldalix.app.android.presenter.DetectPresenterImpl
+import com.teldalix.live.sale.R
+import com.teldalix.app.common.base.BaseActivity
+import com.teldalix.app.common.contract.DetectPresenter
+import com.teldalix.app.common.contract.DetectView
+import com.teldalix.app.common.databinding.DetectBinding
+
+class DetectActivity : BaseActivity<DetectBinding, DetectPresenter>(), DetectView {
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        // Light status-bar icons need API 23, so older devices get an opaque black bar instead.
+        if (Build.VERSION.SDK_INT < 23) {
+            // The ARGB literal exceeds Int range, so it is written as a Long and narrowed.
+            window.statusBarColor = 0xFF000000.toInt()
+        }
+        binding.toolbar.title.text = "异常商品清单"
+    }
+
+    override fun initPresenter(): DetectPresenter = DetectPresenterImpl(this)
+
+    override fun getDataBindingContentViewId(): Int = R.layout.activity_detect
+}

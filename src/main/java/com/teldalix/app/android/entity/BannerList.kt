@@ -1,0 +1,12 @@
+package com.teldalix.app.android.entity
+
+/**
+ * Data stays null when the response has no data object.
+ */
+class BannerList: BaseEntity() {
+    var data: Data? = null
+
+    class Data {
+        var list: List<BannerBean> = ArrayList()
+    }
+}

@@ -1,0 +1,8 @@
+package com.teldalix.app.android.entity
+
+class TagBean {
+    /**
+     * Defaults to "" when the key is absent.
+     */
+    var name :String = ""
+}

@@ -1,0 +1,59 @@
+package com.teldalix.app.android.presenter
+
+import app.account.ui.SelectFragment
+import app.api.GoodsApi
+import app.callback.CartListener
+import app.callback.PlayerView
+import com.teldalix.app.android.basic.BasePresenter
+import com.teldalix.app.android.entity.AdList
+import com.teldalix.app.android.entity.BannerList
+import com.teldalix.app.android.entity.CategorySet
+import com.teldalix.app.android.entity.GoodsList
+
+class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, GoodsApi>(mView), PlayerView {
+
+    override fun createModel(): GoodsApi {
+        return GoodsApi()
+    }
+
+    override fun onPause() {
+        // Each loader turns a failure into an empty entity of the same type, so SelectFragment is
+        // called on errors as well as on success.
+        disposables.add((model as GoodsApi).banners
+                .subscribe({ data ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onBannersLoaded(data) }, { e ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onBannersLoaded(BannerList()) }))
+    }
+
+    override fun onResume() {
+        disposables.add((model as GoodsApi).ads
+                .subscribe({ data ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onAdsLoaded(data) }, { e ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onAdsLoaded(AdList()) }))
+    }
+
+    override fun onClose() {
+        disposables.add((model as GoodsApi).categories
+                .subscribe({ data ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onCategoriesLoaded(data) }, { e ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onCategoriesLoaded(CategorySet()) }))
+    }
+
+    override fun onDownload(categoryValue: String, page: Int, pageSize: Int, sortType: Int, conditions: Map<String, String>) {
+        // The arguments are passed through unchanged. A failure yields an empty GoodsList.
+        disposables.add((model as GoodsApi)
+                .getGoodsByCategory(categoryValue, page, pageSize, sortType, conditions)
+                .subscribe({ data ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onGoodsLoaded(data) }, { e ->
+                    val activity = viewOrNull as SelectFragment?
+                    activity?.onGoodsLoaded(GoodsList()) }))
+    }
+
+}

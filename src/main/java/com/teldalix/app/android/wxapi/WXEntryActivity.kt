@@ -1,0 +1,43 @@
+package com.teldalix.app.android.wxapi
+
+import android.app.Activity
+import android.os.Bundle
+
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.teldalix.app.android.entity.WeChatBean
+
+import app.network.RxBus
+
+import m.v.w
+
+class WXEntryActivity : Activity(), IWXAPIEventHandler {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val api = WXAPIFactory.createWXAPI(this.applicationContext, "YOUR_WECHAT_APP_ID", true)
+        api.handleIntent(this.intent, this)
+    }
+
+    override fun onReq(req: BaseReq) {
+
+    }
+
+    /**
+     * Only SendAuth responses are posted. errCode 0 carries code and state, and any other code
+     * posts a failed WeChatBean. The activity finishes for every response.
+     */
+    override fun onResp(resp: BaseResp) {
+        w.c("weixin onResp $resp")
+        if (resp is SendAuth.Resp) {
+            if (resp.errCode == 0) {
+                RxBus.instance.post(WeChatBean(true, code = resp.code, state = resp.state))
+            } else {
+                RxBus.instance.post(WeChatBean(false));
+            }
+        }
+        finish()
+    }
+}

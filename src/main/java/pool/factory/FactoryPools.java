@@ -1,0 +1,155 @@
+package pool.factory;
+
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Provides {@link m.g.k.c} pools that create new instances with a {@link Factory} when the
+ * backing pool is empty and hand released instances to a {@link Resetter}.
+ */
+public final class FactoryPools {
+
+  /**
+   * One shared instance serves every element type, because reset never reads its argument.
+   */
+  public static final Resetter<Object> NO_OP_RESETTER =
+      new Resetter<Object>() {
+        @Override
+        public void reset(Object object) {
+          // Do nothing.
+        }
+      };
+
+  /**
+   * Returns a pool of {@link Poolable} objects created by the given {@link Factory}. Released
+   * objects are not reset.
+   *
+   * @param maxSize     The maximum number of instances to be retained in the pool
+   * @param Hactory     The factory to use to create object instances
+   * @param <T>         The type of {@link Poolable} object managed
+   */
+  @SuppressWarnings("unchecked")
+  public static <T extends Poolable> m.g.k.c<T> createPool(int maxSize, Factory<T> Hactory) {
+    // The unchecked cast holds only because the no-op resetter ignores the object it receives.
+    return wrapPool(new m.g.k.e(maxSize), Hactory, (Resetter<T>) NO_OP_RESETTER);
+  }
+
+  /**
+   * Returns a pool of {@link List}s backed by a pool of size 20, with lists created by
+   * {@link ListFactory} and reset by {@link ListResetter}.
+   *
+   * @param <T> The type of item stored in the {@link List} object.
+   */
+  @SuppressWarnings("unchecked")
+  public static <T> m.g.k.c<List<T>> createListPool() {
+    return wrapPool(new m.g.k.e(20), new ListFactory(), new ListResetter());
+  }
+
+  /**
+   * Wraps a {@link m.g.k.c} so that {@link m.g.k.c#a} creates a new object with the given
+   * {@link Factory} when the pool has none, and released objects are passed to the given
+   * {@link Resetter} before they are put back.
+   *
+   * <p>For {@link Poolable} objects, the in-pool flag of their {@link StateHolder} is cleared on
+   * acquire and set on release.
+   *
+   * @param pool     The pool to wrap.
+   * @param Hactory  Creates new objects when the pool is empty.
+   * @param Resetter Resets objects before they are returned to the pool.
+   */
+  public static <T> m.g.k.c<T> wrapPool(
+      m.g.k.c<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
+    return new FactoryPool<>(pool, Hactory, Resetter);
+  }
+
+  /**
+   * A {@link m.g.k.c} wrapper that creates missing instances with its {@link Factory}, resets
+   * released ones with its {@link Resetter} and tracks whether a {@link Poolable} object is
+   * currently in the pool.
+   */
+  public static final class FactoryPool<T> implements m.g.k.c<T> {
+    public final Factory<T> Hactory;
+    public final m.g.k.c<T> pool;
+    public final Resetter<T> Resetter;
+
+    public FactoryPool(
+        m.g.k.c<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
+      this.pool = pool;
+      this.Hactory = Hactory;
+      this.Resetter = Resetter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T a() {
+      // A new object is created only when the wrapped pool returns null.
+      T result = pool.a();
+      if (result == null) {
+        // create() must not return null, because getClass() below would throw when verbose logging
+        // is on.
+        result = Hactory.create();
+
+        // The check keeps the string concatenation off the acquire path when verbose logging is
+        // off.
+        if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+          Log.v("FactoryPools", "Created new " + result.getClass());
+        }
+      }
+      // Both reused and new objects are marked as out of the pool. getStateHolder() must return a
+      // StateHolder.Impl, or this cast throws ClassCastException.
+      if (result instanceof Poolable) {
+        ((StateHolder.Impl) ((Poolable) result).getStateHolder()).inPool = false;
+      }
+      return result;
+    }
+
+    @Override
+    public boolean a(T instance) {
+      // The flag is set and the reset runs even when the wrapped pool then declines the instance.
+      if (instance instanceof Poolable) {
+        ((StateHolder.Impl) ((Poolable) instance).getStateHolder()).inPool = true;
+      }
+      Resetter.reset(instance);
+      // The wrapped pool's result is returned unchanged.
+      return pool.a(instance);
+    }
+  }
+
+  /**
+   * An object that can be put into the {@link m.g.k.c}.
+   *
+   * <p>Provides an instance of {@link StateHolder}.
+   */
+  public interface Poolable {
+
+    /**
+     * Returns the object's {@link StateHolder}.
+     */
+    StateHolder getStateHolder();
+  }
+
+  /**
+   * Creates new objects when the pool is empty.
+   *
+   * @param <T> The type of the object to be created.
+   */
+  public interface Factory<T> {
+    /**
+     * Returns a new instance to be used from the pool.
+     */
+    T create();
+  }
+
+  /**
+   * Resets an object before it is returned to the pool.
+   *
+   * @param <T> The type of object to reset.
+   */
+  public interface Resetter<T> {
+    /**
+     * Resets the state of the given instance before it is added back to the pool.
+     */
+    void reset(T object);
+  }
+}

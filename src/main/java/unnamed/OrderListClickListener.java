@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.account.ui.ProfitFragment;
+import app.network.ServerConfig;
+import com.teldalix.app.android.activity.WebActivity;
+import com.teldalix.app.android.entity.UserDetail;
+
+/**
+ * Types 0 and 1 run identical code; both open the order list page for the selected account.
+ */
+public final class OrderListClickListener implements View.OnClickListener {
+    public final Object fragment;
+    public final int type;
+    public final Object activity;
+
+    @Override
+    public final void onClick(View view) {
+        String str;
+        int i = this.type;
+        if (i == 0) {
+            WebActivity.Companion companion = WebActivity.Companion;
+            Activity activity = (Activity) this.activity;
+            StringBuilder sb = new StringBuilder();
+            sb.append(ServerConfig.getBaseUrl((Activity) this.activity));
+            sb.append("/action/order/list.html");
+            // The query is added only when a pid is selected or the account name is non-empty;
+            // otherwise the bare list page opens.
+            if (((ProfitFragment) this.fragment).selectedPid != null || !o.o.b.g.a((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("?type=");
+                // A selected pid takes precedence over the account name. For example, pid 42 gives
+                // "?type=pid&account=42", and account "abc" with no pid gives
+                // "?type=taobao&account=abc".
+                sb2.append(((ProfitFragment) this.fragment).selectedPid != null ? "pid" : "taobao");
+                sb2.append("&account=");
+                UserDetail.Pid pid = ((ProfitFragment) this.fragment).selectedPid;
+                if (pid == null) {
+                    str = ((ProfitFragment) this.fragment).getSelectedAccountName();
+                } else {
+                    str = String.valueOf(pid.getId());
+                }
+                sb2.append(str);
+                str = sb2.toString();
+            } else {
+                str = "";
+            }
+            sb.append(str);
+            WebActivity.Companion.start$default(companion, activity, sb.toString(), false, false, false, 28);
+        } else if (i == 1) {
+            WebActivity.Companion companion2 = WebActivity.Companion;
+            Activity activity2 = (Activity) this.activity;
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(ServerConfig.getBaseUrl((Activity) this.activity));
+            sb3.append("/action/order/list.html");
+            if (((ProfitFragment) this.fragment).selectedPid != null || !o.o.b.g.a((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append("?type=");
+                sb4.append(((ProfitFragment) this.fragment).selectedPid != null ? "pid" : "taobao");
+                sb4.append("&account=");
+                UserDetail.Pid pid2 = ((ProfitFragment) this.fragment).selectedPid;
+                if (pid2 == null) {
+                    str = ((ProfitFragment) this.fragment).getSelectedAccountName();
+                } else {
+                    str = String.valueOf(pid2.getId());
+                }
+                sb4.append(str);
+                str = sb4.toString();
+            } else {
+                str = "";
+            }
+            sb3.append(str);
+            WebActivity.Companion.start$default(companion2, activity2, sb3.toString(), false, false, false, 28);
+        } else {
+            // Types other than 0 and 1 throw NullPointerException.
+            throw null;
+        }
+    }
+
+    /**
+     * Argument order is type, fragment, activity; fragment must be a ProfitFragment and activity
+     * an Activity.
+     */
+    public OrderListClickListener(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.fragment = obj;
+        this.activity = obj2;
+    }
+}

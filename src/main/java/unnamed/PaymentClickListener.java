@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.account.ui.IndexFragment;
+import app.network.ServerConfig;
+import com.teldalix.app.android.activity.WebActivity;
+
+/**
+ * One listener serves three clicks, chosen by type; target must be an IndexFragment for types 0
+ * and 2 and an Activity for type 1.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        // Type 0 hides the clicked view (8 is View.GONE), marks the fragment as refreshing, then
+        // reloads every section, with goods starting from page 1.
+        if (i == 0) {
+            o.o.b.g.a(view, "it");
+            view.setVisibility(8);
+            ((IndexFragment) this.target).isRefreshing = true;
+            IndexFragment.presenterOf((IndexFragment) this.target).loadBanners();
+            IndexFragment.presenterOf((IndexFragment) this.target).loadCategories();
+            IndexFragment.presenterOf((IndexFragment) this.target).loadNotices();
+            IndexFragment.presenterOf((IndexFragment) this.target).loadGoods(1, ((IndexFragment) this.target).pageSize);
+        } else if (i == 1) {
+            WebActivity.Companion.start$default(WebActivity.Companion, (Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, false, 28);
+        } else if (i != 2) {
+            // Any type other than 0, 1 or 2 throws NullPointerException.
+            throw null;
+        } else {
+            IndexFragment.presenterOf((IndexFragment) this.target).reload(1);
+        }
+    }
+
+    public PaymentClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+}

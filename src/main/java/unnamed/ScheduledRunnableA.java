@@ -1,0 +1,29 @@
+package unnamed;
+
+import app.download.task.DownloadTask;
+
+/**
+ * Type 0 starts and type 1 stops the task's runner; target must be a DownloadTask, and other types
+ * throw NullPointerException.
+ */
+public final class ScheduledRunnableA implements n.a.s.a {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        if (i == 0) {
+            DownloadTask.runnerOf((DownloadTask) this.target).start();
+        } else if (i == 1) {
+            DownloadTask.runnerOf((DownloadTask) this.target).stop();
+        } else {
+            throw null;
+        }
+    }
+
+    public ScheduledRunnableA(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+}
