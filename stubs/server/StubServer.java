@@ -41,6 +41,11 @@ public final class StubServer {
         this(port, Store.defaultDataFile(), System.out::println);
     }
 
+    /** log receives the server's log lines, among them the SMS codes it would have texted. */
+    public StubServer(int port, Consumer<String> log) throws IOException {
+        this(port, Store.defaultDataFile(), log);
+    }
+
     public StubServer(int port, Path dataFile, Consumer<String> log) throws IOException {
         this.log = log;
         this.store = new Store(dataFile, log);
