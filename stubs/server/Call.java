@@ -35,8 +35,12 @@ final class Call {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             // The app's interceptor labels every request as JSON, so the body itself decides.
             if (text.startsWith("{")) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet())
-                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                try {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet())
+                        params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                } catch (RuntimeException malformed) {
+                    // Not JSON after all: only the query's parameters count, and the call reports what it misses.
+                }
             } else {
                 params.putAll(StubServer.parseForm(text));
             }

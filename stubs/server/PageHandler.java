@@ -70,6 +70,7 @@ final class PageHandler {
         server.prefix("/s/", this::shareLanding);
         server.prefix("/t/", this::shareClick);
         server.route("/geocoder/v2/", this::geocode);   // the geocoder host's path
+        server.route("/geocoder/v2", this::geocode);
     }
 
     static String esc(String s) {
