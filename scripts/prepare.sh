@@ -13,12 +13,20 @@ unpacked="$target/aar-unpacked"
 mkdir -p "$classes" "$unpacked"
 res_args=""
 packages=""
+jetified="$target/aar-jetified"
+stale=""
+for aar in "$target"/aar/*.aar; do
+  dir="$unpacked/$(basename "$aar" .aar)"
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then stale="$stale $aar"; fi
+done
+# shellcheck disable=SC2086
+[ -z "$stale" ] || java -cp "$3" scripts/Jetify.java "$jetified" $stale
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$unpacked/$name"
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
+    unzip -q -o "$jetified/$name.aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$classes"
     # aapt (v1) knows ids declared as <item type="id">, not aapt2's <id> tag
     find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)" */>#<item type="id" name="\1"/>#g' {} +
