@@ -2,7 +2,7 @@ package app.api
 
 import app.network.ApiClient
 import app.network.ObservableToMainTransformer
-import app.utils.UiUtils
+import com.teldalix.app.android.util.UiUtils
 import base.BaseApi
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.SignatureEntity

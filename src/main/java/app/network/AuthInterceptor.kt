@@ -2,7 +2,7 @@ package app.network
 
 import app.account.AccountStore
 import app.common.DeviceId
-import app.utils.UiUtils
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.MyApp
 import r.a0
 import r.d0

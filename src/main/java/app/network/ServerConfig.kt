@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import app.utils.UiUtils
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.MyApp
 import d.g.b.i
 import u.d0

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.account.AccountStore
 import app.binding.GlideRequests
-import app.binding.UiUtils
+import com.teldalix.app.android.util.UiUtils
 import app.callback.BasePresenter2
 import app.callback.HomeListener
 import app.network.RxBus
@@ -215,9 +215,9 @@ class AccountFragment : BaseFragment(), HomeListener {
                     val layoutParams: WindowManager.LayoutParams? = window.getAttributes()
                     if (layoutParams != null) {
                         val displayMetrics: DisplayMetrics = activity.getResources().getDisplayMetrics()
-                        // The width is the screen width minus UiUtils.dp(80f), and gravity is
+                        // The width is the screen width minus UiUtils.dp2px(80f), and gravity is
                         // centred, so the same gap is left on each side.
-                        layoutParams.width = displayMetrics.widthPixels - UiUtils.dp(80f)
+                        layoutParams.width = displayMetrics.widthPixels - UiUtils.dp2px(80f)
                         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                         layoutParams.gravity = Gravity.CENTER
                     }

@@ -28,6 +28,7 @@ import com.teldalix.app.android.entity.IndexGoodsBean
 import com.teldalix.app.android.entity.IndexGoodsList
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.IndexPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import unnamed.PaymentClickListener
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.UiUtils
+import com.teldalix.app.android.util.UiUtils
 
 class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerView.ItemDecoration() {
 
@@ -40,7 +40,7 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
             }
 
             if (itemPosition < decorator1.adapter.itemCount + headerCount) {
-                outRect.top = UiUtils.dp(16f)
+                outRect.top = UiUtils.dp2px(16f)
             }
 
             return
@@ -58,18 +58,18 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
         // Even indexes get right spacing and odd indexes get left spacing. With a header, position
         // 1 is index 0 and gets right spacing, while position 2 is index 1 and gets left spacing.
         if ((itemPosition - headerCount) % 2 == 1) {
-            outRect.left = UiUtils.dp(4f)
+            outRect.left = UiUtils.dp2px(4f)
             outRect.right = 0
         } else {
             outRect.left = 0
-            outRect.right = UiUtils.dp(4f)
+            outRect.right = UiUtils.dp2px(4f)
         }
 
         // When i0() returns 2, indexes 0 and 1 get no top spacing and index 2 onward get 8 dp.
         if ((itemPosition - headerCount) / decorator1.layoutManager.i0() == 0) {
             outRect.top = 0
         } else {
-            outRect.top = UiUtils.dp(8f)
+            outRect.top = UiUtils.dp2px(8f)
         }
     }
 

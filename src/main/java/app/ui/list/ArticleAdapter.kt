@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.entity.ArticleBean
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
-import common.ui.UiUtils
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * Binds an ArticleBean into an item_article row; the row opens detailUrl only when it is

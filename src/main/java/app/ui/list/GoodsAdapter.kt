@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.activity.WebActivity
 import com.teldalix.app.android.entity.GoodsBean
 import com.teldalix.live.sale.R
-import common.ui.UiUtils
+import com.teldalix.app.android.util.UiUtils
 
 class GoodsAdapter(context: Context) : BaseListAdapter(context) {
 

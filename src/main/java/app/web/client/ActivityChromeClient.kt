@@ -8,7 +8,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.teldalix.app.android.activity.WebActivity
-import app.util.UiUtils
+import com.teldalix.app.android.util.UiUtils
 
 class ActivityChromeClient(private val activity: WebActivity) : WebChromeClient() {
 

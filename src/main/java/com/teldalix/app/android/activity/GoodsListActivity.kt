@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.ui.UiUtils
+import com.teldalix.app.android.util.UiUtils
 import base.BaseActivity
 import app.callback.BaseListener
 import app.callback.BasePresenter2

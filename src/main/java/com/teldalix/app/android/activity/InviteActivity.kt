@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
-import app.ui.UiUtils
+import com.teldalix.app.android.util.UiUtils
 import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.account.Account
@@ -140,16 +140,16 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
                     if (granted) {
                         val result = MediaStore.Images.Media.insertImage(contentResolver, containerBitmap, "示例应用", "分享海报")
                         if (result != null) {
-                            UiUtils.toast(this, "保存成功")
+                            UiUtils.showToast(this, "保存成功")
                         } else {
-                            UiUtils.toast(this, "保存失败")
+                            UiUtils.showToast(this, "保存失败")
                         }
                     } else {
-                        UiUtils.toast(this, "保存失败")
+                        UiUtils.showToast(this, "保存失败")
                     }
                 }
             } else {
-                UiUtils.toast(this, "保存失败")
+                UiUtils.showToast(this, "保存失败")
             }
         }
 
@@ -206,7 +206,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
                         dialog.shareImage = activity.containerBitmap
                         dialog.show()
                     } else {
-                        UiUtils.toast(activity, "生成图片失败")
+                        UiUtils.showToast(activity, "生成图片失败")
                     }
                 }
 

@@ -1,0 +1,100 @@
+package com.teldalix.app.android.util
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import android.view.Gravity
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import sdk.util.Md5Util
+
+/**
+ * The app's small UI and request helpers. Older code reaches the same helpers through `m.v.w`.
+ */
+object UiUtils {
+    const val TAG = "hongren"
+    /** Application meta-data that names the install channel; a build for the test server ships as "test". */
+    const val META_CHANNEL = "CHANNEL"
+    const val HEADER_DEVICE_ID = "x-hongren-device-id"
+    const val HEADER_TIMESTAMP = "x-hongren-timestamp"
+    const val HEADER_SIGN = "x-hongren-sign"
+
+    /** dp to whole pixels, rounded, with the system display density. */
+    @JvmStatic
+    fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /**
+     * Shows a toast; nothing happens without a context or text. A non-zero yOffset puts it that far
+     * above the bottom edge.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: Context?, msg: String?, duration: Int = Toast.LENGTH_SHORT, yOffset: Int = 0) {
+        if (context == null || msg.isNullOrEmpty()) return
+        val toast = Toast.makeText(context.applicationContext, msg, duration)
+        if (yOffset != 0) toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, yOffset)
+        toast.show()
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(msg: String, tag: String? = null) {
+        Log.d(tag ?: TAG, msg)
+    }
+
+    /** Hides the soft keyboard opened for the window that holds the given token. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, token: IBinder) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(token, 0)
+    }
+
+    /** Puts plain text on the clipboard. */
+    @JvmStatic
+    fun copyText(context: Context?, text: String) {
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager? ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+    }
+
+    /** Install channel from the application meta-data [META_CHANNEL]; "" when the build has none. */
+    @JvmStatic
+    fun getChannel(context: Context): String {
+        return try {
+            val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            info.metaData?.get(META_CHANNEL)?.toString() ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
+    /** The environment this build was made for: its install channel ("test" for the test server). */
+    @JvmStatic
+    fun getEnvironment(context: Context): String = getChannel(context)
+
+    /**
+     * Headers that tie a request to this device: the device id, the time in milliseconds, and
+     * the lowercase MD5 of url + deviceId + timestamp. The map is mutable so callers can add more.
+     */
+    @JvmStatic
+    fun buildHeaders(url: String, deviceId: String): MutableMap<String, String> {
+        val timestamp = System.currentTimeMillis().toString()
+        val headers = LinkedHashMap<String, String>()
+        headers[HEADER_DEVICE_ID] = deviceId
+        headers[HEADER_TIMESTAMP] = timestamp
+        headers[HEADER_SIGN] = Md5Util.md5Bytes((url + deviceId + timestamp).toByteArray(Charsets.UTF_8))
+        return headers
+    }
+
+    /** The app's agent string, e.g. "hongren Android/10 (Google Pixel)"; only printable ASCII, as HTTP headers need. */
+    @JvmStatic
+    fun getUserAgent(): String {
+        val agent = "$TAG Android/${Build.VERSION.RELEASE} (${Build.MANUFACTURER} ${Build.MODEL})"
+        return agent.map { if (it in ' '..'~') it else '_' }.joinToString("")
+    }
+}
