@@ -1,69 +1,74 @@
 package app.binding;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import d.d.a.h;
-import d.d.a.i;
-import d.d.a.m.g;
-import d.d.a.m.i.k;
-import d.d.a.q.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override here only narrows the result to this class so chained calls keep the builder
  * type. The casts hold because GlideRequests creates its builders as this class.
  */
-public class GlideRequestBuilder<TranscodeType> extends h implements Cloneable {
-    public GlideRequestBuilder(d.d.a.c glide, i requestManager, Class transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public a e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public a f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public a g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     public GlideRequestBuilder<TranscodeType> centerInside() {
-        // The downsample strategy and the new transformation are applied together in one call;
-        // changing one without the other changes how images are scaled.
-        return (GlideRequestBuilder) b(DownsampleStrategy.c_3, new d.d.a.m.k.c.i());
+        // The superclass applies the CENTER_INSIDE downsample strategy and a CenterInside
+        // transformation together in one call.
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public a a(float value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequestBuilder) super.sizeMultiplier(value);
     }
 
     @Override
-    public a b(boolean flag) {
-        return (GlideRequestBuilder) super.b(flag);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public a a(k strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(int value) {
-        return (GlideRequestBuilder) super.b(value);
+    public GlideRequestBuilder<TranscodeType> error(int value) {
+        return (GlideRequestBuilder) super.error(value);
     }
 
     @Override
-    public a a(Priority priority) {
-        return (GlideRequestBuilder) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
@@ -72,102 +77,83 @@ public class GlideRequestBuilder<TranscodeType> extends h implements Cloneable {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> placeholder(int value) {
+        return (GlideRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public a a(boolean flag) {
-        return (GlideRequestBuilder) super.a(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public a a(int width, int height) {
-        return (GlideRequestBuilder) super.a(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public a a(d.d.a.m.b key) {
-        return (GlideRequestBuilder) super.a(key);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public a a(d.d.a.m.c option, Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public a a(Class resourceClass) {
-        return (GlideRequestBuilder) super.a(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public a a(DownsampleStrategy strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
-    }
-
-    /**
-     * Unlike the other overrides, this one does not call the superclass; it writes the fields
-     * itself and returns this.
-     */
-    @Override
-    public h a(String model) {
-        // stores the model directly and marks it as set
-        H = model;
-        N = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public h a_5(a options) {
-        return (GlideRequestBuilder) super.a_5(options);
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        // the superclass stores the model and marks it as set
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public a a(a options) {
-        // This override, a_5 and apply all route to super.a_5, so the three entry points apply
-        // options the same way.
-        return (GlideRequestBuilder) super.a_5(options);
-    }
-
-    public GlideRequestBuilder<TranscodeType> apply(a<?> options) {
-        return (GlideRequestBuilder) super.a_5(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        // The one entry point for options; RequestBuilder's and BaseRequestOptions' apply both
+        // end here.
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public h a(d.d.a.q.d_2 requestListener) {
-        super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     /**
-     * Typed form of the untyped a(d_2) above; both register through the same super call and return
-     * this.
+     * Like addListener above, but replaces any listener set before; both return this.
      */
-    public GlideRequestBuilder<TranscodeType> listener(d.d.a.q.d_2<TranscodeType> requestListener) {
-        super.a(requestListener);
+    @Override
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        super.listener(requestListener);
         return (GlideRequestBuilder) this;
     }
 
     @Override
-    public h a(Object model) {
-        super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public h a(Integer resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
-    }
-
     public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
-        return (GlideRequestBuilder) super.a(resourceId);
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public a a(g transformation) {
-        // Always passes true as the second argument; this overload gives callers no way to pass
-        // false.
-        return (GlideRequestBuilder) a(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        // The superclass always passes true as the second argument; this overload gives callers
+        // no way to pass false.
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 }

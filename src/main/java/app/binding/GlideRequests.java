@@ -4,12 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.d.a.i;
-import d.d.a.n.h;
-import d.d.a.n.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends i {
-    public GlideRequests(d.d.a.c glide, h lifecycle, m_2 treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -18,39 +21,41 @@ public class GlideRequests extends i {
      * and in the builder succeed.
      */
     @Override
-    public d.d.a.h a(Class resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public d.d.a.h e() {
-        return (GlideRequestBuilder) super.e();
-    }
-
-    public GlideRequestBuilder<d.d.a.m.k.g.c> asGif() {
-        // Makes a builder for the gif resource class, then applies the shared i.n options to it.
-        return (GlideRequestBuilder) a(d.d.a.m.k.g.c.class).a_5(i.n);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public void a(d.d.a.q.e options) {
-        // options of another type are wrapped into GlideOptions first
-        if (options instanceof GlideOptions) {
-            super.a(options);
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        // The superclass makes a builder for the gif resource class, then applies its shared
+        // gif decode options to it.
+        return (GlideRequestBuilder) super.asGif();
+    }
+
+    @Override
+    protected void setRequestOptions(RequestOptions options) {
+        // options of another type are wrapped into GlideRequestOptions first
+        if (options instanceof GlideRequestOptions) {
+            super.setRequestOptions(options);
         } else {
-            // Because of the wrapping, the superclass only ever receives GlideOptions instances.
-            super.a(new GlideOptions().a(options));
+            // Because of the wrapping, the superclass only ever receives GlideRequestOptions instances.
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
+    @Override
     public GlideRequestBuilder<Drawable> load(String model) {
-        // The model goes through the builder's string a(), which stores it without calling the
-        // superclass.
-        return (GlideRequestBuilder) e().a(model);
+        // The model goes through the builder's string load().
+        return (GlideRequestBuilder) asDrawable().load(model);
     }
 }

@@ -1,8 +1,8 @@
 package com.teldalix.app.android
 
-import d.d.a.o.a
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * This is an empty subclass, so all behaviour comes from the inherited base class.
  */
-class MyGlideApp : a()
+class MyGlideApp : AppGlideModule()

@@ -12,6 +12,8 @@ import android.util.Log
 import android.view.Gravity
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import app.GlideApp
+import app.binding.GlideRequests
 import sdk.util.Md5Util
 
 /**
@@ -47,6 +49,10 @@ object UiUtils {
     fun log(msg: String, tag: String? = null) {
         Log.d(tag ?: TAG, msg)
     }
+
+    /** Glide requests tied to the activity's lifecycle. */
+    @JvmStatic
+    fun glide(activity: Activity): GlideRequests = GlideApp.with(activity)
 
     /** Hides the soft keyboard opened for the window that holds the given token. */
     @JvmStatic
