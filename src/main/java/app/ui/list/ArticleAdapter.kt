@@ -33,7 +33,7 @@ class ArticleAdapter(context: Context) : BaseListAdapter(context) {
         binding.root.setOnClickListener {
             // A null or empty detailUrl makes the tap do nothing.
             if (articleBean.detailUrl?.isNotEmpty() == true) {
-                Router.to(articleBean.detailUrl!!)
+                Router.navigate(articleBean.detailUrl!!)
             }
         }
     }

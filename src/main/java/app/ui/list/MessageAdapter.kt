@@ -24,7 +24,7 @@ class MessageAdapter(context: Context) : BaseListAdapter(context) {
         binding.dot.visibility = if (goodsBean.status == 0) View.VISIBLE else View.GONE
         binding.root.setOnClickListener {
             if (goodsBean.url?.isNotEmpty() == true){
-                Router.to(goodsBean.url!!)
+                Router.navigate(goodsBean.url!!)
             }
             // Every tap marks the message with status 1, even when there is no URL. The row is
             // rebound, header offset included, so the dot disappears.
