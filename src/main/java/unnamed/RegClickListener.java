@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.app.android.activity.RegActivity;
 import m.v.w;
+import com.teldalix.app.android.util.UiUtils;
 
 /**
  * Six actions on RegActivity chosen by type; target must be a RegActivity, and types outside 0 to
@@ -70,7 +71,7 @@ public final class RegClickListener implements View.OnClickListener {
             // Type 4 hides the invite layout that type 3 shows.
             root2.setVisibility(8);
         } else if (i == 5) {
-            w.a((RegActivity) this.target, "example_wx_id");
+            UiUtils.copyText((RegActivity) this.target, "example_wx_id");
             TextView textView = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.copy;
             o.o.b.g.a(textView, "binding.inviteLayout.copy");
             int top = textView.getTop();

@@ -24,7 +24,7 @@ class AgreementCheckTask(private val pageCallback: AgreementPageCallback) : Runn
                 override fun onReceiveValue(count: String?) {
                     // A null result ends the polling loop without scheduling another check.
                     if (count == null) return
-                    w.c("agreement check $count", null, 2)
+                    w.c("agreement check $count")
 
                     // A digit string above zero means the checkbox exists, so it is clicked. Any
                     // other result reposts this task every 100 ms until the checkbox appears or

@@ -19,7 +19,7 @@ class RoleCheckTask(
             expression,
             object : ValueCallback<String> {
                 override fun onReceiveValue(count: String?) {
-                    w.c("role check $count", null, 2)
+                    w.c("role check $count")
 
                     // With at least one role item, one script clicks the first item and then the
                     // settle button, in that order. A null count retries like a zero.

@@ -329,7 +329,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
             if (!hasProfitData) {
                 dataBinding.noNet.root.visibility = View.VISIBLE
             }
-            w.a(activity, result.message, 0, 0, 6)
+            w.a(activity, result.message)
         }
     }
 
@@ -378,7 +378,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
                 if (showErrorToast) {
                     // If the fragment is detached, this returns from showProfit with no toast.
                     val activity = activity ?: return
-                    w.a(activity, result.message, 0, 0, 6)
+                    w.a(activity, result.message)
                 }
             }
         }
@@ -440,7 +440,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
             }
         } else {
             val activity = activity ?: return
-            w.a(activity, result.message, 0, 0, 6)
+            w.a(activity, result.message)
         }
     }
 

@@ -8,11 +8,11 @@ import m.v.w
  */
 class LoginInitCallback : AlibcLoginCallback {
     override fun onSuccess(code: Int, pid: String, nick: String) {
-        w.c("AlibcLogin sdk init succ " + code + " " + pid + " " + nick, null, 2)
+        w.c("AlibcLogin sdk init succ " + code + " " + pid + " " + nick)
     }
 
     override fun onFailure(code: Int, message: String) {
-        w.c("AlibcLogin sdk init fail " + code + " " + message, null, 2)
+        w.c("AlibcLogin sdk init fail " + code + " " + message)
 
     }
 }

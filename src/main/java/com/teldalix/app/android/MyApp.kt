@@ -45,7 +45,7 @@ class MyApp : Application() {
         super.onCreate()
 
         // 设置 error consumer
-        w.g_3 = ThrowableConsumer()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(ThrowableConsumer())
         instance = this
         // setVmPolicy replaces the whole VM policy, so only file URI exposure detection stays
         // active from here on.

@@ -45,7 +45,7 @@ class PushReceiver : XGPushBaseReceiver() {
         if (errorCode == 0) {
             val token = result.token
             DeviceId.instance(context).setPushToken(token)
-            w.c(TAG + " token = " + token, null, 2)
+            w.c(TAG + " token = " + token)
             RxBus.instance.send(token)
         }
     }
@@ -60,7 +60,7 @@ class PushReceiver : XGPushBaseReceiver() {
         val content = message.content
         var url: String? = null
         val customContent = message.customContent
-        w.c("push_xg_msg " + message, null, 2)
+        w.c("push_xg_msg " + message)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val NOTIFYID = "push_msg"
         // Re-creating an existing channel only updates its name and description, so importance,

@@ -3,7 +3,7 @@ package com.teldalix.app.android
 import n.a.s.e
 
 /**
- * This is installed as w.g_3, and every throwable passed to it is discarded without logging or
+ * This is the Rx error handler, and every throwable passed to it is discarded without logging or
  * rethrowing.
  */
 class ThrowableConsumer : e<Throwable> {

@@ -10,7 +10,7 @@ class TradeInitCallback : AlibcTradeInitCallback {
      * Login init is chained here, so it starts only after trade init succeeds.
      */
     override fun onSuccess() {
-        w.c("apptaotao success", null, 2)
+        w.c("apptaotao success")
         AlibcLogin.getInstance().init(LoginInitCallback())
     }
 
@@ -19,7 +19,7 @@ class TradeInitCallback : AlibcTradeInitCallback {
      * This only logs, so login init is never started.
      */
     override fun onFailure(code: Int, message: String) {
-        w.c("apptaotao " + code + " " + message, null, 2)
+        w.c("apptaotao " + code + " " + message)
     }
 
 }

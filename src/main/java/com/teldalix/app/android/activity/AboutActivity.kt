@@ -41,7 +41,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseLi
                 try {
                     Beta.checkUpgrade(true, false)
                 }catch (e: Exception) {
-                    w.a(this@AboutActivity, "检查失败", 0, 0, 6)
+                    w.a(this@AboutActivity, "检查失败")
                 }
             }, 486)
         }

@@ -156,7 +156,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                 if (goOn) {
                     presenter.onSubmitSuccess(formData)
                 } else {
-                    w.a(this, "请输入正确的身份证号码", 0, 0, 6)
+                    w.a(this, "请输入正确的身份证号码")
                 }
             }
         })
@@ -221,7 +221,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
 
     override fun onBaseResult(entity: BaseEntity) {
         if (entity.isSuccess) {
-            w.a(this, "验证码发送成功", 0, 0, 6)
+            w.a(this, "验证码发送成功")
             countdown = 60
             countdownTimer?.purge()
             countdownTimer = Timer()
@@ -230,7 +230,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             countdownTimer!!.scheduleAtFixedRate(AuthTimerTask(this), 0, 1000)
             binding.code.requestFocus()
         } else {
-            w.a(this, entity.message, 0, 0, 6)
+            w.a(this, entity.message)
             binding.primaryEnabled = true
             binding.getCode.text = "获取验证码"
         }
@@ -242,7 +242,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             val goOn = json.optString("cardType") == "DC"
             //仅支持借记卡
             if (!goOn) {
-                w.a(this, "不支持该卡片，请使用借记卡", 0, 0, 6)
+                w.a(this, "不支持该卡片，请使用借记卡")
             } else {
                 val bankId = json.optString("bank")
                 if (bankId != null) {
@@ -268,11 +268,11 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
 
     override fun onCheck(entity: BaseEntity) {
         if (entity.isSuccess) {
-            w.a(this, "提交成功", 0, 0, 6)
+            w.a(this, "提交成功")
             formSubmitted = true
             showReviewState()
         } else {
-            w.a(this, entity.message, 0, 0, 6)
+            w.a(this, entity.message)
         }
     }
 
@@ -354,18 +354,18 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             goOn = false
         }
         // A failed response and a success without data both end here with the entity's message.
-        if (!goOn) w.a(this, entity.message, 0, 0, 6)
+        if (!goOn) w.a(this, entity.message)
     }
 
     override fun onUploadResult(index: Int, url: String) {
         if (url.isNotEmpty()) {
-            w.a(this, "图片上传成功", 0, 0, 6)
+            w.a(this, "图片上传成功")
             // Index 0 is the front image and 1 the back; these fill the idcardfronturl and
             // idcardbackurl entries.
             uploadedUrls[index] = url
             updateSubmitState()
         } else {
-            w.a(this, "图片上传失败", 0, 0, 6)
+            w.a(this, "图片上传失败")
         }
     }
 

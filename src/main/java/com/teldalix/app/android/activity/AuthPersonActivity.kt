@@ -106,7 +106,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                     if (TextUtils.isDigitsOnly(idNo.substring(0, idNo.length - 1)) && (Character.isDigit(idNo[idNo.length - 1]) || Character.toLowerCase(idNo[idNo.length - 1]) == 'x')) {
                         presenter.onSubmit(formData)
                     } else {
-                        w.a(this@AuthPersonActivity, "请输入正确的身份证号码", 0, 0, 6)
+                        w.a(this@AuthPersonActivity, "请输入正确的身份证号码")
                     }
                 }
             }
@@ -201,9 +201,9 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
 
     override fun onCheck(baseEntity: BaseEntity) {
         if (baseEntity.isSuccess) {
-            w.a(this, "提交成功", 0, 0, 6)
+            w.a(this, "提交成功")
         } else {
-            w.a(this, baseEntity.message, 0, 0, 6)
+            w.a(this, baseEntity.message)
         }
     }
 
@@ -265,7 +265,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 return
             }
         }
-        w.a(this, signatureEntity.message, 0, 0, 6)
+        w.a(this, signatureEntity.message)
     }
 
     private fun upload(path: String, type: Int, entity: SignatureEntity.Data) {
@@ -290,12 +290,12 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      */
     override fun onError2(type: Int, key: String) {
         if (!key.isEmpty()) {
-            w.a(this, "图片上传成功", 0, 0, 6)
+            w.a(this, "图片上传成功")
             imageUrls[type] = key
             // Re-evaluates submit, because the image key is now part of formData.
             refreshSubmitState()
         } else {
-            w.a(this, "图片上传失败", 0, 0, 6)
+            w.a(this, "图片上传失败")
         }
     }
 }

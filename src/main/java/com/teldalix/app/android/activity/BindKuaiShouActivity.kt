@@ -66,7 +66,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                 // If the launch fails, awaitingClipboard stays true, so the next resume still
                 // compares the clipboard.
                 if (!w.a(this@BindKuaiShouActivity, null, "kwai://myprofile")) {
-                    w.a(this@BindKuaiShouActivity, "您还没有安装快手", 0, 0, 6)
+                    w.a(this@BindKuaiShouActivity, "您还没有安装快手")
                 }
             }
         })

@@ -24,6 +24,7 @@ import m.v.w
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
+import com.teldalix.app.android.util.UiUtils
 
 internal class JsBridgeHandler(
     private val action: Int,
@@ -115,7 +116,7 @@ internal class JsBridgeHandler(
             5 -> {
                 w.g("copy $message", WebActivity.TAG)
                 if (message is String) {
-                    w.a(activity, message)
+                    UiUtils.copyText(activity, message)
                 }
                 callback.respond(true)
             }

@@ -88,11 +88,11 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
             AccountStore.getInstance(this).clearAccount()
             XGPushManager.registerPush(this, object : XGIOperateCallback {
                 override fun onFail(data: Any?, code: Int, msg: String) {
-                    w.b("xgpush reg no account fail $data $code $msg", null, 2)
+                    w.b("xgpush reg no account fail $data $code $msg")
                 }
 
                 override fun onSuccess(data: Any?, code: Int) {
-                    w.b("xgpush reg no account succ $data $code", null, 2)
+                    w.b("xgpush reg no account succ $data $code")
                     if (data is String && data.isNotEmpty()) {
                         presenter.showCode(data)
                     }
@@ -154,7 +154,7 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
         } else {
             w.a(binding.bindWeixin, 0, null, "微信", "立即绑定", null, null, 0.0f, 0.0f, {
                 if (!wxApi.isWXAppInstalled) {
-                    w.a(this, "您还没有安装微信！", 0, 0, 6)
+                    w.a(this, "您还没有安装微信！")
                 } else {
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
@@ -188,12 +188,12 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
             }
             if (successBind) {
                 refreshWeChatBinding()
-                w.a(this, "绑定成功", 0, 0, 6)
+                w.a(this, "绑定成功")
             } else {
-                w.a(this, "绑定失败", 0, 0, 6)
+                w.a(this, "绑定失败")
             }
         } else {
-            w.a(this, result.message, 0, 0, 6)
+            w.a(this, result.message)
         }
     }
 

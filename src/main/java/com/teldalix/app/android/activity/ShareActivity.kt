@@ -52,6 +52,7 @@ import okhttp3.Request
 import zlc.season.rxdownload4.download
 import zlc.season.rxdownload4.file
 import zlc.season.rxdownload4.task.Task
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * 创建分享
@@ -165,14 +166,14 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       dialog.setCanceledOnTouchOutside(true)
       dialog.setCancelable(true)
       val dialogInfoView = LayoutInflater.from(this@ShareActivity).inflate(R.layout.download_complete, null, false)
-      w.a(this, shareText)
+      UiUtils.copyText(this, shareText)
       dialogInfoView.findViewById<View>(R.id.to_wx)
         .setOnClickListener {
           val iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
           if (iwxapi.isWXAppInstalled) {
             iwxapi.openWXApp()
           } else {
-            w.a(this@ShareActivity, "您还没有安装微信", 0, 0, 6)
+            w.a(this@ShareActivity, "您还没有安装微信")
           }
           dialog.dismiss()
         }
@@ -243,7 +244,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           progressBar?.progress = downloadProgress.percent().toInt()
           progressText?.text = downloadProgress.percent().toInt().toString() + "%"
         }, { throwable ->
-          w.a(this, "下载发生错误", 0, 0, 6)
+          w.a(this, "下载发生错误")
           // The URL is kept as the message so the failing address is reported with the cause.
           CrashReport.postCatchedException(java.lang.Exception(url, throwable))
           progressDialog?.dismiss()
@@ -273,14 +274,14 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       val response = okhttpClient.newCall(requestBuilder.build()).execute()
       var result = response.body()?.string()
       w.a(
-        "response " + response.code() + " " + response.isSuccessful + " " + response.request().method() + " " + response.request().body(), null, 2
+        "response " + response.code() + " " + response.isSuccessful + " " + response.request().method() + " " + response.request().body()
       )
       result ?: ""
     }.compose(ObservableToMainTransformer)
         .subscribe({
           var playAddr = this.extractPlayAddr(it)
-          w.a("download url get $playAddr", null, 2)
-          if (playAddr.isEmpty()) w.a(this, "视频已被删除", 0, 0, 6)
+          w.a("download url get $playAddr")
+          if (playAddr.isEmpty()) w.a(this, "视频已被删除")
           else {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
@@ -298,7 +299,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
           binding.shareVideo.isEnabled = true
         }) {
-          w.a(this, "下载出错了", 0, 0, 6)
+          w.a(this, "下载出错了")
           CrashReport.postCatchedException(java.lang.Exception(url, it))
           binding.shareVideo.isEnabled = true
         }
@@ -306,7 +307,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
 
   private fun showShareImageDialog() {
     val dialog = ShareDialog(this@ShareActivity)
-    w.a(this, shareText)
+    UiUtils.copyText(this, shareText)
     dialog.defaultTitle = "商品口令已帮您复制，可直接粘贴"
     dialog.refreshTitle()
     dialog.setContentView(R.layout.share_dialog)

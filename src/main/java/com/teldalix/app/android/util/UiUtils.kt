@@ -6,6 +6,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
@@ -14,6 +17,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.GlideApp
 import app.binding.GlideRequests
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import sdk.util.Md5Util
 
 /**
@@ -53,6 +61,47 @@ object UiUtils {
     /** Glide requests tied to the activity's lifecycle. */
     @JvmStatic
     fun glide(activity: Activity): GlideRequests = GlideApp.with(activity)
+
+    /**
+     * A size x size QR code of content. errorCorrection is "L", "M", "Q" or "H"; margin is the quiet
+     * zone in modules. With a mask bitmap the dark modules take its pixels (scaled to size) instead
+     * of darkColor; a logo is drawn in the middle at logoPercent of the width (0 < logoPercent < 1).
+     * Null for empty content or a size below 1, or when the content does not fit a QR code.
+     */
+    @JvmStatic
+    fun createQr(content: String?, size: Int, charset: String?, errorCorrection: String?, margin: String?,
+                 darkColor: Int, lightColor: Int, logo: Bitmap?, mask: Bitmap?, logoPercent: Float): Bitmap? {
+        if (content.isNullOrEmpty() || size < 1) return null
+        return try {
+            val hints = HashMap<EncodeHintType, Any>()
+            if (!charset.isNullOrEmpty()) hints[EncodeHintType.CHARACTER_SET] = charset
+            if (!errorCorrection.isNullOrEmpty()) hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.valueOf(errorCorrection)
+            if (!margin.isNullOrEmpty()) hints[EncodeHintType.MARGIN] = margin
+            val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)
+            val scaledMask = mask?.let { Bitmap.createScaledBitmap(it, size, size, false) }
+            val pixels = IntArray(size * size)
+            for (y in 0 until size) {
+                for (x in 0 until size) {
+                    pixels[y * size + x] = when {
+                        !matrix.get(x, y) -> lightColor
+                        scaledMask != null -> scaledMask.getPixel(x, y)
+                        else -> darkColor
+                    }
+                }
+            }
+            val bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
+            if (logo == null || logoPercent <= 0f || logoPercent >= 1f) return bitmap
+            val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+            val logoSize = (size * logoPercent).toInt()
+            val left = (size - logoSize) / 2
+            Canvas(result).drawBitmap(logo, null, Rect(left, left, left + logoSize, left + logoSize), null)
+            result
+        } catch (e: WriterException) {
+            null
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
 
     /** Hides the soft keyboard opened for the window that holds the given token. */
     @JvmStatic

@@ -1,0 +1,177 @@
+package m.v
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ActivityNotFoundException
+import android.content.ClipboardManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.IBinder
+import android.provider.MediaStore
+import android.util.Log
+import app.GlideApp
+import app.binding.GlideRequests
+import com.teldalix.app.android.util.UiUtils
+import java.io.File
+import java.math.BigDecimal
+import java.util.Locale
+
+/**
+ * The app's older utility holder; most members hand over to [UiUtils].
+ */
+object w {
+
+    /** dp to px. */
+    @JvmStatic
+    fun c(dp: Float): Int = UiUtils.dp2px(dp)
+
+    /** Short toast. */
+    @JvmStatic
+    fun a(context: Context?, msg: String?) = UiUtils.showToast(context, msg)
+
+    /** Toast with a duration (Toast.LENGTH_*) and, when non-zero, an offset above the bottom edge. */
+    @JvmStatic
+    fun a(context: Context?, msg: String?, duration: Int, yOffset: Int) = UiUtils.showToast(context, msg, duration, yOffset)
+
+    @JvmStatic
+    fun a(activity: Activity, token: IBinder) = UiUtils.hideKeyboard(activity, token)
+
+    /** The QR code bitmap; see [UiUtils.createQr]. */
+    @JvmStatic
+    fun a(content: String?, size: Int, charset: String?, errorCorrection: String?, margin: String?,
+          darkColor: Int, lightColor: Int, logo: Bitmap?, mask: Bitmap?, logoPercent: Float): Bitmap? =
+        UiUtils.createQr(content, size, charset, errorCorrection, margin, darkColor, lightColor, logo, mask, logoPercent)
+
+    /** Glide requests tied to the activity. */
+    @JvmStatic
+    fun a(activity: Activity): GlideRequests = UiUtils.glide(activity)
+
+    /** Glide requests for any context. */
+    @JvmStatic
+    fun f(context: Context): GlideRequests = GlideApp.with(context)
+
+    /**
+     * The file path behind a file:// or content:// URI (the media store's data column); null for
+     * other schemes or when the provider has no path.
+     */
+    @JvmStatic
+    fun a(context: Context, uri: Uri): String? {
+        return when (uri.scheme) {
+            null, ContentResolver.SCHEME_FILE -> uri.path
+            ContentResolver.SCHEME_CONTENT -> {
+                context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
+                    val column = it.getColumnIndex(MediaStore.MediaColumns.DATA)
+                    if (column >= 0 && it.moveToFirst()) it.getString(column) else null
+                }
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Opens uri (e.g. "kwai://myprofile") in the app that handles it, only in packageName when
+     * given. False when no installed app takes it.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun a(context: Context, packageName: String? = null, uri: String): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        if (!packageName.isNullOrEmpty()) intent.setPackage(packageName)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    /** packageName + "." + className. */
+    @JvmStatic
+    fun a(packageName: String, className: String): String =
+        common.util.UiUtils.buildComponentClassName(packageName, className)
+
+    /** The app's agent string, appended to the web view's. */
+    @JvmStatic
+    fun c(): String = UiUtils.getUserAgent()
+
+    /** The clipboard's first text, or null when it holds none. */
+    @JvmStatic
+    fun c(context: Context): CharSequence? {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager? ?: return null
+        val clip = clipboard.primaryClip ?: return null
+        return if (clip.itemCount > 0) clip.getItemAt(0).coerceToText(context) else null
+    }
+
+    /** Debug log. */
+    @JvmStatic
+    @JvmOverloads
+    fun c(msg: String, tag: String? = null) = UiUtils.log(msg, tag)
+
+    /** Info log. */
+    @JvmStatic
+    @JvmOverloads
+    fun b(msg: String, tag: String? = null) {
+        Log.i(tag ?: UiUtils.TAG, msg)
+    }
+
+    /** Verbose log. */
+    @JvmStatic
+    fun a(msg: String) {
+        Log.v(UiUtils.TAG, msg)
+    }
+
+    /** Debug log under the given tag. */
+    @JvmStatic
+    fun g(msg: String, tag: String) = UiUtils.log(msg, tag)
+
+    /** An amount in cents as yuan with two decimals: 1234 gives "12.34". */
+    @JvmStatic
+    fun b(cents: Int): String = BigDecimal(cents).movePointLeft(2).setScale(2).toPlainString()
+
+    /** Total size in bytes of the files under file (the file itself when it is no directory). */
+    @JvmStatic
+    fun d(file: File): Long = file.walkBottomUp().filter { it.isFile }.sumOf { it.length() }
+
+    /** A byte count for display: "0B", "512B", "1.5KB", "12.0MB", "1.2GB". */
+    @JvmStatic
+    fun b(bytes: Long): String {
+        if (bytes < 1024) return "${bytes}B"
+        val units = arrayOf("KB", "MB", "GB", "TB")
+        var value = bytes / 1024.0
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        return String.format(Locale.US, "%.1f%s", value, units[unit])
+    }
+
+    /** The install channel. */
+    @JvmStatic
+    fun b(context: Context): String = UiUtils.getChannel(context)
+
+    /** A dialog explaining a figure: its title, the text and one button that closes it. */
+    @JvmStatic
+    fun b(activity: Activity, title: String, text: String) {
+        if (activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(text)
+            .setPositiveButton("知道了", null)
+            .show()
+    }
+
+    /** Signed request headers; see [UiUtils.buildHeaders]. */
+    @JvmStatic
+    fun f(url: String, deviceId: String): MutableMap<String, String> = UiUtils.buildHeaders(url, deviceId)
+
+    /** Result of opening a JD page in its app: the status code and the page. */
+    @JvmStatic
+    fun d(status: Int, url: String) {
+        UiUtils.log("kepler open $status $url")
+    }
+}
