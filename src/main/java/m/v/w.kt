@@ -76,7 +76,6 @@ object w {
      * given. False when no installed app takes it.
      */
     @JvmStatic
-    @JvmOverloads
     fun a(context: Context, packageName: String? = null, uri: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         if (!packageName.isNullOrEmpty()) intent.setPackage(packageName)
