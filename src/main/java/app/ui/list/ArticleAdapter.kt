@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.entity.ArticleBean
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
-import common.ui.UiUtils
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * Binds an ArticleBean into an item_article row; the row opens detailUrl only when it is
@@ -33,7 +33,7 @@ class ArticleAdapter(context: Context) : BaseListAdapter(context) {
         binding.root.setOnClickListener {
             // A null or empty detailUrl makes the tap do nothing.
             if (articleBean.detailUrl?.isNotEmpty() == true) {
-                Router.to(articleBean.detailUrl!!)
+                Router.navigate(articleBean.detailUrl!!)
             }
         }
     }
