@@ -1,8 +1,8 @@
 package app.task
 
-import app.core.download.model.DownloadTask
+import zlc.season.rxdownload4.task.Task
 
-import m.v.w
+import zlc.season.rxdownload4.file
 
 object MemoryTaskRegistry : TaskRegistry {
     private val tasksByPath = mutableMapOf<String, String>()
@@ -12,28 +12,28 @@ object MemoryTaskRegistry : TaskRegistry {
     /**
      * Takes the same lock as register, so the two maps are always updated together.
      */
-    fun unregister(task: DownloadTask) {
+    fun unregister(task: Task) {
         synchronized(this) {
-            tasksByName.remove(task.name)
-            tasksByPath.remove(w.b(task).canonicalPath)
+            tasksByName.remove(task.taskName)
+            tasksByPath.remove(task.file().canonicalPath)
         }
     }
 
     /**
      * @throws IllegalStateException if the task's name or its file is already registered
      */
-    fun register(task: DownloadTask) {
+    fun register(task: Task) {
         // Both lookups run before either insert, so a rejected task leaves both maps unchanged.
         synchronized(this) {
-            tasksByName[task.name]?.also { throw IllegalStateException("Task [${task.name} is exists!") }
+            tasksByName[task.taskName]?.also { throw IllegalStateException("Task [${task.taskName} is exists!") }
             // The canonical path resolves "." and ".." segments and symlinks, so two spellings of
             // one file collide.
-            w.b(task).canonicalPath.apply {
+            task.file().canonicalPath.apply {
                 tasksByPath[this]?.let {
                     throw IllegalStateException("File [${this}] is occupied!")
                 } ?: Unit
             }.also {
-                tasksByName[task.name] = task.name
+                tasksByName[task.taskName] = task.taskName
                 tasksByPath[it] = it
             }
         }

@@ -32,7 +32,7 @@ import com.teldalix.app.android.presenter.AccountPresenterImpl
 import com.teldalix.live.sale.R
 import d.d.a.c
 import d.d.a.q.e
-import d.e.a.a.a.a.c.b
+import app.intent.auth.AccountEvent
 import d.j.a.b.k.OnRefreshListener
 import n.a.p.a.a
 
@@ -250,11 +250,11 @@ class AccountFragment : BaseFragment(), HomeListener {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         RxBus.getInstance().register(
             this,
-            RxBus.getInstance().toObservable(b::class.java).a(a.a()).d {
-                // Only events whose e is "account" and for which b() holds reach
+            RxBus.getInstance().toObservable(AccountEvent::class.java).a(a.a()).d {
+                // Only events whose state is "account" and which are a success reach
                 // presenter.showError. They carry the stored token and the event's authCode.
-                if (it.e == "account") {
-                    if (it.b()) {
+                if (it.state == "account") {
+                    if (it.isSuccess) {
                         presenter.showError(
                             AccountStore.getInstance(binding.root.context).loadAccount().token,
                             it.authCode

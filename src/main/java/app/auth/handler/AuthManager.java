@@ -19,7 +19,7 @@ import sdk.dispatch.AuthDispatcher;
 import sdk.dispatch.DispatcherRegistry;
 import app.intent.ShareLauncher;
 import app.intent.result.ShareResultHandler;
-import sdk.intent.target.AuthTarget;
+import app.intent.auth.AuthTarget;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.StrictMode
 import android.text.TextUtils
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK
-import com.kepler.sdk.i
+import com.kepler.jd.login.KeplerApiManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.bugly.Bugly
@@ -13,6 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.stat.StatConfig
 import com.tencent.stat.StatService
 import app.auth.AppKey
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import m.q.a
 import m.v.w
 
@@ -57,7 +58,7 @@ class MyApp : Application() {
         AlibcTradeSDK.asyncInit(this, TradeInitCallback())
 
         // 初始化京东Kepler
-        i.asyncInitSdk(this, "YOUR_KEPLER_APP_KEY", "YOUR_KEPLER_APP_SECRET", KeplerInitListener())
+        KeplerApiManager.asyncInitSdk(this, "YOUR_KEPLER_APP_KEY", "YOUR_KEPLER_APP_SECRET", KeplerInitListener())
 
         // 设置信鸽日志开关
         XGPushConfig.enableDebug(this, false)
@@ -73,9 +74,9 @@ class MyApp : Application() {
         StatService.registerActivityLifecycleCallbacks(this)
 
         val appKey = AppKey("YOUR_APP_KEY")
-        // An empty key is never stored, and w.c_3 then keeps whatever value it had before.
+        // An empty key is never stored, and DouYinOpenApiFactory then keeps whatever config it had before.
         if (!TextUtils.isEmpty(appKey.key)) {
-            w.c_3 = appKey
+            DouYinOpenApiFactory.init(appKey)
         }
 
     }

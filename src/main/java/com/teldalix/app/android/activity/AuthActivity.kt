@@ -28,7 +28,7 @@ import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.SignatureEntity
 import com.teldalix.app.android.presenter.AuthPresenterImpl
 import com.teldalix.live.sale.R
-import d.l.a.e.f
+import com.wildma.idcardcamera.camera.IDCardCamera
 import java.io.File
 import java.util.Timer
 import m.v.w
@@ -289,7 +289,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                         if (granted!!) {
                             // Index 0 passes 1 and index 1 passes 2. onActivityResult maps
                             // requestCode 1 and 2 back to those indexes when resultCode is 17.
-                            f.a(this@AuthActivity).a(if (index == 0) 1 else 2)
+                            IDCardCamera.create(this@AuthActivity).openCamera(if (index == 0) 1 else 2)
                         }
                     }
             } else {

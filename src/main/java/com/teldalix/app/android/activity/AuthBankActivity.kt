@@ -16,7 +16,7 @@ import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.SignatureEntity
 import com.teldalix.app.android.presenter.AuthPresenterImpl
 import com.teldalix.live.sale.R
-import d.k.a.d_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import m.v.w
 import org.json.JSONObject
 import java.util.Timer
@@ -82,7 +82,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
         binding.toolbar.title.text = "绑定银行卡"
         binding.codeEnabled = false
         binding.nameEnabled = true
-        d_2(this)
+        RxPermissions(this)
         binding.getCode.setOnClickListener(ButtonClickListener(0, this))
         binding.confirmButton.setOnClickListener(ButtonClickListener(1, this))
     }

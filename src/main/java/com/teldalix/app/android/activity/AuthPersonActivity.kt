@@ -22,8 +22,8 @@ import app.callback.SignatureListener
 import app.callback.UploadView
 import app.databinding.IdCardBindingBase
 import base.BaseActivity
-import d.k.a.d_2
-import d.l.a.e.f
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.wildma.idcardcamera.camera.IDCardCamera
 import m.b.k.l_2
 import m.v.w
 import n.a.s.e
@@ -55,7 +55,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * off until each one is set.
      */
     private val formData: MutableMap<String, String> = mutableMapOf(keyRealName to "", keyIdcardNo to "", keyIdcardFrontUrl to "", keyIdcardBackUrl to "")
-    private lateinit var rxPermissions: d_2
+    private lateinit var rxPermissions: RxPermissions
 
     private val formWatcher = object : TextWatcher {
 
@@ -83,7 +83,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
         }
         binding.toolbar.title.text = "实名认证"
         binding.agreed = false
-        rxPermissions = d_2(this)
+        rxPermissions = RxPermissions(this)
         binding.idFrontImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 showPickDialog(0)
@@ -124,10 +124,10 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
 
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 if (which == 0) {
-                    rxPermissions.a(Manifest.permission.CAMERA).a(PickResultConsumer(0, pickType), ErrorLogConsumer.printStackConsumer)
+                    rxPermissions.request(Manifest.permission.CAMERA).subscribe(PickResultConsumer(0, pickType), ErrorLogConsumer.printStackConsumer)
                 } else {
                     // The gallery path asks for both storage permissions before picking.
-                    rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(PickResultConsumer(1, pickType), ErrorLogConsumer.printStackConsumerAlt)
+                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(PickResultConsumer(1, pickType), ErrorLogConsumer.printStackConsumerAlt)
                 }
             }
         }
@@ -163,7 +163,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 if (t as Boolean) {
                     // Maps the front image to request code 1 and the back to 2, matching
                     // RC_PICK_ID_FRONT and RC_PICK_ID_BACK in onActivityResult.
-                    f.a(this@AuthPersonActivity).a(if (pickType != 0) 2 else 1)
+                    IDCardCamera.create(this@AuthPersonActivity).openCamera(if (pickType != 0) 2 else 1)
                 }
             } else if (mode == 1) {
                 if (t as Boolean) {

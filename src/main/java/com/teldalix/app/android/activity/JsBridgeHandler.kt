@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import com.alibaba.baichuan.android.trade.AlibcTrade
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams
 import com.alibaba.baichuan.android.trade.model.OpenType
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams
@@ -17,6 +18,7 @@ import com.teldalix.app.android.utils.Router
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
 import app.account.AccountStore
 import app.common.AppTradeCallback
+import app.intent.auth.AuthTarget
 import app.common.DeviceId
 import app.listener.DateSubmitAction
 import app.network.RxBus
@@ -93,14 +95,14 @@ internal class JsBridgeHandler(
                     activity.dyAuthCallback = callback
                     val scope = message.optString("scope")
                     if (activity.douyinOpenApi == null) {
-                        activity.douyinOpenApi = w.a(activity)
+                        activity.douyinOpenApi = DouYinOpenApiFactory.create(activity)
                     }
                     activity.douyinOpenApi!!.apply {
-                        val target = d.e.a.a.a.a.c.a()
-                        target.g = scope
-                        target.d = "h5"
-                        target.c = "com.teldalix.app.android.douyinapi.DouYinEntryActivity"
-                        a(target)
+                        val target = AuthTarget()
+                        target.scope = scope
+                        target.state = "h5"
+                        target.entry = "com.teldalix.app.android.douyinapi.DouYinEntryActivity"
+                        authorize(target)
                     }
                 }
             }

@@ -240,8 +240,8 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     )
     downloadDisposable =
         downloadTask.download().observeOn(AndroidSchedulers.mainThread()).subscribe({ downloadProgress ->
-          progressBar?.progress = downloadProgress.percent().toInt()
-          progressText?.text = downloadProgress.percent().toInt().toString() + "%"
+          progressBar?.progress = downloadProgress.percent.toInt()
+          progressText?.text = downloadProgress.percent.toInt().toString() + "%"
         }, { throwable ->
           w.a(this, "下载发生错误", 0, 0, 6)
           // The URL is kept as the message so the failing address is reported with the cause.

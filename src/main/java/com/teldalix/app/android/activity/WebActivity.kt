@@ -21,6 +21,8 @@ import com.teldalix.app.android.presenter.MainPresenterImpl
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
 import com.teldalix.live.sale.R
 import app.account.AccountStore
+import app.auth.handler.AuthManager
+import app.intent.auth.AccountEvent
 import app.callback.BindListener
 import app.callback.PhoneView
 import app.databinding.WebPageBindingBase
@@ -63,7 +65,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     internal var douyinCallback: WVJBWebViewClient.ResponseCallback? = null
-    internal var douyinOpenApi: d.e.a.a.b.b.a? = null
+    internal var douyinOpenApi: AuthManager? = null
     internal var dyAuthCallback: WVJBWebViewClient.ResponseCallback? = null
     internal var isFailed = false
     var kuaishouCallback: WVJBWebViewClient.ResponseCallback? = null
@@ -205,11 +207,11 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                     w.c("refreshWebView $it ${this@WebActivity}")
                     if (it != this@WebActivity) reload()
                 })
-            bind(rxKey, RxBus.instance.ofType(d.e.a.a.a.a.c.b::class.java)
+            bind(rxKey, RxBus.instance.ofType(AccountEvent::class.java)
                 .a(n.a.p.a.a.a()).d {
-                    when (it.e) {
-                        "h5" -> if (it.b()) {
-                            dyAuthCallback?.respond(it.d)
+                    when (it.state) {
+                        "h5" -> if (it.isSuccess) {
+                            dyAuthCallback?.respond(it.authCode)
                         }
                     }
                 })

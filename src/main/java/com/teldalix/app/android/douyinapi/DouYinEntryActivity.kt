@@ -3,34 +3,37 @@ package com.teldalix.app.android.douyinapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.auth.handler.AuthManager
+import app.intent.auth.AccountEvent
 import app.network.RxBus
-import sdk.callback.a
-import sdk.model.b
-import m.v.w
+import sdk.model.BaseRequest
+import sdk.callback.ResponseCallback
+import sdk.model.BaseResponse
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 
-class DouYinEntryActivity : Activity(), a {
+class DouYinEntryActivity : Activity(), ResponseCallback {
 
-    private lateinit var douYinOpenApi: d.e.a.a.b.b.a
+    private lateinit var douYinOpenApi: AuthManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        douYinOpenApi = w.a(this)
-        (douYinOpenApi as d.e.a.a.b.c.b).a(intent, this)
+        douYinOpenApi = DouYinOpenApiFactory.create(this)
+        douYinOpenApi.handleIntent(intent, this)
 
     }
 
-    override fun a(request: Intent?) {
+    override fun onIntent(request: Intent?) {
         finish()
     }
 
-    override fun a(request: d.e.a.a.a.c.b.a?) {}
+    override fun onRequest(request: BaseRequest?) {}
 
-    override fun a(resp: b) {
-        // Only responses whose a() is 2 are posted on RxBus and close this screen; others leave it
+    override fun onResponse(resp: BaseResponse) {
+        // Only responses whose type is 2 are posted on RxBus and close this screen; others leave it
         // open.
-        if (resp.a() == 2) {
-            val typedResponse = resp as d.e.a.a.a.a.c.b
-            RxBus.getDefault().post(resp)
+        if (resp.type == 2) {
+            val typedResponse = resp as AccountEvent
+            RxBus.getInstance().post(resp)
             finish()
         }
     }
