@@ -25,6 +25,6 @@ open class AnalysisApi : BaseApi {
     }
 
     fun getAnalysis(): Observable<AnalysisResult> {
-        return ApiClient.apiService.analysis().compose(RxUtils.observableToMain())
+        return ApiClient.apiService.getAnalysis().compose(RxUtils.observableToMain())
     }
 }

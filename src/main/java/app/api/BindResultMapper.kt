@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 class BindResultMapper(val _bindResult: BindResult) : Function<UserDetail, Observable<Array<Any>>> {
     override fun apply(userDetail: UserDetail): Observable<Array<Any>> {
-        return Observable.just(arrayOf<Any>(userDetail, _bindResult.getBindResult()))
+        return Observable.just(arrayOf<Any>(userDetail, _bindResult.bindResult))
     }
 }

@@ -12,6 +12,6 @@ open class BindingApi : BaseApi {
      * The status arrives as a plain BaseEntity with no dedicated type.
      */
     fun getBindStatus(): Observable<BaseEntity> {
-        return ApiClient.apiService.bindStatus().compose(RxUtils.observableToMain())
+        return ApiClient.apiService.verifyZhima().compose(RxUtils.observableToMain())
     }
 }

@@ -20,7 +20,7 @@ class GoodsApi : BaseApi {
     }
 
     fun getBanners(): Observable<BannerList> {
-        return ApiClient.apiService.recommendBanners().compose(RxUtils.observableToMain())
+        return ApiClient.apiService.getItemBanners().compose(RxUtils.observableToMain())
     }
 
     fun getCategories(): Observable<CategorySet> {

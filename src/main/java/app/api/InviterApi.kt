@@ -17,6 +17,6 @@ class InviterApi : BaseApi {
     }
 
     fun setInviter(inviterId: String): Observable<BaseEntity> {
-        return ApiClient.apiService.setInviter(inviterId).compose(RxUtils.observableToMain())
+        return ApiClient.apiService.inviteUser(inviterId).compose(RxUtils.observableToMain())
     }
 }

@@ -17,7 +17,7 @@ open class KuaishouRepository : BaseApi {
             .flatMap({
                 // Only a successful bind fetches user details; a failed one emits [UserDetail
                 // built from the failed result, false] with no second request.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     api
                         .getUserDetail()
                         .flatMap(BindResultMapper(it), false, Int.MAX_VALUE)

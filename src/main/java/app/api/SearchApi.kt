@@ -15,7 +15,7 @@ import org.json.JSONObject
 open class SearchApi : BaseApi {
 
     fun search(query: String, sourceId: Int, pageIndex: Int, pageSize: Int, orderBy: String?, filterMap: Map<String, String>): Observable<GoodsList> {
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
         map["sourceId"] = sourceId
         map["query"] = query
         map["pageIndex"] = pageIndex
@@ -48,6 +48,6 @@ open class SearchApi : BaseApi {
     }
 
     fun getGoodsList(id: Int, page: Int, size: Int): Observable<GoodsList> {
-        return ApiClient.apiService.guessLike(id, page, size).compose(RxUtils.observableToMain())
+        return ApiClient.apiService.getSimilarItems(page, size, id).compose(RxUtils.observableToMain())
     }
 }

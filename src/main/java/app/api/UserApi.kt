@@ -10,7 +10,7 @@ import io.reactivex.Observable
 open class UserApi : BaseApi {
 
     fun register(token: String): Observable<BaseEntity> {
-        return ApiClient.apiService.register(token, "android").compose(RxUtils.observableToMain())
+        return ApiClient.apiService.addUserToken(token, "android").compose(RxUtils.observableToMain())
     }
 
     /**
@@ -19,7 +19,7 @@ open class UserApi : BaseApi {
      */
     fun bindWeixin(code: String): Observable<Array<out Any>> {
         val api = ApiClient.apiService
-        return api.bindWeixin(code)
+        return api.loginWeixin(code)
                 .flatMap {
                     // on success reload the user detail, otherwise wrap the failed result
                     if (it.isSuccess) {
@@ -39,10 +39,10 @@ open class UserApi : BaseApi {
      */
     fun loginDouyin(token: String, code: String): Observable<UserDetail> {
         val api = ApiClient.apiService
-        return api.douyinLogin(token, code)
+        return api.loginDouyin(token, code)
                 .flatMap {
                     if (it.isSuccess) {
-                        api.bindDouyin(token)
+                        api.bindDouyinWithKey(token)
                     } else Observable.just(it)
                 }
                 .flatMap {

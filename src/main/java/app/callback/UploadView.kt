@@ -6,10 +6,10 @@ import java.io.File
  * Upload flow callbacks; the params maps are mutable, so receivers can change them.
  */
 interface UploadView:BasePresenter2{
-    fun upload(fileType:Int, file:File, mimeType:String, params:MutableMap<String,String>)
+    fun upload(fileType:Int, file:File, mimeType:String, params:Map<String,String>)
     fun showMessage(errorCode:Int,message:String)
     fun showToast(content:String)
-    fun onSubmit(params:MutableMap<String,String>)
-    fun onSubmitSuccess(params:MutableMap<String,String>)
+    fun onSubmit(params:Map<String,String>)
+    fun onSubmitSuccess(params:Map<String,String>)
     fun onLoad(url:String)
 }

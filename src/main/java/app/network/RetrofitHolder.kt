@@ -1,6 +1,6 @@
 package app.network
 
-import r.z
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -8,26 +8,26 @@ class RetrofitHolder {
 
     companion object {
         val lazyClient = lazy(LazyThreadSafetyMode.NONE){
-            val builder = z.a()
+            val builder = OkHttpClient.Builder()
             // 设置超时时间
-            builder.b(30, TimeUnit.SECONDS)
-            builder.c(30, TimeUnit.SECONDS)
-            builder.a(30, TimeUnit.SECONDS)
+            builder.connectTimeout(30, TimeUnit.SECONDS)
+            builder.readTimeout(30, TimeUnit.SECONDS)
+            builder.writeTimeout(30, TimeUnit.SECONDS)
             // 增加拦截器
-            builder.a(AuthInterceptor())
+            builder.addInterceptor(AuthInterceptor())
             // 添加日志拦截器
             val httpLoggingInterceptor = HttpLoggingInterceptor(HttpLogger())
             // BODY level processes whole request and response bodies, even though HttpLogger drops
             // what it receives.
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-            builder.a(httpLoggingInterceptor)
-            z(builder)
+            builder.addInterceptor(httpLoggingInterceptor)
+            builder.build()
         }
 
         /**
          * Returns the same client instance on every call after the first.
          */
-        fun getClient(): z = lazyClient.value
+        fun getClient(): OkHttpClient = lazyClient.value
 
     }
 }

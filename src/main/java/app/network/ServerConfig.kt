@@ -3,9 +3,10 @@ package app.network
 import android.content.Context
 import app.utils.UiUtils
 import com.teldalix.app.android.MyApp
-import d.g.b.i
-import u.d0
-import u.h0
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 服务配置
@@ -23,8 +24,8 @@ object ServerConfig{
      * current base URL.
      */
     private var sApiService: ApiService? = null
-    private val sConverterFactory = u.j0.a.a(i())
-    private val sCallAdapterFactory  = u.i0.a.g(null,false)
+    private val sConverterFactory = GsonConverterFactory.create(Gson())
+    private val sCallAdapterFactory  = RxJava2CallAdapterFactory.create()
 
     /**
      * 获取接口服务
@@ -35,20 +36,16 @@ object ServerConfig{
         if (null == sApiService) {
             synchronized(ApiService::class.java) {
                 if (null == sApiService) {
-                    sApiService = d0.b().apply {
+                    sApiService = Retrofit.Builder().apply {
                         val client = RetrofitHolder.getClient()
-                        h0.a(client, "client == null")
-                        h0.a(client, "factory == null")
-                        b = client
+                        client(client)
                         // The base URL is fixed when the service is built, so switching
                         // environment needs a rebuild.
-                        a(getDefaultBaseUrl())
-                        h0.a(sConverterFactory, "factory == null")
-                        d.add(sConverterFactory)
-                        h0.a(sCallAdapterFactory, "factory == null")
-                        e.add(sCallAdapterFactory)
-                        g = false
-                    }.a().a(ApiService::class.java)
+                        baseUrl(getDefaultBaseUrl())
+                        addConverterFactory(sConverterFactory)
+                        addCallAdapterFactory(sCallAdapterFactory)
+                        validateEagerly(false)
+                    }.build().create(ApiService::class.java)
                 }
             }
         }

@@ -7,36 +7,36 @@ import base.BaseApi
 import app.callback.BaseListener
 import app.callback.BasePresenter2
 import java.lang.ref.WeakReference
-import n.a.q.a
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : BaseListener, out M : BaseApi>(mView: V) : LifecycleObserver, BasePresenter2 {
 
-    private var disposables: a? = null
+    private var disposableBag: CompositeDisposable? = null
     /**
      * Weak so the presenter never keeps a destroyed view alive; view may read null.
      */
     val viewRef = WeakReference<V>(mView)
-    private var model: M? = null
+    private var modelInstance: M? = null
 
 
     /**
-     * After this, getDisposables and getModel build fresh instances on next use.
+     * After this, disposables and model build fresh instances on next use.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     protected open fun destroy() {
-        disposables?.a()
-        disposables = null
+        disposableBag?.dispose()
+        disposableBag = null
         viewRef.clear()
-        model = null
+        modelInstance = null
     }
 
 
     protected val view: V? get() = viewRef.get()
 
-    protected fun getDisposables(): a = disposables ?: a().also { disposables = it }
+    protected val disposables: CompositeDisposable get() = disposableBag ?: CompositeDisposable().also { disposableBag = it }
 
 
     protected abstract fun createModel(): M
 
-    protected fun getModel(): M = model ?: createModel().also { model = it }
+    protected val model: M get() = modelInstance ?: createModel().also { modelInstance = it }
 }

@@ -1,6 +1,6 @@
 package com.teldalix.app.android.entity
 
-import d.g.b.w.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * 任务类
@@ -14,11 +14,11 @@ class TaskBean {
 
     var action: String = ""
 
-    @c("is_complete")
+    @SerializedName("is_complete")
     var isComplete: Int = 0
-    @c("action_complete")
+    @SerializedName("action_complete")
     var finishedText: String = ""
-    @c("action_uncomplete")
+    @SerializedName("action_uncomplete")
     var actionText: String = ""
 
     /**

@@ -1,7 +1,7 @@
 package com.teldalix.app.android.entity
 
 import app.account.Account
-import d.g.b.w.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户信息
@@ -91,51 +91,51 @@ class UserDetail : BaseEntity {
 
         var nick: String? = null
 
-        @c("weixin_nick")
+        @SerializedName("weixin_nick")
         var wxNick: String? = null
 
-        @c("dy_account")
+        @SerializedName("dy_account")
         var douyin: Third? = null
 
-        @c("ks_account")
+        @SerializedName("ks_account")
         var kuaishou: Third? = null
 
-        @c("wb_account")
+        @SerializedName("wb_account")
         var weibo: Third? = null
 
-        @c("is_bind_weixin")
+        @SerializedName("is_bind_weixin")
         var bindWX: Boolean = false
 
-        @c("is_bind_juliang")
+        @SerializedName("is_bind_juliang")
         var bindJL: Boolean = false
 
-        @c("is_bind_bank")
+        @SerializedName("is_bind_bank")
         var hasBank: Boolean = false
 
         var taobao: Taobao? = null
 
         var pids: MutableList<Pid>? = null
 
-        @c("invite_url")
+        @SerializedName("invite_url")
         var inviteUrl: String? = null
 
-        @c("invite_code")
+        @SerializedName("invite_code")
         var inviteCode: String? = null
 
-        @c("is_set_hobby")
+        @SerializedName("is_set_hobby")
         var isSetHobby: Boolean? = false
 
-        @c("is_dy_analysis")
+        @SerializedName("is_dy_analysis")
         var isDouyinAnalysis: Boolean? = false
     }
 
     class Pid {
-        @c("adzone_id")
+        @SerializedName("adzone_id")
         var id: Long = 0
 
         var owner: Long = 0
 
-        @c("adzone_name")
+        @SerializedName("adzone_name")
         var name: String = ""
 
         /**
@@ -178,13 +178,13 @@ class UserDetail : BaseEntity {
     }
 
     class Taobao {
-        @c("is_bind")
+        @SerializedName("is_bind")
         var isBind: Boolean = false
 
-        @c("is_login")
+        @SerializedName("is_login")
         var isLogin: Boolean? = false
 
-        @c("account_list")
+        @SerializedName("account_list")
         var users: MutableList<User>? = null
 
         class User {
@@ -192,10 +192,10 @@ class UserDetail : BaseEntity {
 
             var nick: String? = null
 
-            @c("token_status")
+            @SerializedName("token_status")
             var status: Boolean = false
 
-            @c("expire_time")
+            @SerializedName("expire_time")
             var expireTime: String ? = null
         }
     }

@@ -1,6 +1,6 @@
 package com.teldalix.app.android.entity
 
-import d.g.b.w.c
+import com.google.gson.annotations.SerializedName
 
 class VideoInfo : BaseEntity() {
 
@@ -15,7 +15,7 @@ class VideoInfo : BaseEntity() {
         }
 
     class Data {
-        @c("download_url")
+        @SerializedName("download_url")
         var url: String? = null
     }
 }

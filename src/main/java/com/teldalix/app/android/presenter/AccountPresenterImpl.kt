@@ -33,7 +33,7 @@ class AccountPresenterImpl(mView: HomeListener) : BasePresenter<HomeListener, Ba
     override fun showError(token: String, code: String) {
         // The result is reported as a "douyin" bind with an empty second argument, on success and
         // on error alike.
-        disposables.add(model.bindDouyin(token, code).subscribe(
+        disposables.add(model.loginDouyin(token, code).subscribe(
                 { userDetail: UserDetail ->
                     view?.let {
                         (it as AccountFragment).onBind(userDetail, "", "douyin")

@@ -33,7 +33,7 @@ class AuthPresenterImpl(mView: SignatureListener) : BasePresenter<SignatureListe
     override fun showMessage(type: Int, path: String) {
         // Path and type are passed back unchanged, so the view can match the signature to the file
         // it asked for.
-        disposables.add(model.signature.subscribe(
+        disposables.add(model.getSignature().subscribe(
                 { signatureEntity: SignatureEntity ->
                     view?.onSignature(path, type, signatureEntity)
                 }
@@ -42,13 +42,13 @@ class AuthPresenterImpl(mView: SignatureListener) : BasePresenter<SignatureListe
         })
     }
 
-    override fun onSubmit(map: Map<String, String?>) {
+    override fun onSubmit(map: Map<String, String>) {
         // Both the result and the error of verifyUser are discarded, so the view is never told how
         // verification ended.
         disposables.add(model.verifyUser(map).subscribe(SilentEntityHandler.instance, SilentThrowableHandler.instance))
     }
 
-    override fun onSubmitSuccess(map: Map<String, String?>) {
+    override fun onSubmitSuccess(map: Map<String, String>) {
         disposables.add(model.bindCard(map).subscribe(
                 { baseEntity: BaseEntity ->
                     view?.onCheck(baseEntity)
@@ -68,10 +68,10 @@ class AuthPresenterImpl(mView: SignatureListener) : BasePresenter<SignatureListe
         ))
     }
 
-    override fun upload(id: Int, image: File, url: String, params: Map<String, String?>) {
+    override fun upload(id: Int, image: File, url: String, params: Map<String, String>) {
         disposables.add(model.uploadImage(image, image.name, url, params).subscribe(
-                { s: String ->
-                    view?.onError2(id, s)
+                { s: String? ->
+                    view?.onError2(id, s ?: "")
                 }
         ) { throwable: Throwable ->
             throwable.printStackTrace()

@@ -9,7 +9,7 @@ import com.teldalix.app.android.entity.GoodsList
 
 class CollectPresenterImpl(mView: GoodsListener) : BasePresenter<GoodsListener, GoodsRepository>(mView), RefreshView {
     override fun onRefresh() {
-        disposables.add(model.goodsList.subscribe(
+        disposables.add(model.getGoodsList().subscribe(
                 { goodsList: GoodsList ->
                     view?.onGoodsList(goodsList)
                 }

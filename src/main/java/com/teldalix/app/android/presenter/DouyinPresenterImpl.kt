@@ -57,7 +57,7 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
     }
 
     override fun clearCache() {
-        disposables.add(model.bindInfo.subscribe(
+        disposables.add(model.getBindInfo().subscribe(
                 { entity: BaseEntity ->
                     view?.onSmsDone(entity)
                 }

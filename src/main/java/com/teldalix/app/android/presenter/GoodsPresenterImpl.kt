@@ -12,7 +12,7 @@ class GoodsPresenterImpl(mView: MarkListener) : BasePresenter<MarkListener, Good
         return GoodsSearchRepository()
     }
 
-    override fun onSubmitted(state: Int, i: Int, pageSize: Int, model: Int, module: String?, filterMap: Map<String, String?>, query: String) {
+    override fun onSubmitted(state: Int, i: Int, pageSize: Int, model: Int, module: String?, filterMap: MutableMap<String, String>, query: String) {
         // The parameter named model shadows the presenter's model property, so this. is needed;
         // without it, model would resolve to the Int.
         disposables.add(this.model.searchGoods(state, i, pageSize, model, module, filterMap, query).subscribe(

@@ -15,7 +15,7 @@ class SearchHintPresenterImpl(mView: SearchListener) : BasePresenter<SearchListe
         // Each suggestion result is passed with the key that produced it, so the view can match it
         // to the current input.
         disposables.add((model as SearchApi).suggest(key)
-                .subscribe({ data -> this.viewOrNull?.onSearchResult(key, data) }, SearchErrorIgnorer()))
+                .subscribe({ data -> this.view?.onSearchResult(key, data) }, SearchErrorIgnorer()))
     }
 
     // Ignore whatever errors...
@@ -28,8 +28,8 @@ class SearchHintPresenterImpl(mView: SearchListener) : BasePresenter<SearchListe
     }
 
     override fun dismiss() {
-        disposables.add((model as SearchApi).hotWords
-                .subscribe({ data -> this.viewOrNull?.onHotWords(data); }, HotWordsErrorIgnorer()))
+        disposables.add((model as SearchApi).getHotWords()
+                .subscribe({ data -> this.view?.onHotWords(data); }, HotWordsErrorIgnorer()))
     }
 
 

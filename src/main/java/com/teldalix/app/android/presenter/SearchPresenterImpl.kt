@@ -17,10 +17,10 @@ class SearchPresenterImpl(mView: ActivityListener) : BasePresenter<ActivityListe
         // The flag is false here and true in onPublish, which tells the two request kinds apart.
         disposables.add((model as SearchApi).getGoodsList(page, pageSize, sortType)
                 .subscribe({ data ->
-                    val searchFragment = viewOrNull as SearchFragment?
+                    val searchFragment = view as SearchFragment?
                     searchFragment?.handleResult(data, false)
                 }, { e ->
-                    val searchFragment = viewOrNull as SearchFragment?
+                    val searchFragment = view as SearchFragment?
                     searchFragment?.handleResult(GoodsList(), false)
                 }))
     }
@@ -28,10 +28,10 @@ class SearchPresenterImpl(mView: ActivityListener) : BasePresenter<ActivityListe
     override fun onPublish(key: String, page: Int, pageSize: Int, sortType: Int, owner: String, filters: Map<String, String>) {
         disposables.add((model as SearchApi).search(key, page, pageSize, sortType, owner, filters)
                 .subscribe({ data ->
-                    val searchFragment = viewOrNull as SearchFragment?
+                    val searchFragment = view as SearchFragment?
                     searchFragment?.handleResult(data, true)
                 }, { e ->
-                    val searchFragment = viewOrNull as SearchFragment?
+                    val searchFragment = view as SearchFragment?
                     searchFragment?.handleResult(GoodsList(), true)
                 }))
     }

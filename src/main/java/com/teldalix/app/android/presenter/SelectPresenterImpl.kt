@@ -19,29 +19,29 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
     override fun onPause() {
         // Each loader turns a failure into an empty entity of the same type, so SelectFragment is
         // called on errors as well as on success.
-        disposables.add((model as GoodsApi).banners
+        disposables.add((model as GoodsApi).getBanners()
                 .subscribe({ data ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onBannersLoaded(data) }, { e ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onBannersLoaded(BannerList()) }))
     }
 
     override fun onResume() {
-        disposables.add((model as GoodsApi).ads
+        disposables.add((model as GoodsApi).getAds()
                 .subscribe({ data ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onAdsLoaded(data) }, { e ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onAdsLoaded(AdList()) }))
     }
 
     override fun onClose() {
-        disposables.add((model as GoodsApi).categories
+        disposables.add((model as GoodsApi).getCategories()
                 .subscribe({ data ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onCategoriesLoaded(data) }, { e ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onCategoriesLoaded(CategorySet()) }))
     }
 
@@ -50,9 +50,9 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
         disposables.add((model as GoodsApi)
                 .getGoodsByCategory(categoryValue, page, pageSize, sortType, conditions)
                 .subscribe({ data ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onGoodsLoaded(data) }, { e ->
-                    val activity = viewOrNull as SelectFragment?
+                    val activity = view as SelectFragment?
                     activity?.onGoodsLoaded(GoodsList()) }))
     }
 

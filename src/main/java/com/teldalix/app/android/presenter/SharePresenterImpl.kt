@@ -14,13 +14,13 @@ class SharePresenterImpl(mView: ShareListener) : BasePresenter<ShareListener, Sh
 
     override fun onPayResult(userId: String, itemId: String) {
         // A failed lookup still calls onShareInfo, with a default ShareInfo. Nothing is called
-        // when viewOrNull is null.
+        // when view is null.
         disposables.add((model as ShareApi)
                 .getShareInfo(userId, itemId)
                 .subscribe({ data ->
-                    val listener = viewOrNull
+                    val listener = view
                     listener?.onShareInfo(data)}, { e ->
-                    val listener = viewOrNull
+                    val listener = view
                     listener?.onShareInfo(ShareInfo()) }))
     }
 }

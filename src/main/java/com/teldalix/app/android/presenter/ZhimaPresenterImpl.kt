@@ -13,14 +13,14 @@ class ZhimaPresenterImpl(mView: ActionListener) : BasePresenter<ActionListener, 
     }
 
     override fun refreshData() {
-        // Errors reach onGoodsResult as a default BaseEntity. No call is made when viewOrNull is
+        // Errors reach onGoodsResult as a default BaseEntity. No call is made when view is
         // null.
         disposables.add((model as BindingApi)
                 .getBindStatus()
                 .subscribe({ data ->
-                    val listener = viewOrNull
+                    val listener = view
                     listener?.onGoodsResult(data)}, { e ->
-                    val listener = viewOrNull
+                    val listener = view
                     listener?.onGoodsResult(BaseEntity()) }))
     }
 }

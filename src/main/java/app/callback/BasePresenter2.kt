@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Marker type of every presenter; screens hold their presenter through it.
+ */
+interface BasePresenter2
