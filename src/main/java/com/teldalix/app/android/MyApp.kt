@@ -5,15 +5,15 @@ import android.content.Context
 import android.os.StrictMode
 import android.text.TextUtils
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK
-import com.kepler.sdk.i
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.kepler.jd.login.KeplerApiManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.stat.StatConfig
 import com.tencent.stat.StatService
 import app.auth.AppKey
-import m.q.a
+import androidx.multidex.MultiDex
 import m.v.w
 
 class MyApp : Application() {
@@ -38,7 +38,7 @@ class MyApp : Application() {
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a.b(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
@@ -57,7 +57,7 @@ class MyApp : Application() {
         AlibcTradeSDK.asyncInit(this, TradeInitCallback())
 
         // 初始化京东Kepler
-        i.asyncInitSdk(this, "YOUR_KEPLER_APP_KEY", "YOUR_KEPLER_APP_SECRET", KeplerInitListener())
+        KeplerApiManager.asyncInitSdk(this, "YOUR_KEPLER_APP_KEY", "YOUR_KEPLER_APP_SECRET", KeplerInitListener())
 
         // 设置信鸽日志开关
         XGPushConfig.enableDebug(this, false)

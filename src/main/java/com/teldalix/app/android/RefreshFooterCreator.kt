@@ -1,16 +1,16 @@
 package com.teldalix.app.android
 
 import android.content.Context
-import d.j.a.b.e.a
-import d.j.a.b.e.e
-import d.j.a.b.e.i
-import d.j.a.b.g.b
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 
-class RefreshFooterCreator : a {
+class RefreshFooterCreator : DefaultRefreshFooterCreator {
     /**
      * This is registered in MyApp's init as the default footer factory for every refresh layout.
      */
-    override fun a(context: Context, layout: i): e {
-        return b(context)
+    override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+        return ClassicsFooter(context)
     }
 }

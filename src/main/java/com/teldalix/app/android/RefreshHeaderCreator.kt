@@ -1,15 +1,16 @@
 package com.teldalix.app.android
 
 import android.content.Context
-import d.j.a.b.e.b
-import d.j.a.b.e.f
-import d.j.a.b.e.i
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
 
-class RefreshHeaderCreator : b {
+class RefreshHeaderCreator : DefaultRefreshHeaderCreator {
     /**
      * This is registered in MyApp's init as the default header factory for every refresh layout.
      */
-    override fun a(context: Context, layout: i): f {
-        return d.j.a.a.a(context)
+    override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        return ClassicsHeader(context)
     }
 }

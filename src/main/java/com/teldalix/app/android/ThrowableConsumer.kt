@@ -1,12 +1,12 @@
 package com.teldalix.app.android
 
-import n.a.s.e
+import io.reactivex.functions.Consumer
 
 /**
  * This is installed as w.g_3, and every throwable passed to it is discarded without logging or
  * rethrowing.
  */
-class ThrowableConsumer : e<Throwable> {
+class ThrowableConsumer : Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(t: Throwable) {
         // 忽略所有错误
