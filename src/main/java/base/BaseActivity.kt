@@ -15,14 +15,13 @@ import app.network.ServerConfig
 import com.teldalix.app.android.activity.WelcomeActivity
 import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.live.sale.R
-import m.b.k.m_2
-import m.n.j
+import androidx.appcompat.app.AppCompatActivity
 import m.v.w
 
 /**
  * The binding is set before the presenter is created, and both exist before onCreated runs.
  */
-abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : m_2(),
+abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : AppCompatActivity(),
     BaseListener {
   lateinit var presenter: P
 
@@ -31,7 +30,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : m_2(),
    * here. Override it for pages that do not need login.
    */
   open fun checkLogin() {
-    if (!AccountStore.instance(this).loadAccount().isLoggedIn()) {
+    if (!AccountStore.getInstance(this).loadAccount().isLoggedIn) {
       val intent = Intent(this, WelcomeActivity::class.java)
       // CLEAR_TASK only has effect together with NEW_TASK.
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -59,7 +58,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : m_2(),
     binding = DataBindingUtil.setContentView(this, getDataBindingContentViewId())
 
     presenter = initPresenter()
-    lifecycle.a(presenter as BasePresenter<*, *>)
+    lifecycle.addObserver(presenter as BasePresenter<*, *>)
 
     // Layouts without a view with id back get no listener and no error.
     binding.root.findViewById<View>(R.id.back)
@@ -83,7 +82,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : m_2(),
   abstract fun getDataBindingContentViewId(): Int
 
   override fun onDestroy() {
-    (lifecycle as j).a.remove(presenter as BasePresenter<*, *>)
+    lifecycle.removeObserver(presenter as BasePresenter<*, *>)
     super.onDestroy()
   }
 

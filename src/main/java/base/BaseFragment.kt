@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import app.callback.BaseListener
 import app.callback.BasePresenter2
 import com.teldalix.app.android.basic.BasePresenter
-import m.n.j
 
 /**
  * The presenter is created in onViewCreated, after the binding and before initViews.
@@ -39,7 +38,7 @@ abstract class BaseFragment<B : ViewDataBinding,
   }
 
   override fun onDestroy() {
-    (lifecycle as j).a.remove(presenter as BasePresenter<*, *>)
+    lifecycle.removeObserver(presenter as BasePresenter<*, *>)
     super.onDestroy()
   }
 
@@ -47,7 +46,7 @@ abstract class BaseFragment<B : ViewDataBinding,
     super.onViewCreated(view, savedInstanceState)
 
     presenter = createPresenter()
-    lifecycle.a(presenter as BasePresenter<*, *>)
+    lifecycle.addObserver(presenter as BasePresenter<*, *>)
     initViews(view, savedInstanceState)
   }
 

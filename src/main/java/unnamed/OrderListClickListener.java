@@ -28,7 +28,7 @@ public final class OrderListClickListener implements View.OnClickListener {
             sb.append("/action/order/list.html");
             // The query is added only when a pid is selected or the account name is non-empty;
             // otherwise the bare list page opens.
-            if (((ProfitFragment) this.fragment).selectedPid != null || !o.o.b.g.a((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
+            if (((ProfitFragment) this.fragment).selectedPid != null || !kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("?type=");
                 // A selected pid takes precedence over the account name. For example, pid 42 gives
@@ -55,7 +55,7 @@ public final class OrderListClickListener implements View.OnClickListener {
             StringBuilder sb3 = new StringBuilder();
             sb3.append(ServerConfig.getBaseUrl((Activity) this.activity));
             sb3.append("/action/order/list.html");
-            if (((ProfitFragment) this.fragment).selectedPid != null || !o.o.b.g.a((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
+            if (((ProfitFragment) this.fragment).selectedPid != null || !kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("?type=");
                 sb4.append(((ProfitFragment) this.fragment).selectedPid != null ? "pid" : "taobao");

@@ -21,7 +21,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         // Type 0 hides the clicked view (8 is View.GONE), marks the fragment as refreshing, then
         // reloads every section, with goods starting from page 1.
         if (i == 0) {
-            o.o.b.g.a(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             view.setVisibility(8);
             ((IndexFragment) this.target).isRefreshing = true;
             IndexFragment.presenterOf((IndexFragment) this.target).loadBanners();

@@ -26,7 +26,7 @@ public final class RegClickListener implements View.OnClickListener {
         if (i == 0) {
             RegActivity.bindingOf((RegActivity) this.target).inviter.setText("");
             LinearLayout linearLayout = RegActivity.bindingOf((RegActivity) this.target).hintLayout;
-            o.o.b.g.a(linearLayout, "binding.hintLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.hintLayout");
             // 0 is View.VISIBLE; the hint is shown after the inviter text is cleared.
             linearLayout.setVisibility(0);
         } else if (i == 1) {
@@ -35,57 +35,57 @@ public final class RegClickListener implements View.OnClickListener {
             RegActivity.submitInviter((RegActivity) this.target);
             RegActivity regActivity = (RegActivity) this.target;
             EditText editText = RegActivity.bindingOf(regActivity).inviter;
-            o.o.b.g.a(editText, "binding.inviter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.inviter");
             IBinder windowToken = editText.getWindowToken();
-            o.o.b.g.a(windowToken, "binding.inviter.windowToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken, "binding.inviter.windowToken");
             w.a(regActivity, windowToken);
         } else if (i == 2) {
             RegActivity regActivity2 = (RegActivity) this.target;
             EditText editText2 = RegActivity.bindingOf(regActivity2).inviter;
-            o.o.b.g.a(editText2, "binding.inviter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "binding.inviter");
             IBinder windowToken2 = editText2.getWindowToken();
-            o.o.b.g.a(windowToken2, "binding.inviter.windowToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken2, "binding.inviter.windowToken");
             // Type 2 passes the token to w.a before finishing the activity.
             w.a(regActivity2, windowToken2);
             ((RegActivity) this.target).finish();
         } else if (i == 3) {
             RegActivity regActivity3 = (RegActivity) this.target;
             EditText editText3 = RegActivity.bindingOf(regActivity3).inviter;
-            o.o.b.g.a(editText3, "binding.inviter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText3, "binding.inviter");
             IBinder windowToken3 = editText3.getWindowToken();
-            o.o.b.g.a(windowToken3, "binding.inviter.windowToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken3, "binding.inviter.windowToken");
             w.a(regActivity3, windowToken3);
             // Focus is cleared after w.a is called, and then the invite layout is shown.
             RegActivity.bindingOf((RegActivity) this.target).inviter.clearFocus();
             ViewDataBinding viewDataBinding = RegActivity.bindingOf((RegActivity) this.target).inviteLayout;
-            o.o.b.g.a(viewDataBinding, "binding.inviteLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "binding.inviteLayout");
             View root = viewDataBinding.getRoot();
-            o.o.b.g.a(root, "binding.inviteLayout.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.inviteLayout.root");
             root.setVisibility(0);
         } else if (i == 4) {
             ViewDataBinding viewDataBinding2 = RegActivity.bindingOf((RegActivity) this.target).inviteLayout;
-            o.o.b.g.a(viewDataBinding2, "binding.inviteLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding2, "binding.inviteLayout");
             View root2 = viewDataBinding2.getRoot();
-            o.o.b.g.a(root2, "binding.inviteLayout.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "binding.inviteLayout.root");
             // Type 4 hides the invite layout that type 3 shows.
             root2.setVisibility(8);
         } else if (i == 5) {
             w.a((RegActivity) this.target, "example_wx_id");
             TextView textView = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.copy;
-            o.o.b.g.a(textView, "binding.inviteLayout.copy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.inviteLayout.copy");
             int top = textView.getTop();
             View view2 = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.placeholder;
-            o.o.b.g.a(view2, "binding.inviteLayout.placeholder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.inviteLayout.placeholder");
             // Half the gap between the copy and placeholder tops. For example, tops 300 and 100
             // give 100.
             int top2 = (top - view2.getTop()) / 2;
             TextView textView2 = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.copy;
-            o.o.b.g.a(textView2, "binding.inviteLayout.copy");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.inviteLayout.copy");
             // Offset is copy top minus half the screen height minus the half gap. For example, top
             // 900, height 1920 and half gap 100 give 900 - 960 - 100 = -160.
             int top3 = textView2.getTop();
             Resources resources = ((RegActivity) this.target).getResources();
-            o.o.b.g.a(resources, "resources");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Toast offset relative to the screen centre, aligned with the copy button
             w.a((RegActivity) this.target, "微信号已复制", 0, (top3 - (resources.getDisplayMetrics().heightPixels / 2)) - top2);
         } else {

@@ -7,7 +7,7 @@ import app.callback.PlayerView;
 import com.teldalix.app.android.activity.SearchActivity;
 
 /**
- * Target is a SelectFragment for types 0 and 1, but type 2 casts it to m.k.a.c instead.
+ * Target is a SelectFragment for types 0 and 1, but type 2 casts it to FragmentActivity instead.
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final int type;
@@ -17,7 +17,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            SelectFragment.bindingOf((SelectFragment) this.target).list.h(0);
+            SelectFragment.bindingOf((SelectFragment) this.target).list.scrollToPosition(0);
         } else if (i == 1) {
             // The three checks are independent, so one click can run any of them; a field that is
             // already set skips its call.
@@ -35,7 +35,7 @@ public final class SearchClickListener implements View.OnClickListener {
             throw null;
         } else {
             // Search starts with an empty string.
-            SearchActivity.Companion.start((m.k.a.c) this.target, "");
+            SearchActivity.Companion.start((androidx.fragment.app.FragmentActivity) this.target, "");
         }
     }
 

@@ -41,14 +41,14 @@ public final class StatsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 LinearLayout linearLayout = ProfitFragment.getBinding((ProfitFragment) this.target).layer;
-                o.o.b.g.a(linearLayout, "binding.layer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layer");
                 // 8 is View.GONE; the layer is hidden before the title is updated with true.
                 linearLayout.setVisibility(8);
                 ((ProfitFragment) this.target).updateTitle(true);
                 return;
             case 7:
                 LinearLayout linearLayout2 = ProfitFragment.getBinding((ProfitFragment) this.target).expired;
-                o.o.b.g.a(linearLayout2, "binding.expired");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.expired");
                 // The expired view is hidden and keepExpiredHint is set on every type 7 click.
                 linearLayout2.setVisibility(8);
                 ((ProfitFragment) this.target).keepExpiredHint = true;

@@ -20,5 +20,10 @@ class DeviceId private constructor(context: Context) {
         }
     }
 
+    // Keeps the push token the push service registered for this device.
+    fun setPushToken(token: String) {
+        prefs.edit().putString("push_token", token).apply()
+    }
+
     companion object : SingletonHolder<DeviceId, Context>(::DeviceId)
 }

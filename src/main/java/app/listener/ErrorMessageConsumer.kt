@@ -3,11 +3,11 @@ package app.listener
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
 
 /**
- * 用于 n.a.s.e 消费者的辅助类 -- 通知回调处理函数发生了错误消息
+ * 用于 Consumer 消费者的辅助类 -- 通知回调处理函数发生了错误消息
  */
 class ErrorMessageConsumer<T : Throwable>(
     private val callback: WVJBWebViewClient.ResponseCallback
-) : n.a.s.e<T> {
+) : io.reactivex.functions.Consumer<T> {
 
     override fun accept(t: T) {
         val error = t as Throwable

@@ -4,11 +4,11 @@ import com.teldalix.app.android.view.webview.WVJBWebViewClient
 import org.json.JSONObject
 
 /**
- * 用于 n.a.s.e 消费者的辅助类 -- 将 JSON 结果交给回调处理函数
+ * 用于 Consumer 消费者的辅助类 -- 将 JSON 结果交给回调处理函数
  */
 class JsonResultConsumer<T : Any>(
     private val callback: WVJBWebViewClient.ResponseCallback
-) : n.a.s.e<T> {
+) : io.reactivex.functions.Consumer<T> {
 
     override fun accept(t: T) {
         // The cast throws ClassCastException when T is not a JSONObject.

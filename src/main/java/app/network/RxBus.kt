@@ -61,6 +61,12 @@ class RxBus private constructor() {
         descriptor.remove(key)
     }
 
+    //注销key下的观察者通道
+    fun unregister(key: String) {
+        val descriptor = subscriptions ?: return
+        descriptor.remove(key)?.dispose()
+    }
+
     //按类型获取事件流
     fun <T> toObservable(type: Class<T>): Flowable<T> {
         // ofType also passes instances of subclasses of type.

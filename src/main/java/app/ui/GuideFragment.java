@@ -44,7 +44,7 @@ public class GuideFragment extends Fragment {
 		return view;
 	}
 
-	public class GuidePagerAdapter extends m.y.a.a {
+	public class GuidePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     	@Override
 		public Object instantiateItem(ViewGroup container, int position) {

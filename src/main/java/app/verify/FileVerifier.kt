@@ -4,11 +4,11 @@ import java.io.File
 
 import m.v.w
 
-import r.e0
+import okhttp3.ResponseBody
 
-import u.c0
+import retrofit2.Response
 
 object FileVerifier : Verifier {
     /** Whether the length of [file] equals the content length of [response]. */
-    fun matchesContentLength(file: File, response: c0<e0>) = file.length().compareTo(w.a(response)) == 0
+    fun matchesContentLength(file: File, response: Response<ResponseBody>) = file.length().compareTo(w.a(response)) == 0
 }

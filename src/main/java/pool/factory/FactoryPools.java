@@ -1,11 +1,12 @@
 package pool.factory;
 
 import android.util.Log;
+import androidx.core.util.Pools;
 
 import java.util.List;
 
 /**
- * Provides {@link m.g.k.c} pools that create new instances with a {@link Factory} when the
+ * Provides {@link Pools.Pool} pools that create new instances with a {@link Factory} when the
  * backing pool is empty and hand released instances to a {@link Resetter}.
  */
 public final class FactoryPools {
@@ -30,9 +31,9 @@ public final class FactoryPools {
    * @param <T>         The type of {@link Poolable} object managed
    */
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> m.g.k.c<T> createPool(int maxSize, Factory<T> Hactory) {
+  public static <T extends Poolable> Pools.Pool<T> createPool(int maxSize, Factory<T> Hactory) {
     // The unchecked cast holds only because the no-op resetter ignores the object it receives.
-    return wrapPool(new m.g.k.e(maxSize), Hactory, (Resetter<T>) NO_OP_RESETTER);
+    return wrapPool(new Pools.SynchronizedPool<>(maxSize), Hactory, (Resetter<T>) NO_OP_RESETTER);
   }
 
   /**
@@ -42,12 +43,12 @@ public final class FactoryPools {
    * @param <T> The type of item stored in the {@link List} object.
    */
   @SuppressWarnings("unchecked")
-  public static <T> m.g.k.c<List<T>> createListPool() {
-    return wrapPool(new m.g.k.e(20), new ListFactory(), new ListResetter());
+  public static <T> Pools.Pool<List<T>> createListPool() {
+    return wrapPool(new Pools.SynchronizedPool<>(20), new ListFactory(), new ListResetter());
   }
 
   /**
-   * Wraps a {@link m.g.k.c} so that {@link m.g.k.c#a} creates a new object with the given
+   * Wraps a {@link Pools.Pool} so that {@link Pools.Pool#acquire} creates a new object with the given
    * {@link Factory} when the pool has none, and released objects are passed to the given
    * {@link Resetter} before they are put back.
    *
@@ -58,23 +59,23 @@ public final class FactoryPools {
    * @param Hactory  Creates new objects when the pool is empty.
    * @param Resetter Resets objects before they are returned to the pool.
    */
-  public static <T> m.g.k.c<T> wrapPool(
-      m.g.k.c<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
+  public static <T> Pools.Pool<T> wrapPool(
+      Pools.Pool<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
     return new FactoryPool<>(pool, Hactory, Resetter);
   }
 
   /**
-   * A {@link m.g.k.c} wrapper that creates missing instances with its {@link Factory}, resets
+   * A {@link Pools.Pool} wrapper that creates missing instances with its {@link Factory}, resets
    * released ones with its {@link Resetter} and tracks whether a {@link Poolable} object is
    * currently in the pool.
    */
-  public static final class FactoryPool<T> implements m.g.k.c<T> {
+  public static final class FactoryPool<T> implements Pools.Pool<T> {
     public final Factory<T> Hactory;
-    public final m.g.k.c<T> pool;
+    public final Pools.Pool<T> pool;
     public final Resetter<T> Resetter;
 
     public FactoryPool(
-        m.g.k.c<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
+        Pools.Pool<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
       this.pool = pool;
       this.Hactory = Hactory;
       this.Resetter = Resetter;
@@ -82,9 +83,9 @@ public final class FactoryPools {
 
     @SuppressWarnings("unchecked")
     @Override
-    public T a() {
+    public T acquire() {
       // A new object is created only when the wrapped pool returns null.
-      T result = pool.a();
+      T result = pool.acquire();
       if (result == null) {
         // create() must not return null, because getClass() below would throw when verbose logging
         // is on.
@@ -105,19 +106,19 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The flag is set and the reset runs even when the wrapped pool then declines the instance.
       if (instance instanceof Poolable) {
         ((StateHolder.Impl) ((Poolable) instance).getStateHolder()).inPool = true;
       }
       Resetter.reset(instance);
       // The wrapped pool's result is returned unchanged.
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 
   /**
-   * An object that can be put into the {@link m.g.k.c}.
+   * An object that can be put into the {@link Pools.Pool}.
    *
    * <p>Provides an instance of {@link StateHolder}.
    */

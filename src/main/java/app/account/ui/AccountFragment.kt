@@ -33,8 +33,8 @@ import com.teldalix.live.sale.R
 import d.d.a.c
 import d.d.a.q.e
 import d.e.a.a.a.a.c.b
-import d.j.a.b.k.OnRefreshListener
-import n.a.p.a.a
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AccountFragment : BaseFragment(), HomeListener {
     override fun createPresenter(): BasePresenter2 {
@@ -250,7 +250,7 @@ class AccountFragment : BaseFragment(), HomeListener {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         RxBus.getInstance().register(
             this,
-            RxBus.getInstance().toObservable(b::class.java).a(a.a()).d {
+            RxBus.getInstance().toObservable(b::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Only events whose e is "account" and for which b() holds reach
                 // presenter.showError. They carry the stored token and the event's authCode.
                 if (it.e == "account") {
@@ -293,15 +293,15 @@ class AccountFragment : BaseFragment(), HomeListener {
             ""
         ) { startActivity(Intent(activity, SettingActivity::class.java)) }
         bindUserInfo()
-        binding.refresher.a(false)
-        binding.refresher.h(false)
-        binding.refresher.a(OnRefreshListener { presenter.onStart() })
+        binding.refresher.setEnableLoadMore(false)
+        binding.refresher.setEnableOverScrollBounce(false)
+        binding.refresher.setOnRefreshListener(OnRefreshListener { presenter.onStart() })
     }
 
 
     override fun handleBindResult(result: UserDetail) {
         // This runs before the result check, so it happens on success and failure alike.
-        binding.refresher.b()
+        binding.refresher.finishRefresh()
         if (result.isSuccess) {
             if (activity != null) {
                 // The merge is skipped when detached, but bindUserInfo() still runs and returns

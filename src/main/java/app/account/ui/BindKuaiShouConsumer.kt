@@ -1,9 +1,9 @@
 package app.account.ui
 
 import com.teldalix.app.android.activity.BindKuaiShouActivity
-import n.a.s.e
+import io.reactivex.functions.Consumer
 
-class BindKuaiShouConsumer<T>(private val fragment: SelectFragment) : e<T> {
+class BindKuaiShouConsumer<T>(private val fragment: SelectFragment) : Consumer<T> {
   override fun accept(t: T) {
     // Throws ClassCastException if the emitted item is not a BindKuaiShouActivity.
     val bindKuaiShouActivity = t as BindKuaiShouActivity

@@ -1,11 +1,11 @@
 package app.account.ui
 
 import com.teldalix.app.android.util.UiUtils
-import d.j.a.b.e.i
-import d.j.a.b.k.b
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class CategoryLoadMoreListener(private val fragment: SelectFragment) : b {
-  override fun b(refresher: i) {
+class CategoryLoadMoreListener(private val fragment: SelectFragment) : OnLoadMoreListener {
+  override fun onLoadMore(refresher: RefreshLayout) {
     UiUtils.log("loadMore ${this.fragment.headerBinding.filters.filterMap}")
     // Marks this request as a continuation rather than a reload, using the stored page number.
     this.fragment.reloadPending = false

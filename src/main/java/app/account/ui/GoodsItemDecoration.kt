@@ -36,7 +36,7 @@ class GoodsItemDecoration(private val fragment: GoodsListFragment) :
       parent: RecyclerView,
       state: RecyclerView.State
   ) {
-    val childPosition = parent.e(view)
+    val childPosition = parent.getChildAdapterPosition(view)
     // Position 0 is the header when there is one. Data items run from offset up to offset +
     // dataCount.
     val offset = if (this.fragment.adapter.hasHeader) 1 else 0

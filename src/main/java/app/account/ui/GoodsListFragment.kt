@@ -100,13 +100,13 @@ class GoodsListFragment : BaseFragment(), MarkListener {
             binding().noNet.errorLayout.setOnClickListener(
                 RetryClickListener(this)
             )
-            binding().refresher.h(false)
-            binding().refresher.i(true)
-            binding().refresher.a(RefreshListener(this))
-            binding().refresher.a(LoadMoreListener(this))
-            binding().refresher.g(true)
-            binding().refresher.a(false)
-            binding().refresher.b(false)
+            binding().refresher.setEnableOverScrollBounce(false)
+            binding().refresher.setEnableRefresh(true)
+            binding().refresher.setOnRefreshListener(RefreshListener(this))
+            binding().refresher.setOnLoadMoreListener(LoadMoreListener(this))
+            binding().refresher.setEnableAutoLoadMore(true)
+            binding().refresher.setEnableLoadMore(false)
+            binding().refresher.setEnableLoadMoreWhenContentNotFull(false)
             binding().filters.setFilterListener(FilterChangeListener(this))
         }
     }
@@ -118,9 +118,9 @@ class GoodsListFragment : BaseFragment(), MarkListener {
      */
     override fun onGoodsLoaded(result: GoodsList) {
         if (refreshing) {
-            binding().refresher.e(result.isSuccess)
+            binding().refresher.finishRefresh(result.isSuccess)
         } else if (page > 1) {
-            binding().refresher.d(result.isSuccess)
+            binding().refresher.finishLoadMore(result.isSuccess)
         }
         if (result.isSuccess) {
             if (refreshing) {
@@ -138,7 +138,7 @@ class GoodsListFragment : BaseFragment(), MarkListener {
                 if (adapter.dataCount == 0) View.VISIBLE else View.GONE
             // Passes whether the page was full. For example, 20 items gives true and 13 gives
             // false.
-            binding().refresher.a(newList.size >= pageSize)
+            binding().refresher.setEnableLoadMore(newList.size >= pageSize)
             onLoaded?.invoke()
             // The callback fires once. It is cleared so a later load does not repeat it.
             onLoaded = null

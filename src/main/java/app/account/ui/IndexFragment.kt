@@ -241,7 +241,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
 
 
     fun showUserInfo(context: Context) {
-        val account = AccountStore.getStore(context).loadAccount()
+        val account = AccountStore.getInstance(context).loadAccount()
         // Without a Douyin or Kuaishou account the default avatar is always shown, even if an
         // avatar URL is stored.
         if (!account.hasKsAccount() && !account.hasDyAccount()) {
@@ -321,7 +321,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
     override fun showUserDetail(detail: UserDetail) {
         if(detail.isSuccess) {
             activity?.let {
-                val account = AccountStore.getStore(it).mergeDetail(detail)
+                val account = AccountStore.getInstance(it).mergeDetail(detail)
                 showUserInfo(it)
                 // Rebound on each detail response so the listeners hold the merged account.
                 headerBinding.menuIconOne.setOnClickListener(ShopEntryClickListener(account, it, this, detail))
@@ -331,7 +331,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
                     headerBinding.mode2.visibility = View.VISIBLE
                     needShow++
                 } else {
-                    if (!account.isHobbySet && !account.isDyAnalysis) {
+                    if (!account.hobbySet && !account.dyAnalysis) {
                         headerBinding.mode2.visibility = View.VISIBLE
                         needShow++
                     } else {

@@ -11,7 +11,7 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = decorator1.layoutManager
         // 双列时为每一项绘制外框
-        if (layoutManager.i0() == 2) {
+        if (layoutManager.spanCount == 2) {
             val childCount = parent.childCount
             for (index in 0 until childCount) {
                 val child = parent.getChildAt(index)
@@ -27,13 +27,13 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemPosition = parent.e(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
 
         // Every position below is shifted by this count so index 0 is the first item after an
         // optional header.
         val headerCount = if (decorator1.adapter.hasHeader) 1 else 0
 
-        if (decorator1.layoutManager.i0() == 1) {
+        if (decorator1.layoutManager.spanCount == 1) {
             // 单列：头部之后的每一项顶部留间距
             if (itemPosition < headerCount) {
                 return
@@ -66,7 +66,7 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
         }
 
         // When i0() returns 2, indexes 0 and 1 get no top spacing and index 2 onward get 8 dp.
-        if ((itemPosition - headerCount) / decorator1.layoutManager.i0() == 0) {
+        if ((itemPosition - headerCount) / decorator1.layoutManager.spanCount == 0) {
             outRect.top = 0
         } else {
             outRect.top = UiUtils.dp2px(8f)

@@ -7,7 +7,7 @@ import m.v.w
 
 class ItemSpacingDecoration(private val controller: IndexFragment) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e(view)
+        val position = parent.getChildAdapterPosition(view)
         // A header, if present, sits at position 0, so data rows are positions h until dataCount +
         // h; only they get spacing.
         if (position >= (if (adapterOf(controller)!!.hasHeader) 1 else 0) && position < controller.adapter!!.dataCount + (if (controller.adapter!!.hasHeader) 1 else 0)) {

@@ -1,10 +1,10 @@
 package app.account.ui
 
-import d.j.a.b.e.i
-import d.j.a.b.k.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class ListRefreshListener(private val host: ProfitFragment) : d {
-    override fun a(refreshLayout: i) {
+class ListRefreshListener(private val host: ProfitFragment) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // This refresh gesture only calls onStart; page state is not touched here.
         getView(host)!!.onStart()
     }

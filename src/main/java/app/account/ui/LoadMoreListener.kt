@@ -1,11 +1,11 @@
 package app.account.ui
 
 import app.callback.SubmitView
-import d.j.a.b.e.i
-import d.j.a.b.k.b
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class LoadMoreListener(private val fragment: GoodsListFragment) : b {
-  override fun b(refresher: i) {
+class LoadMoreListener(private val fragment: GoodsListFragment) : OnLoadMoreListener {
+  override fun onLoadMore(refresher: RefreshLayout) {
     // Requests the stored next page. Clearing refreshing stops onGoodsLoaded from resetting page
     // to 1.
     this.fragment.refreshing = false;

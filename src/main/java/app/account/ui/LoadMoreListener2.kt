@@ -1,13 +1,13 @@
 package app.account.ui
 
-import d.j.a.b.e.i
-import d.j.a.b.k.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Requests page 1 marked as a refresh, unlike the paging listener, which requests controller.page.
  */
-class LoadMoreListener2(private val controller: IndexFragment) : d {
-    override fun a(refreshLayout: i) {
+class LoadMoreListener2(private val controller: IndexFragment) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         controller.isRefreshing = true
         presenterOf(controller)!!.onEmpty()
         presenterOf(controller)!!.onStart()

@@ -10,16 +10,16 @@ import com.teldalix.app.android.entity.GoodsBean
 
 import app.network.ServerConfig
 
-import m.k.a.c
+import androidx.fragment.app.FragmentActivity
 
 class ProductClickListener constructor(
-        val activity: c,
+        val activity: FragmentActivity,
         val goods: GoodsBean,
         position: Int,
         headerLayout: LinearLayout,
         footerLayout: LinearLayout,
         anchorView: View,
-        contextHolder: c,
+        contextHolder: FragmentActivity,
         inflater: LayoutInflater,
         val binding: SelectFragment,
         event: AdEvent,

@@ -100,9 +100,9 @@ class ProfitFragment : BaseFragment(), SessionListener {
             leftLayout.setOnClickListener(OrderListClickListener(1, this@ProfitFragment, activity))
             footerLayout.setOnClickListener(OrderListClickListener(0, this@ProfitFragment, activity))
             rightLayout.setOnClickListener(StatsClickListener(0, activity))
-            refreshLayout.h(false)
-            refreshLayout.a(ListRefreshListener(this@ProfitFragment))
-            refreshLayout.a(false)
+            refreshLayout.setEnableOverScrollBounce(false)
+            refreshLayout.setOnRefreshListener(ListRefreshListener(this@ProfitFragment))
+            refreshLayout.setEnableLoadMore(false)
             emptyLayout.setOnClickListener(StatsClickListener(1, activity))
             title.text = "淘宝联盟收益"
             titleIdc.text = ""
@@ -335,7 +335,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
 
     override fun showProfit(result: ProfitEntity) {
         with(dataBinding) {
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
             if (result.isSuccess) {
                 // The presenter may call this again on refresh, so each block is filled only when
                 // the server sent it. Missing periods keep their previous text.

@@ -1,11 +1,11 @@
 package app.account.ui
 
 import app.callback.SubmitView
-import d.j.a.b.e.i
-import d.j.a.b.k.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class RefreshListener(private val fragment: GoodsListFragment) : d_2 {
-  override fun a(refresher: i) {
+class RefreshListener(private val fragment: GoodsListFragment) : OnRefreshListener {
+  override fun onRefresh(refresher: RefreshLayout) {
     // Pull-to-refresh always requests page 1. Setting refreshing makes onGoodsLoaded reset page on
     // success.
     fragment.refreshing = true

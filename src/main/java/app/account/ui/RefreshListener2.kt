@@ -1,10 +1,10 @@
 package app.account.ui
 
-import d.j.a.b.e.i
-import d.j.a.b.k.b
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class RefreshListener2(private val controller: IndexFragment) : b {
-    override fun b(refreshLayout: i) {
+class RefreshListener2(private val controller: IndexFragment) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Paging request, not a refresh: asks for the current controller.page with the same page
         // size.
         controller.isRefreshing = false

@@ -1,13 +1,13 @@
 package app.account.ui
 
-import d.j.a.b.e.i
-import d.j.a.b.k.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class ResetRefreshListener(private val fragment: SelectFragment) : d_2 {
+class ResetRefreshListener(private val fragment: SelectFragment) : OnRefreshListener {
   /**
    * Full reset: marks a reload and rewinds to page 1, then refetches banners, ads and goods.
    */
-  override fun a(refresher: i) {
+  override fun onRefresh(refresher: RefreshLayout) {
     this.fragment.reloadPending = true
     this.fragment.pageNumber = 1
     this.fragment.presenter.loadBanners()

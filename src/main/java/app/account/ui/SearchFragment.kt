@@ -21,10 +21,10 @@ import com.teldalix.app.android.entity.GoodsBean
 import com.teldalix.app.android.entity.GoodsList
 import com.teldalix.app.android.presenter.SearchPresenterImpl
 import com.teldalix.live.sale.R
-import d.j.a.b.e.i
-import d.j.a.b.k.b
-import m.j.DataBindingUtil
-import m.r.c.SimpleItemAnimator
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.SimpleItemAnimator
 import m.v.w
 import java.util.ArrayList
 import java.util.HashMap
@@ -69,7 +69,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
     private var startPage = 1
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
 
-        dividerPaint.color = m.b.k.w.a(resources, R.color.gray_bg, null)
+        dividerPaint.color = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.gray_bg, null)
 
         noDataView = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.no_data, null, false)
 
@@ -78,12 +78,12 @@ class SearchFragment : BaseFragment(), ActivityListener {
         noDataView.noDataTxt.setText("没有找到该商品")
         noDataView.emptyLayout.visibility = View.VISIBLE
 
-        filterBinding.refresher.i(false)
-        filterBinding.refresher.g(true)
-        filterBinding.refresher.a(false)
-        filterBinding.refresher.b(false)
-        filterBinding.refresher.a(object : b {
-            override fun b(refreshLayout: i) {
+        filterBinding.refresher.setEnableRefresh(false)
+        filterBinding.refresher.setEnableAutoLoadMore(true)
+        filterBinding.refresher.setEnableLoadMore(false)
+        filterBinding.refresher.setEnableLoadMoreWhenContentNotFull(false)
+        filterBinding.refresher.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Paging request: isRefreshing is false, so handleResult advances page instead of
                 // resetting it.
                 isRefreshing = false
@@ -94,10 +94,10 @@ class SearchFragment : BaseFragment(), ActivityListener {
             override fun getSpanSize(position: Int): Int {
                 // When i0() is 1 every position takes one span; otherwise a header at position 0
                 // takes i0() spans, a full row.
-                return if (layoutManager.i0() == 1) {
+                return if (layoutManager.spanCount == 1) {
                     1
                 } else {
-                    if (position < if (adapter.hasHeader) 1 else 0) layoutManager.i0() else 1
+                    if (position < if (adapter.hasHeader) 1 else 0) layoutManager.spanCount else 1
                 }
             }
         })
@@ -108,11 +108,11 @@ class SearchFragment : BaseFragment(), ActivityListener {
 
         (filterBinding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        filterBinding.list.a(object : RecyclerView.ItemDecoration() {
+        filterBinding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 // Background rects are drawn only when i0() is 2; each is the child's bounds grown
                 // by spacing on every side, so a 100-wide child covers 100 + 2 × spacing.
-                if(layoutManager.i0() == 2) {
+                if(layoutManager.spanCount == 2) {
                     val count = parent.childCount
                     for(i in 0 until count) {
                         val child = parent.getChildAt(i)
@@ -126,8 +126,8 @@ class SearchFragment : BaseFragment(), ActivityListener {
             }
 
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val position = parent.e(view)
-                if (layoutManager.i0() == 1) {
+                val position = parent.getChildAdapterPosition(view)
+                if (layoutManager.spanCount == 1) {
                     // Only data rows get an offset; the header and any rows past dataCount get
                     // none.
                     if (position >= (if (adapter.hasHeader) 1 else 0) && position < adapter.dataCount + if (adapter.hasHeader) 1 else 0) {
@@ -144,7 +144,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
                         }
                         // Items in the first row (data index below i0(), e.g. 0 and 1 when it is
                         // 2) get no top gap.
-                        if ((position - if (adapter.hasHeader) 1 else 0) / layoutManager.i0() == 0) {
+                        if ((position - if (adapter.hasHeader) 1 else 0) / layoutManager.spanCount == 0) {
                             outRect.top = w.c(0f)
                         } else {
                             outRect.top = w.c(8f)
@@ -158,8 +158,8 @@ class SearchFragment : BaseFragment(), ActivityListener {
             override fun setProgress(progress: Int) {
                 // Only a changed value switches layout; the adapter gets the same value and is
                 // redrawn in full.
-                if (progress != layoutManager.i0()) {
-                    layoutManager.p(progress)
+                if (progress != layoutManager.spanCount) {
+                    layoutManager.spanCount = progress
                     adapter.layoutType = progress
                     adapter.notifyDataSetChanged()
                 }
@@ -181,10 +181,10 @@ class SearchFragment : BaseFragment(), ActivityListener {
         // Refresh and paging results report to the refresher differently; a non-refresh load while
         // page is 1 reports nothing.
         if (isRefreshing) {
-            filterBinding.refresher.e(result.isSuccess)
+            filterBinding.refresher.finishRefresh(result.isSuccess)
         } else {
             if (page > 1) {
-                filterBinding.refresher.d(result.isSuccess)
+                filterBinding.refresher.finishLoadMore(result.isSuccess)
             }
         }
         if (result.isSuccess) {
@@ -214,7 +214,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
                 }
             }
             // True only when a full page arrived, at least pageSize items (20 by default).
-            filterBinding.refresher.a(goods.size >= pageSize)
+            filterBinding.refresher.setEnableLoadMore(goods.size >= pageSize)
             finishCallback?.invoke()
             finishCallback = null
 
@@ -236,7 +236,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
         synchronized(this) {
             if (isRefreshing) {
                 adapter.setData(ArrayList(), isRefreshing)
-                filterBinding.refresher.a(true)
+                filterBinding.refresher.setEnableLoadMore(true)
                 adapter.notifyDataSetChanged()
             }
             // Set before the request so handleResult treats the reply as a refresh or not.

@@ -1,6 +1,6 @@
 package n.a.w
 
-class b(private val a: () -> Unit) : n.a.s.a {
+class b(private val a: () -> Unit) : io.reactivex.functions.Action {
     /**
      * Calls the wrapped lambda each time run is called.
      */

@@ -1,6 +1,6 @@
 package n.a.w
 
-class c<T : Any?>(private val a: (T?) -> Unit) : n.a.s.e<T?> {
+class c<T : Any?>(private val a: (T?) -> Unit) : io.reactivex.functions.Consumer<T?> {
     /**
      * Passes the value on unchanged, null included.
      */

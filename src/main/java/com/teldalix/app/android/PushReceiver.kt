@@ -18,7 +18,7 @@ import com.teldalix.app.android.activity.MainActivity
 import com.teldalix.live.sale.R
 import app.common.DeviceId
 import app.network.RxBus
-import m.g.e.h
+import androidx.core.app.NotificationCompat
 import m.v.w
 import org.json.JSONObject
 
@@ -44,9 +44,9 @@ class PushReceiver : XGPushBaseReceiver() {
     override fun onRegisterResult(context: Context, errorCode: Int, result: XGPushRegisterResult) {
         if (errorCode == 0) {
             val token = result.token
-            DeviceId.instance(context).setPushToken(token)
+            DeviceId.getInstance(context).setPushToken(token)
             w.c(TAG + " token = " + token, null, 2)
-            RxBus.instance.send(token)
+            RxBus.getInstance().post(token)
         }
     }
 
@@ -103,17 +103,17 @@ class PushReceiver : XGPushBaseReceiver() {
             // of an earlier, still pending notification.
             val contentIntent = PendingIntent.getActivity(context, intValue,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT)
-            val builder = h(context, NOTIFYID)
-            builder.b(title)
-            builder.a(content)
-            builder.N.`when` = System.currentTimeMillis()
-            builder.f = contentIntent
-            builder.a(Notification.FLAG_ONGOING_EVENT, false)
-            builder.N.icon = R.drawable.push_icon
-            builder.a(BitmapFactory.decodeResource(
+            val builder = NotificationCompat.Builder(context, NOTIFYID)
+            builder.setContentTitle(title)
+            builder.setContentText(content)
+            builder.setWhen(System.currentTimeMillis())
+            builder.setContentIntent(contentIntent)
+            builder.setOngoing(false)
+            builder.setSmallIcon(R.drawable.push_icon)
+            builder.setLargeIcon(BitmapFactory.decodeResource(
                     context.resources, R.mipmap.ic_launcher))
 
-            val notification = builder.a()
+            val notification = builder.build()
             // Plain assignment replaces every flag the builder set, leaving only auto-cancel, so a
             // tap dismisses the notification.
             notification.flags = Notification.FLAG_AUTO_CANCEL

@@ -142,7 +142,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             // Stays disabled until onBaseResult reports a failure or the countdown reaches zero.
             binding.primaryEnabled = false
             val user = AccountStore.getInstance(this).loadAccount()
-            presenter.showToast(user.phone)
+            presenter.showToast(user.mobile)
         }
         binding.titleLabel.setOnClickListener(View.OnClickListener {
             val idNumber = formData[idCardKey]

@@ -24,9 +24,9 @@ import app.databinding.IdCardBindingBase
 import base.BaseActivity
 import d.k.a.d_2
 import d.l.a.e.f
-import m.b.k.l_2
+import androidx.appcompat.app.AlertDialog
 import m.v.w
-import n.a.s.e
+import io.reactivex.functions.Consumer
 import org.json.JSONObject
 import java.io.File
 
@@ -118,7 +118,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * opens the gallery.
      */
     private fun showPickDialog(pickType: Int) {
-        val builder: l_2.a = l_2.a(this)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         val list: Array<CharSequence> = arrayOf("拍照", "相册")
         val listener = object : DialogInterface.OnClickListener {
 
@@ -131,11 +131,10 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 }
             }
         }
-        val alert = builder.a
-        alert.v = list
-        alert.x = listener
-        alert.f = "选择照片"
-        builder.a().show()
+        val alert = builder
+        alert.setItems(list, listener)
+        alert.setTitle("选择照片")
+        builder.create().show()
     }
 
     private fun refreshSubmitState() {
@@ -157,7 +156,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * mode 0 is the camera and mode 1 the gallery. t is the permission result cast to Boolean, and
      * a denial does nothing.
      */
-    inner private class PickResultConsumer(private val mode: Int, private val pickType: Int) : e<Any> {
+    inner private class PickResultConsumer(private val mode: Int, private val pickType: Int) : Consumer<Any> {
         override fun accept(t: Any?) {
             if (mode == 0) {
                 if (t as Boolean) {
@@ -182,7 +181,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * Prints the stack trace of any error from the permission request. Both shared instances
      * behave the same.
      */
-    class ErrorLogConsumer(private val mode: Int) : e<Throwable> {
+    class ErrorLogConsumer(private val mode: Int) : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             t!!.printStackTrace()
         }

@@ -107,7 +107,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
         if (userDetail.isSuccess) {
             // A successful response that leaves the account unbound shows the hint instead of
             // finishing.
-            val storeResult = AccountStore.getInstance(this).update(userDetail).isBound()
+            val storeResult = AccountStore.getInstance(this).mergeDetail(userDetail).hasKsAccount()
             if (storeResult) {
                 RxBus.getInstance().post(this)
                 // Callers that came from the web page skip opening the fans settings page.

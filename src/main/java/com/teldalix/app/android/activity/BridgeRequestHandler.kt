@@ -6,9 +6,9 @@ import app.listener.JsonResultConsumer
 import app.listener.ResponseFetcher
 import app.network.ObservableToMainTransformer
 import m.v.w
-import n.a.i
+import io.reactivex.Observable
 import org.json.JSONObject
-import r.a0
+import okhttp3.Request
 
 internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient.Handler {
 
@@ -29,7 +29,7 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
             w.c("http request $message")
             if (message is JSONObject) {
                 val v = message.optString("url")
-                val builder = a0.a().b(v).b()
+                val builder = Request.Builder().url(v).get()
                 val headers = message.optJSONObject("headers")
                 if (headers != null) {
                     val iters = headers.keys()
@@ -37,11 +37,11 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
                         while (iters.hasNext()) {
                             val key = iters.next()
                             val value = headers.getString(key)
-                            builder.a(key, value.replace('\u00A0', ' '))
+                            builder.addHeader(key, value.replace('\u00A0', ' '))
                         }
                     }
                 }
-                i.a(v).a(ResponseFetcher(builder, headers)).a(ObservableToMainTransformer.instance).a(
+                Observable.just(v).map(ResponseFetcher(builder, headers)).compose(ObservableToMainTransformer.instance()).subscribe(
                     JsonResultConsumer(callback),
                     ErrorMessageConsumer(callback)
                 )

@@ -27,7 +27,7 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
 
     override fun onGoodsList(result: GoodsList) {
 
-        if (isRefreshing) binding.refresher.e(result.isSuccess)
+        if (isRefreshing) binding.refresher.finishRefresh(result.isSuccess)
 
         if (result.isSuccess) {
             // A fresh result resets the select-all icon to off.
@@ -79,15 +79,15 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
         }
         binding.noData.noDataImage.setImageResource(R.drawable.no_collect)
         binding.noData.noDataTxt.text = "还没有任何收藏呢"
-        binding.refresher.h(false)
-        binding.refresher.i(true)
-        binding.refresher.a {
+        binding.refresher.setEnableOverScrollBounce(false)
+        binding.refresher.setEnableRefresh(true)
+        binding.refresher.setOnRefreshListener {
             isRefreshing = true
             presenter.onRefresh()
         }
-        binding.refresher.g(false)
-        binding.refresher.a(false)
-        binding.refresher.b(false)
+        binding.refresher.setEnableAutoLoadMore(false)
+        binding.refresher.setEnableLoadMore(false)
+        binding.refresher.setEnableLoadMoreWhenContentNotFull(false)
         (binding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.list.layoutManager = LinearLayoutManager(this@CollectActivity, RecyclerView.VERTICAL, false)
         binding.list.adapter = adapter
@@ -116,7 +116,7 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
 
         binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                parent.e(view).let {
+                parent.getChildAdapterPosition(view).let {
                     // Rows placed before the first item (the header slot when one exists) get a
                     // larger top gap than item rows.
                     if (it < if (adapter.hasHeader) 1 else 0) {

@@ -38,7 +38,7 @@ internal class JsBridgeHandler(
                     val key = message.getString("key")
                     val preferences = if (message.optBoolean("byAccount", false)) {
                         activity.getSharedPreferences(
-                            "web_data_${AccountStore.instance(activity).loadAccount().userId}",
+                            "web_data_${AccountStore.getInstance(activity).loadAccount().userId}",
                             Context.MODE_PRIVATE
                         )
                     } else {
@@ -123,7 +123,7 @@ internal class JsBridgeHandler(
                 w.g("enableRefresh $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val enable = message.optBoolean("enable")
-                    activity.webBinding.refresher.i(enable)
+                    activity.webBinding.refresher.setEnableRefresh(enable)
                 }
                 callback.respond(true)
             }
@@ -151,13 +151,13 @@ internal class JsBridgeHandler(
             }
             9 -> {
                 if (message is JSONObject) {
-                    val deviceId = DeviceId.instance(activity).deviceId
+                    val deviceId = DeviceId.getInstance(activity).getDeviceId()
                     val v = message.optString("url")
                     val xHongRenKey = "x-hongren-http-key"
                     val result = JSONObject()
                     if (v.isNotEmpty()) {
                         val headers = w.f(v, deviceId)
-                        headers[xHongRenKey] = AccountStore.instance(activity).loadAccount().httpKey
+                        headers[xHongRenKey] = AccountStore.getInstance(activity).loadAccount().token
                         headers.forEach {
                             result.put(it.key, it.value)
                         }
@@ -273,7 +273,7 @@ internal class JsBridgeHandler(
                     if (!type) {
                         activity.reload()
                     }
-                    RxBus.instance.post(activity)
+                    RxBus.getInstance().post(activity)
                 }
                 callback.respond(true)
             }
@@ -324,7 +324,7 @@ internal class JsBridgeHandler(
                     }
                     activity.startActivity(intent)
                     if (closeAllWebView) {
-                        RxBus.instance.post(WebActivity.FinishEvent())
+                        RxBus.getInstance().post(WebActivity.FinishEvent())
                     }
                 }
                 callback.respond(true)
@@ -336,7 +336,7 @@ internal class JsBridgeHandler(
                     val value = message.getString("value")
                     val preferences = if (message.optBoolean("byAccount", false)) {
                         activity.getSharedPreferences(
-                            "web_data_${AccountStore.instance(activity).loadAccount().userId}",
+                            "web_data_${AccountStore.getInstance(activity).loadAccount().userId}",
                             Context.MODE_PRIVATE
                         )
                     } else {

@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
         }
 
         binding.isSelected = false
-        presenter.onAccountInfo(phone, code, DeviceId.getInstance(this).deviceId)
+        presenter.onAccountInfo(phone, code, DeviceId.getInstance(this).getDeviceId())
     }
 
     private var phone = ""

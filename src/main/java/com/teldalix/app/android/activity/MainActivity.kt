@@ -119,9 +119,9 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        RxBus.getInstance().addSubscription(this, RxBus.getInstance().toObservable(String::class.java)
-                .a(AndroidSchedulers.mainThread())
-                .d { token -> presenter.showCode(token) })
+        RxBus.getInstance().register(this, RxBus.getInstance().toObservable(String::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { token -> presenter.showCode(token) })
 
         XGPushConfig.enableDebug(this, false)
 

@@ -18,7 +18,7 @@ import app.listener.MessageRefreshListener
 import app.listener.SpacingItemDecoration
 import app.ui.list.MessageAdapter
 import base.BaseActivity
-import m.g.e.l_2
+import androidx.core.app.NotificationManagerCompat
 import m.v.w
 
 /**
@@ -41,17 +41,17 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
         binding.noData.noDataImage.setImageResource(R.drawable.no_message)
         binding.noData.noDataTxt.text = "暂无消息记录"
 
-        binding.refresher.i(true)
-        binding.refresher.g(true)
-        binding.refresher.a(true)
-        binding.refresher.b(false)
-        binding.refresher.h(false)
-        binding.refresher.a(MessageRefreshListener(this))
-        binding.refresher.a(MessageLoadMoreListener(this))
+        binding.refresher.setEnableRefresh(true)
+        binding.refresher.setEnableAutoLoadMore(true)
+        binding.refresher.setEnableLoadMore(true)
+        binding.refresher.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refresher.setEnableOverScrollBounce(false)
+        binding.refresher.setOnRefreshListener(MessageRefreshListener(this))
+        binding.refresher.setOnLoadMoreListener(MessageLoadMoreListener(this))
 
         (binding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.list.a(SpacingItemDecoration())
+        binding.list.addItemDecoration(SpacingItemDecoration())
         binding.list.adapter = adapter
 
         presenter.onPageChanged(page, pageSize)
@@ -60,7 +60,7 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
     override fun onResume() {
         super.onResume()
         // The notification hint stays hidden once dismissed or when notifications are already enabled
-        binding.showEmpty = if (bannerDismissed || l_2(this).a()) false else true
+        binding.showEmpty = if (bannerDismissed || NotificationManagerCompat.from(this).areNotificationsEnabled()) false else true
     }
 
     override fun initPresenter(): PageView {
@@ -73,9 +73,9 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
         // Only the gesture in progress is finished. The first load has refreshing false and page
         // 1, so it finishes neither.
         if (refreshing) {
-            binding.refresher.e(entity.isSuccess())
+            binding.refresher.finishRefresh(entity.isSuccess())
         } else if (page > 1) {
-            binding.refresher.d(entity.isSuccess())
+            binding.refresher.finishLoadMore(entity.isSuccess())
         }
 
         if (entity.isSuccess()) {
@@ -93,7 +93,7 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
             binding.noData.emptyLayout.visibility = if (adapter.getDataCount() > 0) View.GONE else View.VISIBLE
 
             // Passes true only for a full page: 20 items give true, 19 give false.
-            binding.refresher.a(list.size >= pageSize)
+            binding.refresher.setEnableLoadMore(list.size >= pageSize)
         } else {
             // The error layout appears only while adapter.loaded is false. A failure over loaded
             // rows just shows the message.

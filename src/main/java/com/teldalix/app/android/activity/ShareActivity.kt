@@ -276,7 +276,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
         "response " + response.code() + " " + response.isSuccessful + " " + response.request().method() + " " + response.request().body(), null, 2
       )
       result ?: ""
-    }.compose(ObservableToMainTransformer)
+    }.compose(ObservableToMainTransformer.instance())
         .subscribe({
           var playAddr = this.extractPlayAddr(it)
           w.a("download url get $playAddr", null, 2)

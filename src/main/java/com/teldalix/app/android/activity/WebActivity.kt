@@ -184,29 +184,29 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     }
 
     private fun doSubscription() {
-        RxBus.instance.apply {
-            bind(
-                rxKey, RxBus.instance.ofType(FinishEvent::class.java)
-                    .a(n.a.p.a.a.a()).d { finish() })
-            bind(
-                rxKey, RxBus.instance.ofType(WeChatBean::class.java)
-                    .a(n.a.p.a.a.a()).d {
+        RxBus.getInstance().apply {
+            register(
+                rxKey, RxBus.getInstance().toObservable(FinishEvent::class.java)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { finish() })
+            register(
+                rxKey, RxBus.getInstance().toObservable(WeChatBean::class.java)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                         if (it.loginSuccess && wxBindCallback != null) presenter.showPhone(it.code!!)
                     }
             )
-            bind(
-                rxKey, RxBus.instance.ofType(AuthActivity::class.java)
-                    .a(n.a.p.a.a.a()).d {
+            register(
+                rxKey, RxBus.getInstance().toObservable(AuthActivity::class.java)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                         finish()
                     }
             )
-            bind(rxKey, RxBus.instance.ofType(WebActivity::class.java)
-                .a(n.a.p.a.a.a()).d {
+            register(rxKey, RxBus.getInstance().toObservable(WebActivity::class.java)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                     w.c("refreshWebView $it ${this@WebActivity}")
                     if (it != this@WebActivity) reload()
                 })
-            bind(rxKey, RxBus.instance.ofType(d.e.a.a.a.a.c.b::class.java)
-                .a(n.a.p.a.a.a()).d {
+            register(rxKey, RxBus.getInstance().toObservable(d.e.a.a.a.a.c.b::class.java)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                     when (it.e) {
                         "h5" -> if (it.b()) {
                             dyAuthCallback?.respond(it.d)
@@ -233,10 +233,10 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         binding.progressBar.max = 100
         binding.progressBar.progress = 0
         binding.progressBar.isIndeterminate = false
-        binding.refresher.h(false)
-        binding.refresher.a(false)
-        binding.refresher.a(object : d.j.a.b.k.d_2 {
-            override fun a(refreshlayout: d.j.a.b.e.i) {
+        binding.refresher.setEnableOverScrollBounce(false)
+        binding.refresher.setEnableLoadMore(false)
+        binding.refresher.setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshlayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                 binding.webView.reload()
             }
         })
@@ -320,7 +320,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             val response = JSONObject()
             response.put("message", reason)
             if (result.isSuccess()) {
-                response.put("isbind", AccountStore.instance(this).mergeDetail(result).isBind)
+                response.put("isbind", AccountStore.getInstance(this).mergeDetail(result).bindWx)
             } else {
                 response.put("isbind", false)
             }
@@ -374,14 +374,14 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     }
 
     fun onPageError() {
-        binding.refresher.b()
+        binding.refresher.finishRefresh()
         isFailed = true
         binding.webView.visibility = View.GONE
         binding.networkError.errorLayout.visibility = View.VISIBLE
     }
 
     fun onPageFinished() {
-        binding.refresher.b()
+        binding.refresher.finishRefresh()
         binding.toolbar.close.visibility = if (binding.webView.canGoBack()) {
             View.VISIBLE
         } else {
@@ -407,7 +407,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             (binding.webView.parent as ViewGroup).removeView(binding.webView)
             binding.webView.destroy()
             douyinOpenApi = null
-            RxBus.instance.unbind(rxKey)
+            RxBus.getInstance().unregister(rxKey)
         }
     }
 

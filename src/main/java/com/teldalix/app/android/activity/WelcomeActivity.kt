@@ -25,7 +25,7 @@ import app.listener.UserAgreementSpan
 import app.ui.GuideFragment
 import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import com.teldalix.live.sale.R
-import m.b.k.w
+import androidx.core.content.res.ResourcesCompat
 
 class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(), BaseListener {
 
@@ -67,7 +67,7 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
             contentHtml.movementMethod = LinkMovementMethod.getInstance()
             val privacyPolicyStr = """您可阅读《用户服务声明》和《隐私声明》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。"""
             val spannable = SpannableString(privacyPolicyStr)
-            val colorPrimary = w.a(resources, R.color.colorPrimary, null)
+            val colorPrimary = ResourcesCompat.getColor(resources, R.color.colorPrimary, null)
             // The offsets index the string above: 4 to 12 covers 《用户服务声明》 (characters 4 to 11),
             // and 13 to 19 covers 《隐私声明》 (characters 13 to 18). Any change to the text must move
             // these four ranges to match.

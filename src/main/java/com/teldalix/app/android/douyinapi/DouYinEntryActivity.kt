@@ -30,7 +30,7 @@ class DouYinEntryActivity : Activity(), a {
         // open.
         if (resp.a() == 2) {
             val typedResponse = resp as d.e.a.a.a.a.c.b
-            RxBus.getDefault().post(resp)
+            RxBus.getInstance().post(resp)
             finish()
         }
     }

@@ -33,9 +33,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         w.c("weixin onResp $resp")
         if (resp is SendAuth.Resp) {
             if (resp.errCode == 0) {
-                RxBus.instance.post(WeChatBean(true, code = resp.code, state = resp.state))
+                RxBus.getInstance().post(WeChatBean(true, code = resp.code, state = resp.state))
             } else {
-                RxBus.instance.post(WeChatBean(false));
+                RxBus.getInstance().post(WeChatBean(false));
             }
         }
         finish()
