@@ -6,7 +6,7 @@ import android.os.StrictMode
 import android.text.TextUtils
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK
 import com.kepler.jd.login.KeplerApiManager
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.crashreport.CrashReport
@@ -14,7 +14,7 @@ import com.tencent.stat.StatConfig
 import com.tencent.stat.StatService
 import app.auth.AppKey
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
-import m.q.a
+import androidx.multidex.MultiDex
 import m.v.w
 
 class MyApp : Application() {
@@ -39,7 +39,7 @@ class MyApp : Application() {
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        a.b(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

@@ -40,7 +40,7 @@ internal class JsBridgeHandler(
                     val key = message.getString("key")
                     val preferences = if (message.optBoolean("byAccount", false)) {
                         activity.getSharedPreferences(
-                            "web_data_${AccountStore.instance(activity).loadAccount().userId}",
+                            "web_data_${AccountStore.getInstance(activity).loadAccount().userId}",
                             Context.MODE_PRIVATE
                         )
                     } else {
@@ -125,7 +125,7 @@ internal class JsBridgeHandler(
                 w.g("enableRefresh $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val enable = message.optBoolean("enable")
-                    activity.webBinding.refresher.i(enable)
+                    activity.webBinding.refresher.setEnableRefresh(enable)
                 }
                 callback.respond(true)
             }
@@ -153,13 +153,13 @@ internal class JsBridgeHandler(
             }
             9 -> {
                 if (message is JSONObject) {
-                    val deviceId = DeviceId.instance(activity).deviceId
+                    val deviceId = DeviceId.getInstance(activity).getDeviceId()
                     val v = message.optString("url")
                     val xHongRenKey = "x-hongren-http-key"
                     val result = JSONObject()
                     if (v.isNotEmpty()) {
                         val headers = w.f(v, deviceId)
-                        headers[xHongRenKey] = AccountStore.instance(activity).loadAccount().httpKey
+                        headers[xHongRenKey] = AccountStore.getInstance(activity).loadAccount().token
                         headers.forEach {
                             result.put(it.key, it.value)
                         }
@@ -275,7 +275,7 @@ internal class JsBridgeHandler(
                     if (!type) {
                         activity.reload()
                     }
-                    RxBus.instance.post(activity)
+                    RxBus.getInstance().post(activity)
                 }
                 callback.respond(true)
             }
@@ -326,7 +326,7 @@ internal class JsBridgeHandler(
                     }
                     activity.startActivity(intent)
                     if (closeAllWebView) {
-                        RxBus.instance.post(WebActivity.FinishEvent())
+                        RxBus.getInstance().post(WebActivity.FinishEvent())
                     }
                 }
                 callback.respond(true)
@@ -338,7 +338,7 @@ internal class JsBridgeHandler(
                     val value = message.getString("value")
                     val preferences = if (message.optBoolean("byAccount", false)) {
                         activity.getSharedPreferences(
-                            "web_data_${AccountStore.instance(activity).loadAccount().userId}",
+                            "web_data_${AccountStore.getInstance(activity).loadAccount().userId}",
                             Context.MODE_PRIVATE
                         )
                     } else {
