@@ -20,6 +20,6 @@ abstract class ActivityCallbacksAdapter : Application.ActivityLifecycleCallbacks
     override fun onActivityStopped(activity: Activity) {
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 }
