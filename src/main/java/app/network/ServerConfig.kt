@@ -19,6 +19,8 @@ object ServerConfig{
     private const val FILE_SERVER="server"
     // SP存储key
     private const val KEY_SERVER="test"
+    /** System property naming another server (a local stand-in); unset, the hosts above are used. */
+    const val PROPERTY_BASE_URL = "server.baseUrl"
     /**
      * Built lazily and cached; it is set back to null so the next call rebuilds it with the
      * current base URL.
@@ -83,6 +85,7 @@ object ServerConfig{
      * 默认服务器
      */
     fun getDefaultBaseUrl(): String {
+        System.getProperty(PROPERTY_BASE_URL)?.let { return it }
         val context = MyApp.instance
         // The stored flag counts only when the environment is "test"; otherwise production is
         // always used.
@@ -96,6 +99,7 @@ object ServerConfig{
      * Gives the same result as getDefaultBaseUrl, but uses the caller's context.
      */
     fun getBaseUrl(context: Context): String {
+        System.getProperty(PROPERTY_BASE_URL)?.let { return it }
         return if (isTestEnvironment(context)) {
             if (isTestEnabled(context)) BASE_URL_TEST else BASE_URL_PROD
         } else BASE_URL_PROD
