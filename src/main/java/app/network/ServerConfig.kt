@@ -3,9 +3,10 @@ package app.network
 import android.content.Context
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.MyApp
-import d.g.b.i
-import u.d0
-import u.h0
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 服务配置
@@ -18,13 +19,15 @@ object ServerConfig{
     private const val FILE_SERVER="server"
     // SP存储key
     private const val KEY_SERVER="test"
+    /** System property naming another server (a local stand-in); unset, the hosts above are used. */
+    const val PROPERTY_BASE_URL = "server.baseUrl"
     /**
      * Built lazily and cached; it is set back to null so the next call rebuilds it with the
      * current base URL.
      */
     private var sApiService: ApiService? = null
-    private val sConverterFactory = u.j0.a.a(i())
-    private val sCallAdapterFactory  = u.i0.a.g(null,false)
+    private val sConverterFactory = GsonConverterFactory.create(Gson())
+    private val sCallAdapterFactory  = RxJava2CallAdapterFactory.create()
 
     /**
      * 获取接口服务
@@ -35,20 +38,16 @@ object ServerConfig{
         if (null == sApiService) {
             synchronized(ApiService::class.java) {
                 if (null == sApiService) {
-                    sApiService = d0.b().apply {
+                    sApiService = Retrofit.Builder().apply {
                         val client = RetrofitHolder.getClient()
-                        h0.a(client, "client == null")
-                        h0.a(client, "factory == null")
-                        b = client
+                        client(client)
                         // The base URL is fixed when the service is built, so switching
                         // environment needs a rebuild.
-                        a(getDefaultBaseUrl())
-                        h0.a(sConverterFactory, "factory == null")
-                        d.add(sConverterFactory)
-                        h0.a(sCallAdapterFactory, "factory == null")
-                        e.add(sCallAdapterFactory)
-                        g = false
-                    }.a().a(ApiService::class.java)
+                        baseUrl(getDefaultBaseUrl())
+                        addConverterFactory(sConverterFactory)
+                        addCallAdapterFactory(sCallAdapterFactory)
+                        validateEagerly(false)
+                    }.build().create(ApiService::class.java)
                 }
             }
         }
@@ -86,6 +85,7 @@ object ServerConfig{
      * 默认服务器
      */
     fun getDefaultBaseUrl(): String {
+        System.getProperty(PROPERTY_BASE_URL)?.let { return it }
         val context = MyApp.instance
         // The stored flag counts only when the environment is "test"; otherwise production is
         // always used.
@@ -99,6 +99,7 @@ object ServerConfig{
      * Gives the same result as getDefaultBaseUrl, but uses the caller's context.
      */
     fun getBaseUrl(context: Context): String {
+        System.getProperty(PROPERTY_BASE_URL)?.let { return it }
         return if (isTestEnvironment(context)) {
             if (isTestEnabled(context)) BASE_URL_TEST else BASE_URL_PROD
         } else BASE_URL_PROD

@@ -22,11 +22,11 @@ import app.callback.SignatureListener
 import app.callback.UploadView
 import app.databinding.IdCardBindingBase
 import base.BaseActivity
-import d.k.a.d_2
-import d.l.a.e.f
-import m.b.k.l_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.wildma.idcardcamera.camera.IDCardCamera
+import androidx.appcompat.app.AlertDialog
 import m.v.w
-import n.a.s.e
+import io.reactivex.functions.Consumer
 import org.json.JSONObject
 import java.io.File
 
@@ -55,7 +55,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * off until each one is set.
      */
     private val formData: MutableMap<String, String> = mutableMapOf(keyRealName to "", keyIdcardNo to "", keyIdcardFrontUrl to "", keyIdcardBackUrl to "")
-    private lateinit var rxPermissions: d_2
+    private lateinit var rxPermissions: RxPermissions
 
     private val formWatcher = object : TextWatcher {
 
@@ -83,7 +83,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
         }
         binding.toolbar.title.text = "实名认证"
         binding.agreed = false
-        rxPermissions = d_2(this)
+        rxPermissions = RxPermissions(this)
         binding.idFrontImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 showPickDialog(0)
@@ -118,24 +118,23 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * opens the gallery.
      */
     private fun showPickDialog(pickType: Int) {
-        val builder: l_2.a = l_2.a(this)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         val list: Array<CharSequence> = arrayOf("拍照", "相册")
         val listener = object : DialogInterface.OnClickListener {
 
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 if (which == 0) {
-                    rxPermissions.a(Manifest.permission.CAMERA).a(PickResultConsumer(0, pickType), ErrorLogConsumer.printStackConsumer)
+                    rxPermissions.request(Manifest.permission.CAMERA).subscribe(PickResultConsumer(0, pickType), ErrorLogConsumer.printStackConsumer)
                 } else {
                     // The gallery path asks for both storage permissions before picking.
-                    rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(PickResultConsumer(1, pickType), ErrorLogConsumer.printStackConsumerAlt)
+                    rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(PickResultConsumer(1, pickType), ErrorLogConsumer.printStackConsumerAlt)
                 }
             }
         }
-        val alert = builder.a
-        alert.v = list
-        alert.x = listener
-        alert.f = "选择照片"
-        builder.a().show()
+        val alert = builder
+        alert.setItems(list, listener)
+        alert.setTitle("选择照片")
+        builder.create().show()
     }
 
     private fun refreshSubmitState() {
@@ -157,13 +156,13 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * mode 0 is the camera and mode 1 the gallery. t is the permission result cast to Boolean, and
      * a denial does nothing.
      */
-    inner private class PickResultConsumer(private val mode: Int, private val pickType: Int) : e<Any> {
+    inner private class PickResultConsumer(private val mode: Int, private val pickType: Int) : Consumer<Any> {
         override fun accept(t: Any?) {
             if (mode == 0) {
                 if (t as Boolean) {
                     // Maps the front image to request code 1 and the back to 2, matching
                     // RC_PICK_ID_FRONT and RC_PICK_ID_BACK in onActivityResult.
-                    f.a(this@AuthPersonActivity).a(if (pickType != 0) 2 else 1)
+                    IDCardCamera.create(this@AuthPersonActivity).openCamera(if (pickType != 0) 2 else 1)
                 }
             } else if (mode == 1) {
                 if (t as Boolean) {
@@ -182,7 +181,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      * Prints the stack trace of any error from the permission request. Both shared instances
      * behave the same.
      */
-    class ErrorLogConsumer(private val mode: Int) : e<Throwable> {
+    class ErrorLogConsumer(private val mode: Int) : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
             t!!.printStackTrace()
         }

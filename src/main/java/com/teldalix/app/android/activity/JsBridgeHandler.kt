@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import com.alibaba.baichuan.android.trade.AlibcTrade
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams
 import com.alibaba.baichuan.android.trade.model.OpenType
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams
@@ -17,6 +18,7 @@ import com.teldalix.app.android.utils.Router
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
 import app.account.AccountStore
 import app.common.AppTradeCallback
+import app.intent.auth.AuthTarget
 import app.common.DeviceId
 import app.listener.DateSubmitAction
 import app.network.RxBus
@@ -39,7 +41,7 @@ internal class JsBridgeHandler(
                     val key = message.getString("key")
                     val preferences = if (message.optBoolean("byAccount", false)) {
                         activity.getSharedPreferences(
-                            "web_data_${AccountStore.instance(activity).loadAccount().userId}",
+                            "web_data_${AccountStore.getInstance(activity).loadAccount().userId}",
                             Context.MODE_PRIVATE
                         )
                     } else {
@@ -94,14 +96,14 @@ internal class JsBridgeHandler(
                     activity.dyAuthCallback = callback
                     val scope = message.optString("scope")
                     if (activity.douyinOpenApi == null) {
-                        activity.douyinOpenApi = w.a(activity)
+                        activity.douyinOpenApi = DouYinOpenApiFactory.create(activity)
                     }
                     activity.douyinOpenApi!!.apply {
-                        val target = d.e.a.a.a.a.c.a()
-                        target.g = scope
-                        target.d = "h5"
-                        target.c = "com.teldalix.app.android.douyinapi.DouYinEntryActivity"
-                        a(target)
+                        val target = AuthTarget()
+                        target.scope = scope
+                        target.state = "h5"
+                        target.entry = "com.teldalix.app.android.douyinapi.DouYinEntryActivity"
+                        authorize(target)
                     }
                 }
             }
@@ -124,7 +126,7 @@ internal class JsBridgeHandler(
                 w.g("enableRefresh $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val enable = message.optBoolean("enable")
-                    activity.webBinding.refresher.i(enable)
+                    activity.webBinding.refresher.setEnableRefresh(enable)
                 }
                 callback.respond(true)
             }
@@ -152,13 +154,13 @@ internal class JsBridgeHandler(
             }
             9 -> {
                 if (message is JSONObject) {
-                    val deviceId = DeviceId.instance(activity).deviceId
+                    val deviceId = DeviceId.getInstance(activity).getDeviceId()
                     val v = message.optString("url")
                     val xHongRenKey = "x-hongren-http-key"
                     val result = JSONObject()
                     if (v.isNotEmpty()) {
                         val headers = w.f(v, deviceId)
-                        headers[xHongRenKey] = AccountStore.instance(activity).loadAccount().httpKey
+                        headers[xHongRenKey] = AccountStore.getInstance(activity).loadAccount().token
                         headers.forEach {
                             result.put(it.key, it.value)
                         }
@@ -274,7 +276,7 @@ internal class JsBridgeHandler(
                     if (!type) {
                         activity.reload()
                     }
-                    RxBus.instance.post(activity)
+                    RxBus.getInstance().post(activity)
                 }
                 callback.respond(true)
             }
@@ -325,7 +327,7 @@ internal class JsBridgeHandler(
                     }
                     activity.startActivity(intent)
                     if (closeAllWebView) {
-                        RxBus.instance.post(WebActivity.FinishEvent())
+                        RxBus.getInstance().post(WebActivity.FinishEvent())
                     }
                 }
                 callback.respond(true)
@@ -337,7 +339,7 @@ internal class JsBridgeHandler(
                     val value = message.getString("value")
                     val preferences = if (message.optBoolean("byAccount", false)) {
                         activity.getSharedPreferences(
-                            "web_data_${AccountStore.instance(activity).loadAccount().userId}",
+                            "web_data_${AccountStore.getInstance(activity).loadAccount().userId}",
                             Context.MODE_PRIVATE
                         )
                     } else {
