@@ -3,6 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
@@ -41,7 +43,6 @@ import app.databinding.LoginActivityBinding;
 import app.databinding.LoginBinding;
 import app.databinding.MainBinding;
 import app.databinding.MessageItemBinding;
-import app.binding.databinding.MessagePageBinding;
 import app.databinding.NoDataBinding;
 import app.databinding.NoNetBinding;
 import app.databinding.PayResultBinding;
@@ -67,14 +68,12 @@ import app.databinding.WebPageBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j.f;
-
 /**
  * Turns a layout resource id plus the root view inflated from it into a generated binding object.
  * Each known layout maps to exactly one binding class, and the match is checked against the view's
  * tag.
  */
-public class LayoutDataBinderMapper extends m.j.d_2 {
+public class LayoutDataBinderMapper extends DataBinderMapper {
 
   /**
    * Keyed by R.layout id, with values 1 to 55. The initial capacity of 55 equals the number of
@@ -145,7 +144,7 @@ public class LayoutDataBinderMapper extends m.j.d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId gives 0 here, so the tag is never read and the method returns null
     // without throwing.
     int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
@@ -245,7 +244,7 @@ public class LayoutDataBinderMapper extends m.j.d_2 {
         }
         case  14: {
           if("layout/activity_message_0".equals(tag)) {
-            return new MessagePageBinding(component, view);
+            return new ActivityListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
         }
@@ -503,7 +502,7 @@ public class LayoutDataBinderMapper extends m.j.d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Guards views[0] below against a null array or an index out of bounds.
     if(views == null || views.length == 0) {
       return null;
@@ -520,9 +519,31 @@ public class LayoutDataBinderMapper extends m.j.d_2 {
   }
 
   @Override
-  public List<m.j.d_2> a() {
-    ArrayList<m.j.d_2> result = new ArrayList<m.j.d_2>(1);
-    result.add(new m.j.m.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A root tag reads "layout/<name>_0", and <name> is the layout's field in R.layout. Only the
+    // layouts this mapper handles give an id; any other tag gives 0.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings notify raw property ids that each binding numbers for itself (2 is enabled in
+    // SearchListBinding and showLogin in UserProfileBinding), so no id here stands for one name.
+    return null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.FilterView;
 
 /**
@@ -28,12 +28,12 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
         // A null include is skipped, so construction completes with that include absent.
         ViewDataBinding noDataBinding = this.noData;
         if (noDataBinding != null) {
-            noDataBinding.j = this;
+            setContainedBinding(noDataBinding);
         }
         this.noNet = noNet;
         ViewDataBinding noNetBinding = this.noNet;
         if (noNetBinding != null) {
-            noNetBinding.j = this;
+            setContainedBinding(noNetBinding);
         }
         this.refresher = refresher;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Seven fields are included setting_item bindings; the rest are plain views stored as given.
@@ -47,7 +47,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
         // rather than failing construction, and the same step repeats for every include below.
         ViewDataBinding topBinding = this.settingItemTop;
         if (topBinding != null) {
-            topBinding.j = this;
+            setContainedBinding(topBinding);
         }
         // Plain views are only stored; they receive no reference back to this binding.
         this.avatarImage = avatarImage;
@@ -56,34 +56,34 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
         this.settingItemNick = settingItemNick;
         ViewDataBinding nickBinding = this.settingItemNick;
         if (nickBinding != null) {
-            nickBinding.j = this;
+            setContainedBinding(nickBinding);
         }
         this.settingItemCode = settingItemCode;
         ViewDataBinding codeBinding = this.settingItemCode;
         if (codeBinding != null) {
-            codeBinding.j = this;
+            setContainedBinding(codeBinding);
         }
         this.settingItemTester = settingItemTester;
         ViewDataBinding testerBinding = this.settingItemTester;
         if (testerBinding != null) {
-            testerBinding.j = this;
+            setContainedBinding(testerBinding);
         }
         this.settingItemCopy = settingItemCopy;
         ViewDataBinding copyBinding = this.settingItemCopy;
         if (copyBinding != null) {
-            copyBinding.j = this;
+            setContainedBinding(copyBinding);
         }
         this.nickText = nickText;
         this.refresher = refresher;
         this.settingItemLast = settingItemLast;
         ViewDataBinding lastBinding = this.settingItemLast;
         if (lastBinding != null) {
-            lastBinding.j = this;
+            setContainedBinding(lastBinding);
         }
         this.settingItemExtra = settingItemExtra;
         ViewDataBinding extraBinding = this.settingItemExtra;
         if (extraBinding != null) {
-            extraBinding.j = this;
+            setContainedBinding(extraBinding);
         }
         this.rootLayout = rootLayout;
     }

@@ -7,22 +7,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.live.sale.R;
 
 public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 14 slots: 0 is the refresher root, 1 is the linear layout holding the includes, 2 to 8
         // are the seven setting_item includes, and 9 to 13 are the views found by id.
-        sIncludes = new ViewDataBinding.c(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // All seven includes sit inside slot 1. Names, slots and layouts are matched by position
         // across the three arrays, so they must stay aligned.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"setting_item", "setting_item", "setting_item", "setting_item", "setting_item", "setting_item", "setting_item"},
             new int[] {2, 3, 4, 5, 6, 7, 8},
             new int[] {R.layout.setting_item, R.layout.setting_item, R.layout.setting_item,
@@ -37,10 +38,10 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     }
     public final LinearLayout mboundView1;
 
-    public ActivityInviteBindingImpl(m.j.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityInviteBindingImpl(m.j.f bindingComponent, View root, Object[] bindings) {
+    private ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of included bindings. Casts follow the base constructor's parameter
         // order, so settingItemTop is slot 7 and settingItemExtra is slot 2.
         super(bindingComponent, root, 7
@@ -64,77 +65,89 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
         this.refresher.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view.
-        root.setTag(m.j.m.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so every field is assigned before the includes are invalidated.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits with 0x80, then cascades to all seven includes before
                 // scheduling with f().
                 mDirtyFlags = 0x80L;
         }
-        settingItemExtra.e();
-        settingItemCode.e();
-        settingItemCopy.e();
-        settingItemTester.e();
-        settingItemNick.e();
-        settingItemTop.e();
-        settingItemLast.e();
-        f();
+        settingItemExtra.invalidateAll();
+        settingItemCode.invalidateAll();
+        settingItemCopy.invalidateAll();
+        settingItemTester.invalidateAll();
+        settingItemNick.invalidateAll();
+        settingItemTop.invalidateAll();
+        settingItemLast.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (settingItemExtra.d()) {
+        if (settingItemExtra.hasPendingBindings()) {
             return true;
         }
-        if (settingItemCode.d()) {
+        if (settingItemCode.hasPendingBindings()) {
             return true;
         }
-        if (settingItemCopy.d()) {
+        if (settingItemCopy.hasPendingBindings()) {
             return true;
         }
-        if (settingItemTester.d()) {
+        if (settingItemTester.hasPendingBindings()) {
             return true;
         }
-        if (settingItemNick.d()) {
+        if (settingItemNick.hasPendingBindings()) {
             return true;
         }
-        if (settingItemTop.d()) {
+        if (settingItemTop.hasPendingBindings()) {
             return true;
         }
-        if (settingItemLast.d()) {
+        if (settingItemLast.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Own flags are cleared under the lock before the includes run b(); this binding has
         // nothing else to bind.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        settingItemExtra.b();
-        settingItemCode.b();
-        settingItemCopy.b();
-        settingItemTester.b();
-        settingItemNick.b();
-        settingItemTop.b();
-        settingItemLast.b();
+        executeBindingsOn(settingItemExtra);
+        executeBindingsOn(settingItemCode);
+        executeBindingsOn(settingItemCopy);
+        executeBindingsOn(settingItemTester);
+        executeBindingsOn(settingItemNick);
+        executeBindingsOn(settingItemTop);
+        executeBindingsOn(settingItemLast);
     }
     /**
      * The all-ones start value is overwritten by e() at the end of construction, so d() reports
      * pending work until a() runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

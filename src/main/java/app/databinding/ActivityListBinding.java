@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Four fields are included bindings that get this binding in their j field; list and refresher are
@@ -33,23 +33,23 @@ public abstract class ActivityListBinding extends ViewDataBinding {
         // A null include is skipped, so construction still completes with that include absent.
         ViewDataBinding noDataBinding = this.noData;
         if (noDataBinding != null) {
-            noDataBinding.j = this;
+            setContainedBinding(noDataBinding);
         }
         this.noNet = noNet;
         ViewDataBinding noNetBinding = this.noNet;
         if (noNetBinding != null) {
-            noNetBinding.j = this;
+            setContainedBinding(noNetBinding);
         }
         this.notifyHint = notifyHint;
         ViewDataBinding notifyHintBinding = this.notifyHint;
         if (notifyHintBinding != null) {
-            notifyHintBinding.j = this;
+            setContainedBinding(notifyHintBinding);
         }
         this.refresher = refresher;
         this.commonToolbar = commonToolbar;
         ViewDataBinding toolbarBinding = this.commonToolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.j = this;
+            setContainedBinding(toolbarBinding);
         }
     }
     /**

@@ -6,31 +6,32 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.live.sale.R;
 
 public class ActivityListBindingImpl extends ActivityListBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 9 slots: 0 to 2 are the containers of the includes, 3 to 6 are the four included
         // bindings, and 7 and 8 are the refresher and list found by id.
-        sIncludes = new ViewDataBinding.c(9);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
             new String[] {"common_toolbar"},
             new int[] {3},
             new int[] {R.layout.common_toolbar});
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"notify_hint"},
             new int[] {4},
             new int[] {R.layout.notify_hint});
         // Slot 2 holds two includes. The name, slot and layout arrays are matched by position and
         // must stay aligned.
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2, 
             new String[] {"no_data", "no_net"},
             new int[] {5, 6},
             new int[] {R.layout.no_data,
@@ -43,10 +44,10 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
     public final FrameLayout mboundView5;
     public final RelativeLayout mboundView1;
 
-    public ActivityListBindingImpl(m.j.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityListBindingImpl(m.j.f bindingComponent, View root, Object[] bindings) {
+    private ActivityListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of included bindings. Casts follow the base constructor's parameter
         // order, not slot order.
         super(bindingComponent, root, 4
@@ -63,41 +64,41 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
         this.mboundView1.setTag(null);
         this.mboundView5 = (FrameLayout) bindings[2];
         this.mboundView5.setTag(null);
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x20 marks a full rebind. Together with 0x10 from setShowEmpty, it forms the
                 // 0x30 mask checked in a().
                 mDirtyFlags = 0x20L;
         }
-        commonToolbar.e();
-        notifyHint.e();
-        noData.e();
-        noNet.e();
-        f();
+        commonToolbar.invalidateAll();
+        notifyHint.invalidateAll();
+        noData.invalidateAll();
+        noNet.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (commonToolbar.d()) {
+        if (commonToolbar.hasPendingBindings()) {
             return true;
         }
-        if (notifyHint.d()) {
+        if (notifyHint.hasPendingBindings()) {
             return true;
         }
-        if (noData.d()) {
+        if (noData.hasPendingBindings()) {
             return true;
         }
-        if (noNet.d()) {
+        if (noNet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,11 +113,11 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(9);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, then used outside it. A setShowEmpty
@@ -131,7 +132,7 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
         long showEmptyDirty = dirtyFlags & 0x30L;
 
         if (showEmptyDirty != 0) {
-                boolean androidxDatabindingViewDataBindingSafeUnboxShowEmpty = ViewDataBinding.a(showEmpty);
+                boolean androidxDatabindingViewDataBindingSafeUnboxShowEmpty = ViewDataBinding.safeUnbox(showEmpty);
             if(showEmptyDirty != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxShowEmpty) {
                         dirtyFlags |= 0x80L;
@@ -150,13 +151,30 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
         // Example: after setShowEmpty(true) alone, the flags are 0x10, and 0x10 & 0x30 = 0x10, so
         // the hint is made visible. With no pending bits, the view is not touched.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.notifyHint.d.setVisibility(notifyHintVisibility);
+            this.notifyHint.getRoot().setVisibility(notifyHintVisibility);
         }
         // The includes rebind on every pass, whether or not showEmpty changed.
-        commonToolbar.b();
-        notifyHint.b();
-        noData.b();
-        noNet.b();
+        executeBindingsOn(commonToolbar);
+        executeBindingsOn(notifyHint);
+        executeBindingsOn(noData);
+        executeBindingsOn(noNet);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

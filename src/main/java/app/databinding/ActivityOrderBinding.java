@@ -20,7 +20,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView titleText;
     public final LinearLayout bottomLayout;
-    public final ToolbarBinding toolbarInclude;
+    public final BasePayResultBinding toolbarInclude;
     public final LinearLayout footerLayout;
     public final TextView footerText;
     public final NoNetBinding noNet;
@@ -33,7 +33,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
     public ActivityOrderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView closeIcon, FrameLayout backLayout, ImageView statusIcon,
         LinearLayout contentLayout, TextView titleText, LinearLayout bottomLayout,
-        ToolbarBinding toolbarInclude, LinearLayout footerLayout, TextView footerText,
+        BasePayResultBinding toolbarInclude, LinearLayout footerLayout, TextView footerText,
         NoNetBinding noNet, ScrollView scrollView, TitleBarBinding commonToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;
@@ -47,20 +47,20 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
         // it.
         ViewDataBinding toolbarIncludeBinding = this.toolbarInclude;
         if (toolbarIncludeBinding != null) {
-            toolbarIncludeBinding.j = this;
+            setContainedBinding(toolbarIncludeBinding);
         }
         this.footerLayout = footerLayout;
         this.footerText = footerText;
         this.noNet = noNet;
         ViewDataBinding noNetBinding = this.noNet;
         if (noNetBinding != null) {
-            noNetBinding.j = this;
+            setContainedBinding(noNetBinding);
         }
         this.scrollView = scrollView;
         this.commonToolbar = commonToolbar;
         ViewDataBinding toolbarBinding = this.commonToolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.j = this;
+            setContainedBinding(toolbarBinding);
         }
     }
 }

@@ -55,7 +55,7 @@ public abstract class BannerHomeBinding extends ViewDataBinding {
 		this.noNet = noNet;
 		// noNet may be null. The assignment is then skipped.
 		if (this.noNet != null) {
-			this.noNet.j = this;
+			setContainedBinding(this.noNet);
 		}
 		this.platform = platform;
 		this.platformContainer = platformContainer;

@@ -69,7 +69,7 @@ public abstract class BaseCardFormBinding extends ViewDataBinding
 		// The toolbar binding may be null. Only a non-null one has its j field set to this
 		// binding.
 		if (this.toolbarBinding!=null) {
-			this.toolbarBinding.j = this;
+			setContainedBinding(this.toolbarBinding);
 		}
 	}
 	/**

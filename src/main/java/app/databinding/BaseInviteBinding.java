@@ -54,7 +54,7 @@ public abstract class BaseInviteBinding extends ViewDataBinding
 		// The included binding may be null. Only a non-null one has its j field set to this
 		// binding.
 		if (this.inviteCodeBinding!=null) {
-			this.inviteCodeBinding.j = this;
+			setContainedBinding(this.inviteCodeBinding);
 		}
 		this.inviterInput = inviterInput;
 		this.inviterAvatar = inviterAvatar;

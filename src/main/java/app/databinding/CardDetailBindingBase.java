@@ -43,7 +43,7 @@ public abstract class CardDetailBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
         // Sets the toolbar binding's j field to this binding. A null toolbar skips this step.
         if (this.toolbar != null) {
-            this.toolbar.j = this;
+            setContainedBinding(this.toolbar);
         }
     }
 }

@@ -41,13 +41,13 @@ public class CardFormBinding extends BaseCardFormBinding {
 	public final LinearLayout rootLayout;
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (toolbarBinding.d()) {
+		if (toolbarBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -88,23 +88,23 @@ public class CardFormBinding extends BaseCardFormBinding {
 		this.rootLayout.setTag(null);
 		this.titleLabel.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Setting 0x8 satisfies both masks in a(), 0xa and 0xc, so the first pass applies both
 			// flags.
 			dirtyFlags = 0x8L;
 		}
-		toolbarBinding.e();
-		f();
+		toolbarBinding.invalidateAll();
+		requestRebind();
 	}
 
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		// Flags are copied and cleared under the lock, and the rest of the pass works on the copy.
 		// A setter called meanwhile sets a new bit for the next pass.
 		long dirtyFlags = 0;
@@ -143,7 +143,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 			this.titleLabel.setEnabled(secondEnabled1);
 		}
 		// executeBindingsOn childDataBinding
-		toolbarBinding.b();
+		executeBindingsOn(toolbarBinding);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 			dirtyFlags |= 0x2L;
 		}
 		super.notifyPropertyChanged(3);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -165,7 +165,25 @@ public class CardFormBinding extends BaseCardFormBinding {
 			dirtyFlags |= 0x4L;
 		}
 		super.notifyPropertyChanged(4);
-		super.f();
+		super.requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (3 == variableId) {
+			setPrimaryEnabled((Boolean) variable);
+		} else if (4 == variableId) {
+			setSecondaryEnabled((Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
@@ -14,7 +15,7 @@ import com.teldalix.live.sale.R;
  * Binding for a coupon row with no bound variables; applying only clears the dirty flags.
  */
 public class CouponItemBinding extends CouponItemBindingBase {
-    public static final ViewDataBinding.c INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
     public final LinearLayout root;
@@ -29,26 +30,28 @@ public class CouponItemBinding extends CouponItemBindingBase {
         VIEW_IDS.put(R.id.coupon, 4);
     }
 
-    public CouponItemBinding(m.j.f bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
+    public CouponItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    }
+    private CouponItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.mDirtyFlags != 0;
@@ -57,9 +60,21 @@ public class CouponItemBinding extends CouponItemBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.FilterView;
 
 /**
@@ -29,7 +29,7 @@ public abstract class FilterListBaseBinding extends ViewDataBinding {
     this.noNet = noNet;
     // the included no-network binding is contained in this one
     if (this.noNet != null) {
-      this.noNet.j = this;
+      setContainedBinding(this.noNet);
     }
     this.refresher = refresher;
   }

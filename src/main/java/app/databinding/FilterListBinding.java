@@ -32,16 +32,16 @@ public class FilterListBinding extends ActivityFilterBinding {
     public final LinearLayout noDataContainer;
     public final FrameLayout noNetContainer;
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0L) {
                     return true;
                 }
         }
-        if (noData.d()) {
+        if (noData.hasPendingBindings()) {
             return true;
         }
-        if (noNet.d()) {
+        if (noNet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -58,39 +58,50 @@ public class FilterListBinding extends ActivityFilterBinding {
         super(bindingComponent, root, 2
         , (com.teldalix.app.android.view.FilterView) bindings[4]
         , (RecyclerView) bindings[6]
-        , (app.databinding.NoDataBindingBase) bindings[2]
-        , (app.databinding.NoNetBindingBase) bindings[3]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+        , (app.databinding.NoDataBinding) bindings[2]
+        , (app.databinding.NoNetBinding) bindings[3]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
         );
         this.noDataContainer = (android.widget.LinearLayout) bindings[0];
         this.noDataContainer.setTag(null);
         this.noNetContainer = (android.widget.FrameLayout) bindings[1];
         this.noNetContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is bit 2, just past the two local-field bits 0 and 1.
                 dirtyFlags = 0x4L;
         }
-        noData.e();
-        noNet.e();
-        f();
+        noData.invalidateAll();
+        noNet.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the two child bindings run.
             this.dirtyFlags = 0;
         }
         // executeBindingsOn childDataBinding
-        noData.b();
-        noNet.b();
+        executeBindingsOn(noData);
+        executeBindingsOn(noNet);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

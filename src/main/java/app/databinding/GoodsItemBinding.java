@@ -33,7 +33,7 @@ public class GoodsItemBinding extends ItemGoodsVerticalBinding {
 
     public final FrameLayout itemRoot;
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0L) {
                     return true;
@@ -65,25 +65,36 @@ public class GoodsItemBinding extends ItemGoodsVerticalBinding {
         this.itemRoot = (android.widget.FrameLayout) bindings[0];
         this.itemRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no local fields, bit 0 is the only flag.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No views are driven by variables, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +17,7 @@ public class GoodsItemBinding3 extends GoodsItemBindingBase
 {
 
 	@Nullable
-	public static final ViewDataBinding.c includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	@Nullable
 	public static final SparseIntArray viewIds;
 	static {
@@ -55,8 +54,8 @@ public class GoodsItemBinding3 extends GoodsItemBindingBase
 		);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	/**
 	 * Starts with every bit set, so d() is true until a() runs.
@@ -64,7 +63,7 @@ public class GoodsItemBinding3 extends GoodsItemBindingBase
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -72,7 +71,7 @@ public class GoodsItemBinding3 extends GoodsItemBindingBase
 		}
 	}
 	@Override
-	public boolean d()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -84,14 +83,25 @@ public class GoodsItemBinding3 extends GoodsItemBindingBase
 		return false;
 	}
 	@Override
-	public void e()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// Replaces any pending bits with 0x1 before f() is called.
 			dirtyFlags = 0x1L;
 		}
-		f();
+		requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables.
+		return false;
+	}
 }

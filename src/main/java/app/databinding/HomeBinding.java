@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.app.android.view.AutoScrollViewPager;
@@ -18,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * There are no includes, so a(), d() and e() only touch this binding's own flags.
  */
 public class HomeBinding extends HomeBindingBase {
-  public static final ViewDataBinding.c sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -51,11 +52,11 @@ public class HomeBinding extends HomeBindingBase {
     sViewsWithIds.put(R.id.article_desc, 15);
   }
 
-  public HomeBinding(m.j.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+  public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  private HomeBinding(m.j.f bindingComponent, View root,
+  private HomeBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // No fields are observed, which is why e() sets flag 1 (1 << 0).
     super(bindingComponent, root, 0
@@ -78,19 +79,19 @@ public class HomeBinding extends HomeBindingBase {
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     // Here root is the constructor parameter, not the field.
-    root.setTag(m.j.m.a.dataBinding, this);
-    e();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
@@ -100,10 +101,22 @@ public class HomeBinding extends HomeBindingBase {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no field change needs a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 }

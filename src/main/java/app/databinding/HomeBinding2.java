@@ -65,40 +65,52 @@ public class HomeBinding2 extends BannerHomeBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x2 marks this binding fully dirty.
 			dirtyFlags = 0x2L;
 		}
 		// The included noNet binding is reset together with this one.
-		this.noNet.e();
-		f();
+		this.noNet.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Dirty if either this binding or the included noNet has pending changes.
-		if (this.noNet.d()) {
+		if (this.noNet.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 		// noNet is handled after this binding's own flags are cleared.
-		this.noNet.b();
+		executeBindingsOn(this.noNet);
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables.
+		return false;
 	}
 }

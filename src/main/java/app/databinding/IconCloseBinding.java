@@ -7,16 +7,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
-public class IconCloseBinding extends IconCloseBindingBase {
+public class IconCloseBinding extends NotifyHintBinding {
 
     @Nullable
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIds;
     static {
@@ -43,8 +42,8 @@ public class IconCloseBinding extends IconCloseBindingBase {
         // The root must be a RelativeLayout. If the layout root changes type, this cast throws.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Starts with every bit set, so d() is true until a() clears it.
@@ -52,7 +51,7 @@ public class IconCloseBinding extends IconCloseBindingBase {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -60,7 +59,7 @@ public class IconCloseBinding extends IconCloseBindingBase {
         }
     }
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -72,14 +71,25 @@ public class IconCloseBinding extends IconCloseBindingBase {
         return false;
     }
     @Override
-    public void e()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             // Replaces any pending bits with 0x1, this class's only bit, then calls f().
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,16 +17,16 @@ import com.teldalix.live.sale.R;
 public class IdCardBinding extends IdCardBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIds;
 
     static {
         // There are 9 slots: the root at 0, submitButton at 1, the toolbar include at 2, and six
         // ids at 3 to 8. Slot 1 has no entry in viewIds.
-        includes = new ViewDataBinding.c(9);
+        includes = new ViewDataBinding.IncludedLayouts(9);
         String sIncludes = "common_toolbar";
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[]{sIncludes},
                 new int[]{2},
                 new int[]{R.layout.common_toolbar});
@@ -60,8 +59,8 @@ public class IdCardBinding extends IdCardBindingBase {
         this.rootLayout.setTag(null);
         // submitButton's tag is cleared because a() writes its enabled state.
         this.submitButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -72,7 +71,7 @@ public class IdCardBinding extends IdCardBindingBase {
     public final LinearLayout rootLayout;
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Reads and clears the flags in one locked step. A setAgreed call made after the snapshot
         // sets 0x2 again, so that change is not lost.
         long dirtyFlags = 0;
@@ -85,14 +84,14 @@ public class IdCardBinding extends IdCardBindingBase {
 
         // 0x2 is set when agreed changes, 0x4 on a full rebind
         if ((dirtyFlags & 0x6L) != 0) {
-            agreedridenot = ViewDataBinding.a(agreed);
+            agreedridenot = ViewDataBinding.safeUnbox(agreed);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The button is written only when 0x2 or 0x4 was pending. Any other bit leaves its
             // enabled state unchanged.
             this.submitButton.setEnabled(agreedridenot);
         }
-        toolbar.b();
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -105,31 +104,47 @@ public class IdCardBinding extends IdCardBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 0x4. Because 0x4 falls inside the 0x6 mask, the next a()
             // call sets submitButton's enabled state.
             dirtyFlags = 0x4L;
         }
-        toolbar.e();
-        f();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setAgreed((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

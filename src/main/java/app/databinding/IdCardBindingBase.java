@@ -57,7 +57,7 @@ public abstract class IdCardBindingBase extends ViewDataBinding {
         // Sets the toolbar binding's j field to this binding. This is skipped when toolbar is
         // null.
         if (this.toolbar != null) {
-            this.toolbar.j = this;
+            setContainedBinding(this.toolbar);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,15 +15,15 @@ import com.teldalix.live.sale.R;
 public class IdentityAuthBinding extends IdentityAuthBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIds;
     static {
         // There are 5 slots: the root at 0, the included toolbar at 1, and name, idno and auth at
         // 2 to 4.
-        includes = new ViewDataBinding.c(5);
+        includes = new ViewDataBinding.IncludedLayouts(5);
         String sIncludes = "common_toolbar";
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[]{sIncludes},
                 new int[]{1},
                 new int[]{R.layout.common_toolbar});
@@ -50,8 +49,8 @@ public class IdentityAuthBinding extends IdentityAuthBindingBase {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Starts with every bit set, so d() returns true until a() clears it.
@@ -59,17 +58,17 @@ public class IdentityAuthBinding extends IdentityAuthBindingBase {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this)
         {
             dirtyFlags = 0;
         }
         // Runs after this binding's own flags are cleared.
-        toolbar.b();
+        executeBindingsOn(toolbar);
     }
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -79,11 +78,11 @@ public class IdentityAuthBinding extends IdentityAuthBindingBase {
             }
         }
         // Consulted only when this binding has no pending bits of its own.
-        if (toolbar.d()) {return true;}
+        if (toolbar.hasPendingBindings()) {return true;}
         return false;
     }
     @Override
-    public void e()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -91,8 +90,19 @@ public class IdentityAuthBinding extends IdentityAuthBindingBase {
             // toolbar.
             dirtyFlags = 0x2L;
         }
-        toolbar.e();
-        f();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public abstract class IdentityAuthBindingBase extends ViewDataBinding {
         // Sets the included toolbar binding's j field to this binding. A null toolbar skips this
         // step.
         if (this.toolbar != null) {
-            this.toolbar.j = this;
+            setContainedBinding(this.toolbar);
         }
     }
 }

@@ -22,17 +22,17 @@ public abstract class IncludeListBinding extends ViewDataBinding {
         this.commonToolbar = commonToolbar;
         ViewDataBinding toolbarBinding = this.commonToolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.j = this;
+            setContainedBinding(toolbarBinding);
         }
         this.notifyHint = notifyHint;
         ViewDataBinding notifyHintBinding = this.notifyHint;
         if (notifyHintBinding != null) {
-            notifyHintBinding.j = this;
+            setContainedBinding(notifyHintBinding);
         }
         this.noData = noData;
         ViewDataBinding noDataBinding = this.noData;
         if (noDataBinding != null) {
-            noDataBinding.j = this;
+            setContainedBinding(noDataBinding);
         }
     }
 

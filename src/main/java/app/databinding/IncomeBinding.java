@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.live.sale.R;
 
 public class IncomeBinding extends ListPageBindingBase2 {
-  public static final ViewDataBinding.c sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -26,9 +27,9 @@ public class IncomeBinding extends ListPageBindingBase2 {
   static {
     // The 40 slots are 0 for the root, 1 for overlay, 2 for the no_net include, and 3 to 39 for
     // the ID'd views. The count must stay above 39.
-    sIncludes = new ViewDataBinding.c(40);
+    sIncludes = new ViewDataBinding.IncludedLayouts(40);
     // Include index 2 must match the bindings[2] cast to NoNetBinding in the super call.
-    sIncludes.a(1, new String[]{"no_net"}, new int[]{2}, new int[]{R.layout.no_net});
+    sIncludes.setIncludes(1, new String[]{"no_net"}, new int[]{2}, new int[]{R.layout.no_net});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.back, 3);
     sViewsWithIds.put(R.id.title, 4);
@@ -69,11 +70,11 @@ public class IncomeBinding extends ListPageBindingBase2 {
     sViewsWithIds.put(R.id.blank, 39);
   }
 
-  public IncomeBinding(m.j.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+  public IncomeBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
   }
 
-  private IncomeBinding(m.j.f bindingComponent, View root,
+  private IncomeBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. Each cast must
     // match the view type at its slot, or construction throws ClassCastException.
@@ -122,41 +123,53 @@ public class IncomeBinding extends ListPageBindingBase2 {
     // Unlike the other views, overlay is assigned here rather than passed to the base.
     this.overlay = (FrameLayout) bindings[1];
     this.overlay.setTag(null);
-    root.setTag(m.j.m.a.dataBinding, this);
-    e();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    // header is the inherited field. This binding's flags are cleared first, then header is
+    // noNet is the inherited field. This binding's flags are cleared first, then noNet is
     // handled.
-    header.b();
+    executeBindingsOn(noNet);
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
-    // Pending work in header also counts as pending for this binding.
-    if (header.d()) {
+    // Pending work in noNet also counts as pending for this binding.
+    if (noNet.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // 2 is 1 << 1, the bit above the one observed field counted in the super call.
       dirtyFlags = 2L;
     }
-    header.e();
-    f();
+    noNet.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no field change needs a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 }

@@ -35,13 +35,13 @@ public class InviteBinding extends BaseInviteBinding {
 	public final FrameLayout rootFrame;
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (inviteCodeBinding.d()) {
+		if (inviteCodeBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -75,23 +75,23 @@ public class InviteBinding extends BaseInviteBinding {
 		this.rootFrame.setTag(null);
 		this.hintText.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Setting 0x8 satisfies both masks 0xa and 0xc, so the first pass applies hintVisible
 			// and inputEnabled.
 			dirtyFlags = 0x8L;
 		}
-		inviteCodeBinding.e();
-		f();
+		inviteCodeBinding.invalidateAll();
+		requestRebind();
 	}
 
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		// Flags are snapshotted and cleared under the lock. A setter running during the pass
 		// schedules another one.
 		long dirtyFlags = 0;
@@ -143,7 +143,7 @@ public class InviteBinding extends BaseInviteBinding {
 			this.hintText.setEnabled(inputEnabled1);
 		}
 		// executeBindingsOn childDataBinding
-		inviteCodeBinding.b();
+		executeBindingsOn(inviteCodeBinding);
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class InviteBinding extends BaseInviteBinding {
 			dirtyFlags |= 0x4L;
 		}
 		super.notifyPropertyChanged(8);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -165,7 +165,25 @@ public class InviteBinding extends BaseInviteBinding {
 			dirtyFlags |= 0x2L;
 		}
 		super.notifyPropertyChanged(11);
-		super.f();
+		super.requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (8 == variableId) {
+			setInputEnabled((Boolean) variable);
+		} else if (11 == variableId) {
+			setHintVisible((Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

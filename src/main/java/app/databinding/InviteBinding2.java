@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
 public class InviteBinding2 extends InviteBaseBinding {
-  public static final ViewDataBinding.c sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -28,11 +29,11 @@ public class InviteBinding2 extends InviteBaseBinding {
     sViewsWithIds.put(R.id.copy, 3);
   }
 
-  public InviteBinding2(m.j.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public InviteBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private InviteBinding2(m.j.f bindingComponent, View root,
+  private InviteBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // copy (bindings[3]) fills label, invite_close (bindings[1]) fills icon, and placeholder
     // (bindings[2]) fills divider.
@@ -43,19 +44,19 @@ public class InviteBinding2 extends InviteBaseBinding {
         );
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
-    root.setTag(m.j.m.a.dataBinding, this);
-    e();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
@@ -65,11 +66,23 @@ public class InviteBinding2 extends InviteBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // 1 is 1 << 0, as the super call counts no observed fields.
       dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no field change needs a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 }

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
 public class ItemGoodsBindingImpl extends ItemGoodsBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // No includes: slot 0 is the root and slots 1 to 11 are the views found by id, 12 slots in
@@ -33,10 +34,10 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding  {
     }
     public final LinearLayout mboundView0;
 
-    public ItemGoodsBindingImpl(m.j.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ItemGoodsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemGoodsBindingImpl(m.j.f bindingComponent, View root, Object[] bindings) {
+    private ItemGoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order. couponText is slot 5 because
         // R.id.coupon maps to 5, and shopText (slot 11) comes before soldText (slot 10). Adding a
         // view needs a put above, a larger slot count and a new parameter in ItemGoodsBinding.
@@ -56,22 +57,22 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding  {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root layout's tag once it has been taken from slot 0.
         this.mboundView0.setTag(null);
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit used; setting it makes d() report pending work until a()
                 // runs.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +82,23 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There is nothing to bind, so a() only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class ItemPairBinding extends ItemTwoTextBinding  {
 
     public final LinearLayout itemRoot;
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0L) {
                     return true;
@@ -49,25 +49,36 @@ public class ItemPairBinding extends ItemTwoTextBinding  {
         this.itemRoot = (android.widget.LinearLayout) bindings[0];
         this.itemRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0 is the only flag, since there are no local fields.
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // A pass has no views to update and only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

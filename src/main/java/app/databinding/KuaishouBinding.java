@@ -6,12 +6,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
 public class KuaishouBinding extends KuaishouBaseBinding {
-  public static final ViewDataBinding.c sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -27,11 +28,11 @@ public class KuaishouBinding extends KuaishouBaseBinding {
     sViewsWithIds.put(R.id.ks_label, 2);
   }
 
-  public KuaishouBinding(m.j.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public KuaishouBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private KuaishouBinding(m.j.f bindingComponent, View root,
+  private KuaishouBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // label gets bindings[2] and input gets bindings[1]. The order follows the base signature, not
     // the slot numbers.
@@ -41,19 +42,19 @@ public class KuaishouBinding extends KuaishouBaseBinding {
         );
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
-    root.setTag(m.j.m.a.dataBinding, this);
-    e();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
@@ -63,11 +64,23 @@ public class KuaishouBinding extends KuaishouBaseBinding {
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // 1 is 1 << 0, since no fields are observed.
       dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no field change needs a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 }

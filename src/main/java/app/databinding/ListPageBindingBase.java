@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract base for the list page binding. ListPageBinding fills these parameters by array
@@ -52,12 +52,12 @@ public abstract class ListPageBindingBase extends ViewDataBinding {
         // Without this null check, an absent included binding would throw here during
         // construction.
         if (containedNoData != null) {
-            containedNoData.j = this;
+            setContainedBinding(containedNoData);
         }
         this.noNet = noNet;
         ViewDataBinding containedNoNet = this.noNet;
         if (containedNoNet != null) {
-            containedNoNet.j = this;
+            setContainedBinding(containedNoNet);
         }
         this.refresher = refresher;
         this.selectAllLayout = selectAll;

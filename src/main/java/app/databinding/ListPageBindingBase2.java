@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class ListPageBindingBase2 extends ViewDataBinding {
 
@@ -157,7 +157,7 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
         // Sets the nested noNet binding's j field to this binding. When noNet is null, this step
         // is skipped.
         if (this.noNet != null) {
-            this.noNet.j = this;
+            setContainedBinding(this.noNet);
         }
         this.footerLayout = footerLayout;
         this.leftLayout = leftLayout;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,18 +20,18 @@ import com.teldalix.live.sale.R;
 public class LoginActivityBinding extends LoginActivityBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIds;
 
     static {
         // There are 15 slots, the same count passed to mapBindings below. Slot 0 is the root, slot
         // 1 is the included toolbar, and slots 2 to 14 come from the id map.
-        includes = new ViewDataBinding.c(15);
+        includes = new ViewDataBinding.IncludedLayouts(15);
         String sIncludes = "common_toolbar";
         // The include declared on root slot 0 fills bindings[1], which the constructor casts to
         // TitleBarBinding. Reusing index 1 in viewIds would break that cast.
-        includes.a(0,
+        includes.setIncludes(0,
                 new String[]{sIncludes},
                 new int[]{1},
                 new int[]{R.layout.common_toolbar});
@@ -78,8 +77,8 @@ public class LoginActivityBinding extends LoginActivityBindingBase {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -89,32 +88,43 @@ public class LoginActivityBinding extends LoginActivityBindingBase {
     public final LinearLayout rootLayout;
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.b();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Checks the included toolbar only when this binding itself has no pending bits.
-        return toolbarBinding.d();
+        return toolbarBinding.hasPendingBindings();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any bits set earlier are replaced by 0x2.
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.e();
-        f();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -49,21 +49,21 @@ public class LoginBinding extends EditBaseBinding {
 		// Stores this binding on the root view under the data-binding key so it can be found from
 		// the view.
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x4 is the full-refresh bit. It matches both the 0x5 and 0x6 masks in a(), so the
 			// first pass writes both views.
 			dirtyFlags = 0x4L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -74,25 +74,25 @@ public class LoginBinding extends EditBaseBinding {
 
 	@Override
 	public void setEnabled(Boolean enabled) {
-		this.selected = enabled;
+		this.mEnabled = enabled;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(3);
-		super.f();
+		super.requestRebind();
 	}
 	@Override
 	public void setSelected(Boolean selected) {
-		this.enabled = selected;
+		this.mSelected = selected;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(5);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Flags are read and cleared under the lock, so a setter that runs during this pass marks
 		// a fresh bit instead of being lost.
@@ -100,8 +100,8 @@ public class LoginBinding extends EditBaseBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		java.lang.Boolean enabled = this.selected;
-		java.lang.Boolean selected = this.enabled;
+		java.lang.Boolean enabled = this.mEnabled;
+		java.lang.Boolean selected = this.mSelected;
 
 		boolean javaLangBooleanEnabled = false;
 		// 0x5 means bit 0x1 or the refresh bit 0x4. 0x6 means bit 0x2 or 0x4. A null value unboxes
@@ -117,5 +117,24 @@ public class LoginBinding extends EditBaseBinding {
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.title.setEnabled(javaLangBooleanEnabled);
 		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (3 == variableId) {
+			setEnabled((Boolean) variable);
+		} else if (5 == variableId) {
+			setSelected((Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

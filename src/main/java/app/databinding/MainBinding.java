@@ -38,39 +38,51 @@ public class MainBinding extends WindowInsetsBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
 		// The included binding is reset together with this one.
-		this.mainTab.e();
-		f();
+		this.mainTab.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Dirty if either this binding or the included mainTab has pending changes.
-		if (this.mainTab.d()) {
+		if (this.mainTab.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 		// mainTab is handled after this binding's own flags are cleared.
-		this.mainTab.b();
+		executeBindingsOn(this.mainTab);
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables.
+		return false;
 	}
 }

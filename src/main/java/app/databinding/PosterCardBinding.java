@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +16,7 @@ import com.teldalix.live.sale.R;
 public class PosterCardBinding extends PosterCardBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIds;
     static {
@@ -48,8 +47,8 @@ public class PosterCardBinding extends PosterCardBindingBase {
         // The root must be a CardView, otherwise this cast throws.
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Starts with every bit set, so d() is true until a() clears it.
@@ -57,7 +56,7 @@ public class PosterCardBinding extends PosterCardBindingBase {
     public long dirtyFlags = -1L;
     public final CardView cardView;
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -65,7 +64,7 @@ public class PosterCardBinding extends PosterCardBindingBase {
         }
     }
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -77,14 +76,25 @@ public class PosterCardBinding extends PosterCardBindingBase {
         return false;
     }
     @Override
-    public void e()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             // Replaces any pending bits with 0x1, then calls f().
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -40,19 +40,19 @@ public class ProfileBinding extends ActivityOrderBinding  {
     public final LinearLayout toolbarContainer;
     public final LinearLayout loadingContainer;
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0L) {
                     return true;
                 }
         }
-        if (toolbarInclude.d()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (commonToolbar.d()) {
+        if (commonToolbar.hasPendingBindings()) {
             return true;
         }
-        if (noNet.d()) {
+        if (noNet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class ProfileBinding extends ActivityOrderBinding  {
         , (app.databinding.BasePayResultBinding) bindings[4]
         , (android.widget.LinearLayout) bindings[14]
         , (android.widget.TextView) bindings[9]
-        , (app.databinding.NoNetBindingBase) bindings[5]
+        , (app.databinding.NoNetBinding) bindings[5]
         , (android.widget.ScrollView) bindings[6]
         , (app.databinding.TitleBarBinding) bindings[3]
         );
@@ -93,34 +93,45 @@ public class ProfileBinding extends ActivityOrderBinding  {
         this.loadingContainer.setTag(null);
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending bits with 0x8 alone. That is bit 3, just past the bits 0 to
                 // 2 of the three local fields.
                 dirtyFlags = 0x8L;
         }
-        toolbarInclude.e();
-        commonToolbar.e();
-        noNet.e();
-        f();
+        toolbarInclude.invalidateAll();
+        commonToolbar.invalidateAll();
+        noNet.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the children run, so a change during the
             // pass sets a fresh bit.
             this.dirtyFlags = 0;
         }
         // executeBindingsOn childDataBinding
-        toolbarInclude.b();
-        commonToolbar.b();
-        noNet.b();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(commonToolbar);
+        executeBindingsOn(noNet);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

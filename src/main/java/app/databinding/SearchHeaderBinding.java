@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.BindingTags;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,7 +17,7 @@ import com.teldalix.live.sale.R;
 public class SearchHeaderBinding extends SearchHeaderBindingBase {
 
     @Nullable
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewIds;
     static {
@@ -59,8 +58,8 @@ public class SearchHeaderBinding extends SearchHeaderBindingBase {
         // The root must be a LinearLayout or this cast throws.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     /**
      * Starts with every bit set, so d() is true until a() runs.
@@ -68,7 +67,7 @@ public class SearchHeaderBinding extends SearchHeaderBindingBase {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -76,7 +75,7 @@ public class SearchHeaderBinding extends SearchHeaderBindingBase {
         }
     }
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -88,14 +87,25 @@ public class SearchHeaderBinding extends SearchHeaderBindingBase {
         return false;
     }
     @Override
-    public void e()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             // Replaces any pending bits with 0x1 and then calls f().
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.FilterView;
 import com.teldalix.app.android.view.MyRecyclerView;
 import com.teldalix.live.sale.R;
@@ -55,21 +55,21 @@ public class SearchListBinding extends FilterListBinding3 {
 		this.rootLayout.setTag(null);
 		this.searchIcon.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x2 is the full-refresh bit. Together with setEnabled's 0x1 it makes up the 0x3 mask
 			// in a().
 			dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -85,11 +85,11 @@ public class SearchListBinding extends FilterListBinding3 {
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(2);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -121,5 +121,22 @@ public class SearchListBinding extends FilterListBinding3 {
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.searchIcon.setVisibility(searchIconVisibility);
 		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (2 == variableId) {
+			setEnabled((Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -28,19 +28,19 @@ public class SettingBinding extends IncludeListBinding  {
     public final LinearLayout toolbarContainer;
     public final LinearLayout settingContainer;
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (dirtyFlags != 0L) {
                     return true;
                 }
         }
-        if (commonToolbar.d()) {
+        if (commonToolbar.hasPendingBindings()) {
             return true;
         }
-        if (noData.d()) {
+        if (noData.hasPendingBindings()) {
             return true;
         }
-        if (notifyHint.d()) {
+        if (notifyHint.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -65,32 +65,43 @@ public class SettingBinding extends IncludeListBinding  {
         this.settingContainer = (android.widget.LinearLayout) bindings[1];
         this.settingContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is bit 3, just past the three local-field bits 0 to 2.
                 dirtyFlags = 0x8L;
         }
-        commonToolbar.e();
-        noData.e();
-        notifyHint.e();
-        f();
+        commonToolbar.invalidateAll();
+        noData.invalidateAll();
+        notifyHint.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the three child bindings run.
             this.dirtyFlags = 0;
         }
         // executeBindingsOn childDataBinding
-        commonToolbar.b();
-        noData.b();
-        notifyHint.b();
+        executeBindingsOn(commonToolbar);
+        executeBindingsOn(noData);
+        executeBindingsOn(notifyHint);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

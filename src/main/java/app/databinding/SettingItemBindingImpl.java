@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
 public class SettingItemBindingImpl extends SettingItemBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // No includes: slot 0 is the root and slots 1 to 6 are the views found by id, giving the 7
@@ -28,10 +29,10 @@ public class SettingItemBindingImpl extends SettingItemBinding  {
     }
     public final LinearLayout mboundView0;
 
-    public SettingItemBindingImpl(m.j.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SettingItemBindingImpl(m.j.f bindingComponent, View root, Object[] bindings) {
+    private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, so arrowImage comes from slot 4 and
         // bottomLine from slot 6. Keep this list in step with the puts above.
         super(bindingComponent, root, 0
@@ -46,22 +47,22 @@ public class SettingItemBindingImpl extends SettingItemBinding  {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view.
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit used. e() sets it at construction, so the first d() reports
                 // pending work.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,10 +72,22 @@ public class SettingItemBindingImpl extends SettingItemBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
@@ -21,16 +22,16 @@ public class SharePosterBinding extends SharePosterBindingBase {
     public final LinearLayout root;
     public final LinearLayout tipLayout;
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
 
     static {
         // 23 matches the slot count used in the constructor; the highest slot used anywhere is 22.
-        sIncludes = new ViewDataBinding.c(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // Slots 4 and 5 must match the constructor casts to TitleBarBinding and NoNetBindingBase.
-        sIncludes.a(0, new String[]{"common_toolbar"}, new int[]{4}, new int[]{R.layout.common_toolbar});
-        sIncludes.a(1, new String[]{"no_net"}, new int[]{5}, new int[]{R.layout.no_net});
+        sIncludes.setIncludes(0, new String[]{"common_toolbar"}, new int[]{4}, new int[]{R.layout.common_toolbar});
+        sIncludes.setIncludes(1, new String[]{"no_net"}, new int[]{5}, new int[]{R.layout.no_net});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.content, 6);
         VIEW_IDS.put(R.id.video_container, 7);
@@ -51,8 +52,10 @@ public class SharePosterBinding extends SharePosterBindingBase {
         VIEW_IDS.put(R.id.canvas_coupon, 22);
     }
 
-    public SharePosterBinding(m.j.f bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 23, sIncludes, VIEW_IDS);
+    public SharePosterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, VIEW_IDS));
+    }
+    private SharePosterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[14], (TextView) bindings[22], (ImageView) bindings[15], (ImageView) bindings[21], (ImageView) bindings[18], (ImageView) bindings[20], (TextView) bindings[19], (TextView) bindings[11], (LinearLayout) bindings[6], (NoNetBindingBase) bindings[5], (LinearLayout) bindings[8], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[9], (TitleBarBinding) bindings[4], (LinearLayout) bindings[7]);
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
@@ -62,41 +65,41 @@ public class SharePosterBinding extends SharePosterBindingBase {
         this.tipLayout = (LinearLayout) bindings[2];
         this.tipLayout.setTag(null);
         this.hint.setTag(null);
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // e() sets only bit 8, and setVisible sets bit 4. a() tests mask 12 (4 | 8), so either
             // bit reapplies visibility.
             this.mDirtyFlags = 8;
         }
-        this.toolbar.e();
-        this.noNet.e();
-        f();
+        this.toolbar.invalidateAll();
+        this.noNet.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding also counts as pending for this one.
-        if (this.toolbar.d()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.noNet.d()) {
+        if (this.noNet.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -106,7 +109,7 @@ public class SharePosterBinding extends SharePosterBindingBase {
         int visibleIntVisibleGone = 0;
 
         if ((12 & dirtyFlags) != 0) {
-            boolean visibleValue = ViewDataBinding.a(visible);
+            boolean visibleValue = ViewDataBinding.safeUnbox(visible);
             if ((12 & dirtyFlags) == 0) {
             } else if (visibleValue) {
                 dirtyFlags |= 32;
@@ -126,8 +129,8 @@ public class SharePosterBinding extends SharePosterBindingBase {
             this.tipLayout.setVisibility(visibleIntVisibleGone);
             this.hint.setVisibility(visibleIntVisibleGone);
         }
-        this.toolbar.b();
-        this.noNet.b();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.noNet);
     }
 
     @Override
@@ -139,6 +142,23 @@ public class SharePosterBinding extends SharePosterBindingBase {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
@@ -17,7 +18,7 @@ import com.teldalix.live.sale.R;
  * from the super call.
  */
 public class SharePosterBinding2 extends ToolbarBaseBinding {
-  public static final ViewDataBinding.c sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -28,8 +29,8 @@ public class SharePosterBinding2 extends ToolbarBaseBinding {
   static {
     // The 13 slots are 0 for root2, 1 for the common_toolbar include (cast to TitleBarBinding),
     // and 2 to 12 for the ID'd views.
-    sIncludes = new ViewDataBinding.c(13);
-    sIncludes.a(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{R.layout.common_toolbar});
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes.setIncludes(0, new String[]{"common_toolbar"}, new int[]{1}, new int[]{R.layout.common_toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.container, 2);
     sViewsWithIds.put(R.id.poster, 3);
@@ -44,11 +45,11 @@ public class SharePosterBinding2 extends ToolbarBaseBinding {
     sViewsWithIds.put(R.id.share_poster, 12);
   }
 
-  public SharePosterBinding2(m.j.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  public SharePosterBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private SharePosterBinding2(m.j.f bindingComponent, View root,
+  private SharePosterBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (ImageView) bindings[8]
@@ -67,39 +68,51 @@ public class SharePosterBinding2 extends ToolbarBaseBinding {
     this.root2 = (LinearLayout) bindings[0];
     this.root2.setTag(null);
     // Here root is the constructor parameter, not the inherited field.
-    root.setTag(m.j.m.a.dataBinding, this);
-    e();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    toolbar.b();
+    executeBindingsOn(toolbar);
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
     // Pending work in the nested toolbar counts as pending here.
-    if (toolbar.d()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // 2 is 1 << 1, for the one observed field passed to super.
       dirtyFlags = 2L;
     }
-    toolbar.e();
-    f();
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no field change needs a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 }

@@ -74,7 +74,7 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
         // mark this binding as the container of the included one
         ViewDataBinding containedNoNet = this.noNet;
         if (containedNoNet != null) {
-            containedNoNet.j = this;
+            setContainedBinding(containedNoNet);
         }
         this.imageContainer = image;
         this.oriPrice = oriPrice;
@@ -88,7 +88,7 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
         // The toolbar is a second included binding and gets the same container link as noNet.
         ViewDataBinding containedToolbar = this.toolbar;
         if (containedToolbar != null) {
-            containedToolbar.j = this;
+            setContainedBinding(containedToolbar);
         }
         this.videoContainer = video;
     }

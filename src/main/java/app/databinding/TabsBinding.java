@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
@@ -13,7 +14,7 @@ import com.teldalix.live.sale.R;
  * root, so the slot count passed below is 5.
  */
 public class TabsBinding extends MainTabBinding {
-    public static final ViewDataBinding.c INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
     public final LinearLayout root;
@@ -26,27 +27,29 @@ public class TabsBinding extends MainTabBinding {
         VIEW_IDS.put(R.id.tab4, 4);
     }
 
-    public TabsBinding(m.j.f bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 5, INCLUDES, VIEW_IDS);
+    public TabsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    }
+    private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4]);
         // -1 sets every bit; e() below replaces it with 1.
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.mDirtyFlags != 0;
@@ -55,9 +58,21 @@ public class TabsBinding extends MainTabBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     if (this.toolbar != null) {
       // The back-reference is set only when a toolbar is passed. A null toolbar is accepted and
       // gets none.
-      this.toolbar.j = this;
+      setContainedBinding(this.toolbar);
     }
     this.root = root;
   }

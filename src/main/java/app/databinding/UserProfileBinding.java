@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.MyRecyclerView;
 import com.teldalix.live.sale.R;
 
@@ -19,16 +20,16 @@ import com.teldalix.live.sale.R;
  * showEmpty (bit 8) controls emptyImage.
  */
 public class UserProfileBinding extends UserProfileBindingBase {
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray VIEW_IDS;
     public final FrameLayout frame;
     public long mDirtyFlags;
     public final LinearLayout root;
 
     static {
-        sIncludes = new ViewDataBinding.c(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // Both includes sit under slot 2; slots 4 and 5 must match the constructor casts.
-        sIncludes.a(2, new String[]{"no_net", "no_data"}, new int[]{4, 5}, new int[]{R.layout.no_net, R.layout.no_data});
+        sIncludes.setIncludes(2, new String[]{"no_net", "no_data"}, new int[]{4, 5}, new int[]{R.layout.no_net, R.layout.no_data});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.head, 6);
         VIEW_IDS.put(R.id.avatar, 7);
@@ -38,8 +39,10 @@ public class UserProfileBinding extends UserProfileBindingBase {
         VIEW_IDS.put(R.id.list, 11);
     }
 
-    public UserProfileBinding(m.j.f bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.a(bindingComponent, root, 12, sIncludes, VIEW_IDS);
+    public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, VIEW_IDS));
+    }
+    private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[7], (FrameLayout) bindings[6], (MyRecyclerView) bindings[11], (FrameLayout) bindings[9], (ImageView) bindings[1], (TextView) bindings[8], (NoDataBindingBase) bindings[5], (NoNetBindingBase) bindings[4], (SmartRefreshLayout) bindings[10], (ImageView) bindings[3]);
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
@@ -48,40 +51,40 @@ public class UserProfileBinding extends UserProfileBindingBase {
         this.frame.setTag(null);
         this.emptyImage.setTag(null);
         this.loginImage.setTag(null);
-        root.setTag(m.j.m.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // e() sets only bit 16. The masks in a() combine it with each variable's bit: 20 is 4
             // | 16 for showLogin, and 24 is 8 | 16 for showEmpty.
             this.mDirtyFlags = 16;
         }
-        this.noNet.e();
-        this.noData.e();
-        f();
+        this.noNet.invalidateAll();
+        this.noData.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.noNet.d()) {
+        if (this.noNet.hasPendingBindings()) {
             return true;
         }
-        if (this.noData.d()) {
+        if (this.noData.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         int loginViewVisibleResult;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -94,7 +97,7 @@ public class UserProfileBinding extends UserProfileBindingBase {
         // Example: after only setShowLogin, the flags are 4, so 4 & 20 is nonzero and 4 & 24 is
         // zero; only loginImage is updated.
         if ((20 & dirtyFlags) != 0) {
-            boolean showLoginValue = ViewDataBinding.a(showLogin);
+            boolean showLoginValue = ViewDataBinding.safeUnbox(showLogin);
             if ((20 & dirtyFlags) == 0) {
             } else if (showLoginValue) {
                 dirtyFlags |= 64;
@@ -113,7 +116,7 @@ public class UserProfileBinding extends UserProfileBindingBase {
             loginViewVisibleResult = 0;
         }
         if ((24 & dirtyFlags) != 0) {
-            boolean showEmptyValue = ViewDataBinding.a(showEmpty);
+            boolean showEmptyValue = ViewDataBinding.safeUnbox(showEmpty);
             if ((24 & dirtyFlags) == 0) {
             } else if (showEmptyValue) {
                 dirtyFlags |= 256;
@@ -132,8 +135,8 @@ public class UserProfileBinding extends UserProfileBindingBase {
         if ((20 & dirtyFlags) != 0) {
             this.loginImage.setVisibility(loginViewVisibleResult);
         }
-        this.noNet.b();
-        this.noData.b();
+        executeBindingsOn(this.noNet);
+        executeBindingsOn(this.noData);
     }
 
     @Override
@@ -143,7 +146,7 @@ public class UserProfileBinding extends UserProfileBindingBase {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(7);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -155,6 +158,25 @@ public class UserProfileBinding extends UserProfileBindingBase {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(2);
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setShowLogin((Boolean) variable);
+        } else if (7 == variableId) {
+            setShowEmpty((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.MyRecyclerView;
 
 /**
@@ -62,12 +62,12 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
         // mark this binding as the container of the included one
         ViewDataBinding containedNoData = this.noData;
         if (containedNoData != null) {
-            containedNoData.j = this;
+            setContainedBinding(containedNoData);
         }
         this.noNet = net;
         ViewDataBinding containedNoNet = this.noNet;
         if (containedNoNet != null) {
-            containedNoNet.j = this;
+            setContainedBinding(containedNoNet);
         }
         this.refresher = refresher;
         this.loginImage = login;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base for a web page with two nested bindings, webToolbar and noNet. Either may be null. The
@@ -35,13 +35,13 @@ public abstract class WebBaseBinding extends ViewDataBinding {
     this.noNet = noNet;
     // the included bindings are contained in this one
     if (this.noNet != null) {
-      this.noNet.j = this;
+      setContainedBinding(this.noNet);
     }
     this.refresher = refresher;
     this.webToolbar = webToolbar;
     // Same rule as for noNet: the reference is set only when the include exists.
     if (this.webToolbar != null) {
-      this.webToolbar.j = this;
+      setContainedBinding(this.webToolbar);
     }
     this.loading = loading;
     this.webView = webView;

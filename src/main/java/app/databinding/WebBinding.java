@@ -6,13 +6,14 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.live.sale.R;
 
 public class WebBinding extends WebBaseBinding {
-  public static final ViewDataBinding.c sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -25,10 +26,10 @@ public class WebBinding extends WebBaseBinding {
   static {
     // The 9 slots are 0 for the root, 1 for loading, 2 for loadingLayer, 3 for the web_toolbar
     // include, 4 for the no_net include, and 5 to 8 for the ID'd views.
-    sIncludes = new ViewDataBinding.c(9);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // Include indices 3 and 4 must match the BaseSplitBinding and NoNetBinding casts below.
-    sIncludes.a(1, new String[]{"web_toolbar"}, new int[]{3}, new int[]{R.layout.web_toolbar});
-    sIncludes.a(2, new String[]{"no_net"}, new int[]{4}, new int[]{R.layout.no_net});
+    sIncludes.setIncludes(1, new String[]{"web_toolbar"}, new int[]{3}, new int[]{R.layout.web_toolbar});
+    sIncludes.setIncludes(2, new String[]{"no_net"}, new int[]{4}, new int[]{R.layout.no_net});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.refresher, 5);
     sViewsWithIds.put(R.id.webView, 6);
@@ -36,11 +37,11 @@ public class WebBinding extends WebBaseBinding {
     sViewsWithIds.put(R.id.customViewContainer, 8);
   }
 
-  public WebBinding(m.j.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public WebBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private WebBinding(m.j.f bindingComponent, View root,
+  private WebBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 2
         , (FrameLayout) bindings[8]
@@ -57,44 +58,56 @@ public class WebBinding extends WebBaseBinding {
     this.loadingLayer.setTag(null);
     // loading was assigned by the base constructor and holds bindings[1].
     this.loading.setTag(null);
-    root.setTag(m.j.m.a.dataBinding, this);
-    e();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    webToolbar.b();
-    noNet.b();
+    executeBindingsOn(webToolbar);
+    executeBindingsOn(noNet);
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true;
         }
     }
-    if (webToolbar.d()) {
+    if (webToolbar.hasPendingBindings()) {
         return true;
     }
     // Pending work in either include makes this binding pending.
-    if (noNet.d()) {
+    if (noNet.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
       // 4 is 1 << 2, for the two observed fields passed to super.
       dirtyFlags = 4L;
     }
-    webToolbar.e();
-    noNet.e();
-    f();
+    webToolbar.invalidateAll();
+    noNet.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound, so no field change needs a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
   }
 }

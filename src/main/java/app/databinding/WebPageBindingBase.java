@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.webview.CustomWebView;
 
 /**
@@ -38,7 +38,7 @@ public abstract class WebPageBindingBase extends ViewDataBinding {
         // mark this binding as the container of the included one
         ViewDataBinding containedNoNet = this.noNet;
         if (containedNoNet != null) {
-            containedNoNet.j = this;
+            setContainedBinding(containedNoNet);
         }
         this.progressBar = progress;
         this.refresher = refresh;
@@ -46,7 +46,7 @@ public abstract class WebPageBindingBase extends ViewDataBinding {
         // The toolbar is a BaseSplitBinding include and gets the same container link as noNet.
         ViewDataBinding containedToolbar = this.toolbar;
         if (containedToolbar != null) {
-            containedToolbar.j = this;
+            setContainedBinding(containedToolbar);
         }
         this.container = container;
         this.webView = web;

@@ -20,7 +20,7 @@ public abstract class WindowInsetsBinding extends ViewDataBinding {
 		this.mainTab = mainTab;
 		// mainTab may be null. The assignment is then skipped.
 		if (this.mainTab != null) {
-			this.mainTab.j = this;
+			setContainedBinding(this.mainTab);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import support.text.LayoutDirectionUtil;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public class FlowLayout extends ViewGroup{
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        if(LayoutDirectionUtil.getLayoutDirection(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL)
+        if(TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL)
             if(alignment == -1) alignment = 1;
             else alignment = -1;
 

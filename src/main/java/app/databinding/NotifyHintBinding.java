@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class IconCloseBindingBase extends ViewDataBinding {
+public abstract class NotifyHintBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView close;
@@ -14,7 +14,7 @@ public abstract class IconCloseBindingBase extends ViewDataBinding {
     /**
      * Only close is kept. icon is accepted and then dropped, so no field exposes it.
      */
-    public IconCloseBindingBase(Object bindingComponent, View root
+    public NotifyHintBinding(Object bindingComponent, View root
             , int localFieldCount
             , ImageView close
             , ImageView icon

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
  * Holds four LinearLayout handles in a fixed order. The constructor only stores them after the
  * base setup.
  */
-public abstract class BaseQuadLayoutBinding extends ViewDataBinding {
+public abstract class MainTabBinding extends ViewDataBinding {
     public final android.widget.LinearLayout firstLayout;
     public final android.widget.LinearLayout secondLayout;
     public final android.widget.LinearLayout thirdLayout;
     public final android.widget.LinearLayout fourthLayout;
 
-    public BaseQuadLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public MainTabBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout firstLayout
         , android.widget.LinearLayout secondLayout
         , android.widget.LinearLayout thirdLayout
