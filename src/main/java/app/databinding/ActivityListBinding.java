@@ -23,6 +23,10 @@ public abstract class ActivityListBinding extends ViewDataBinding {
      * mark it dirty.
      */
     public Boolean mShowEmpty;
+
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
     public ActivityListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView list, NoDataBinding noData, NoNetBinding noNet,
         NotifyHintBinding notifyHint, SmartRefreshLayout refresher,

@@ -20,6 +20,14 @@ public abstract class BaseBankCardBinding extends ViewDataBinding {
     public final android.widget.TextView confirmButton;
     public final android.widget.EditText nameInput;
     public Boolean mNameEnabled;
+
+    public Boolean getCodeEnabled() {
+        return mCodeEnabled;
+    }
+
+    public Boolean getNameEnabled() {
+        return mNameEnabled;
+    }
     public final android.widget.TextView submitButton;
     public final TitleBarBinding toolbar;
 

@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseBindKsPageBinding extends ViewDataBinding {
     public final KuaishouBaseBinding bindKsBinding;
     public Boolean mAgreed;
+
+    public Boolean getAgreed() {
+        return mAgreed;
+    }
     public final android.widget.TextView submitButton;
     public final TitleBarBinding toolbar;
 

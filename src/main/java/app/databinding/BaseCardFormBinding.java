@@ -79,8 +79,16 @@ public abstract class BaseCardFormBinding extends ViewDataBinding
 	/**
 	 * Null until set. CardFormBinding unboxes null as false.
 	 */
-	public Boolean primaryEnabled;
+	public Boolean mPrimaryEnabled;
 	public abstract void setSecondaryEnabled(Boolean secondEnabled);
 	public Boolean secondEnabled;
+
+	public Boolean getPrimaryEnabled() {
+		return mPrimaryEnabled;
+	}
+
+	public Boolean getSecondaryEnabled() {
+		return secondEnabled;
+	}
 	public final TextView titleLabel;
 }

@@ -112,7 +112,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		java.lang.Boolean primaryEnabled = this.primaryEnabled;
+		java.lang.Boolean primaryEnabled = this.mPrimaryEnabled;
 		java.lang.Boolean secondEnabled = this.secondEnabled;
 		boolean primaryEnabled1 = false;
 		boolean secondEnabled1 = false;
@@ -148,7 +148,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 
 	@Override
 	public void setPrimaryEnabled(java.lang.Boolean primaryEnabled) {
-		this.primaryEnabled = primaryEnabled;
+		this.mPrimaryEnabled = primaryEnabled;
 		synchronized (this) {
 			// 0x2 must stay in step with the 0xa mask in a(), or this change is never applied.
 			dirtyFlags |= 0x2L;

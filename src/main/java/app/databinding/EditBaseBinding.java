@@ -24,6 +24,14 @@ public abstract class EditBaseBinding extends ViewDataBinding {
 
   public Boolean mSelected;
 
+  public Boolean isEnabled() {
+    return mEnabled;
+  }
+
+  public Boolean isSelected() {
+    return mSelected;
+  }
+
   public final View divider;
 
   public final TextView caption;

@@ -79,7 +79,7 @@ public class IdCardBinding extends IdCardBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean agreed = this.agreed;
+        Boolean agreed = this.mAgreed;
         boolean agreedridenot = false;
 
         // 0x2 is set when agreed changes, 0x4 on a full rebind
@@ -98,7 +98,7 @@ public class IdCardBinding extends IdCardBindingBase {
     public void setAgreed(@Nullable Boolean Agreed) {
         // The field is written before the dirty bit is set, so an a() call that sees 0x2 also
         // reads the new value.
-        this.agreed = Agreed;
+        this.mAgreed = Agreed;
         synchronized (this) {
             // ORs rather than assigns, so bits that are already pending, such as 0x4, survive.
             dirtyFlags |= 0x2L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IdCardBindingBase extends ViewDataBinding {
 
     /**
-     * The subclass implements this. The value is held in the public agreed field below.
+     * The subclass implements this. The value is held in the public mAgreed field below.
      */
     public abstract void setAgreed(Boolean agreed);
 
@@ -30,7 +30,11 @@ public abstract class IdCardBindingBase extends ViewDataBinding {
 
     // binding for variables
 
-    public Boolean agreed;
+    public Boolean mAgreed;
+
+    public Boolean getAgreed() {
+        return mAgreed;
+    }
 
     /**
      * bgBack and bgFront are accepted but not stored. The remaining six views and the toolbar

@@ -34,7 +34,7 @@ public class NoDataBinding extends NoDataBindingBase {
         this.mDirtyFlags = -1;
         // root was already assigned from slot 0 by the base constructor, which must run before
         // this line.
-        this.root.setTag(null);
+        this.emptyLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

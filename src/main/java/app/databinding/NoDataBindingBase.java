@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoDataBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout emptyLayout;
     @NonNull
-    public final ImageView image;
+    public final ImageView noDataImage;
     @NonNull
-    public final TextView text;
+    public final TextView noDataTxt;
 
     public NoDataBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull LinearLayout linear, @NonNull ImageView img, @NonNull TextView txt) {
         super(bindingComponent, root, localFieldCount);
-        this.root = linear;
-        this.image = img;
-        this.text = txt;
+        this.emptyLayout = linear;
+        this.noDataImage = img;
+        this.noDataTxt = txt;
     }
 }

@@ -19,7 +19,7 @@ public class NoNetBinding extends NoNetBindingBase {
         // Slot count 1 matches that single root slot; only element 0 of the array is used.
         super(bindingComponent, root, 0, (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS)[0]);
         this.mDirtyFlags = -1;
-        this.root.setTag(null);
+        this.errorLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

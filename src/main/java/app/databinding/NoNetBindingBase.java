@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoNetBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout errorLayout;
 
     public NoNetBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull LinearLayout linear) {
         super(bindingComponent, root, localFieldCount);
-        this.root = linear;
+        this.errorLayout = linear;
     }
 }

@@ -19,6 +19,10 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
      * when applying.
      */
     public Boolean visible;
+
+    public Boolean isVisible() {
+        return visible;
+    }
     @NonNull
     public final LinearLayout canvas;
     @NonNull

@@ -91,8 +91,8 @@ public class UserProfileBinding extends UserProfileBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean showLogin = this.showLogin;
-        Boolean showEmpty = this.showEmpty;
+        Boolean showLogin = this.mShowLogin;
+        Boolean showEmpty = this.mShowEmpty;
         int emptyViewVisibleResult = 0;
         // Example: after only setShowLogin, the flags are 4, so 4 & 20 is nonzero and 4 & 24 is
         // zero; only loginImage is updated.
@@ -141,7 +141,7 @@ public class UserProfileBinding extends UserProfileBindingBase {
 
     @Override
     public void setShowEmpty(@Nullable Boolean showEmpty) {
-        this.showEmpty = showEmpty;
+        this.mShowEmpty = showEmpty;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -153,7 +153,7 @@ public class UserProfileBinding extends UserProfileBindingBase {
     public void setShowLogin(@Nullable Boolean showLogin) {
         // Written before bit 4 is set under the lock, so an a() that sees the bit reads this
         // value.
-        this.showLogin = showLogin;
+        this.mShowLogin = showLogin;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

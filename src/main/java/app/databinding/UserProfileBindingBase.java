@@ -19,8 +19,16 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
     /**
      * Both are boxed, so they stay null until their setter runs.
      */
-    public Boolean showEmpty;
-    public Boolean showLogin;
+    public Boolean mShowEmpty;
+    public Boolean mShowLogin;
+
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
+    public Boolean getShowLogin() {
+        return mShowLogin;
+    }
     @NonNull
     public final ImageView avatar;
     @NonNull

@@ -20,9 +20,9 @@ class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseLi
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }
-        val textView = this.binding.toolbar.title
+        val textView = this.binding.commonToolbar.title
         textView.text = "关于我们"
-        binding.version.apply {
+        binding.noData.apply {
             w.a(this, 0, null, "当前版本", "v" + getString(R.string.version_name), null, null, 0f, 0f, null, 998)
         }
         // This is null when no newer version is known, and the update row then shows an empty
@@ -34,7 +34,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseLi
             versionName.add("检测到新版本")
             versionName.add(it.versionName)
         }
-        binding.update.apply {
+        binding.notifyHint.apply {
             w.a(this, 0, null, "版本更新", versionName.joinToString(separator = "", limit = 2), null, null, 0f, 0f, {
                 // An exception from the upgrade check is caught and a failure message is shown
                 // instead.
