@@ -19,7 +19,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
     public final ImageView statusIcon;
     public final LinearLayout contentLayout;
     public final TextView titleText;
-    public final LinearLayout bottomLayout;
+    public final LinearLayout goodsContainer;
     public final BasePayResultBinding toolbarInclude;
     public final LinearLayout footerLayout;
     public final TextView footerText;
@@ -41,7 +41,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
         this.statusIcon = statusIcon;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
-        this.bottomLayout = bottomLayout;
+        this.goodsContainer = bottomLayout;
         this.toolbarInclude = toolbarInclude;
         // A null include is skipped rather than dereferenced, so construction completes without
         // it.

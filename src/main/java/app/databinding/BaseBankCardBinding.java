@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
  * subclass applies these states on rebind.
  */
 public abstract class BaseBankCardBinding extends ViewDataBinding {
-    public final android.widget.EditText bankNameInput;
-    public final android.widget.EditText cardNumberInput;
-    public final android.widget.EditText codeInput;
+    public final android.widget.EditText bankName;
+    public final android.widget.EditText card;
+    public final android.widget.EditText code;
     /**
      * Set this through setCodeEnabled; writing the field directly sets no dirty bit and requests
      * no rebind.
      */
     public Boolean mCodeEnabled;
     public final android.widget.TextView confirmButton;
-    public final android.widget.EditText nameInput;
+    public final android.widget.EditText name;
     public Boolean mNameEnabled;
 
     public Boolean getCodeEnabled() {
@@ -42,11 +42,11 @@ public abstract class BaseBankCardBinding extends ViewDataBinding {
         , TitleBarBinding toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bankNameInput = bankNameInput;
-        this.cardNumberInput = cardNumberInput;
-        this.codeInput = codeInput;
+        this.bankName = bankNameInput;
+        this.card = cardNumberInput;
+        this.code = codeInput;
         this.confirmButton = confirmButton;
-        this.nameInput = nameInput;
+        this.name = nameInput;
         this.submitButton = submitButton;
         this.toolbar = toolbar;
         // Registers the toolbar as contained, so its rebind requests go through this binding.

@@ -19,16 +19,16 @@ public abstract class BaseCardFormBinding extends ViewDataBinding
 {
 	public final LottieAnimationView gifView;
 	public final EditText bankName;
-	public final EditText cardNumber;
+	public final EditText card;
 	public final EditText code;
 	public final LinearLayout doneButton;
 	public final TextView finishButton;
 	public final ScrollView formScroll;
 	public final ImageView idBackImage;
 	public final ImageView idFrontImage;
-	public final EditText idNumber;
-	public final EditText nameInput;
-	public final TextView titleText;
+	public final EditText id;
+	public final EditText name;
+	public final TextView getCode;
 	public final TitleBarBinding toolbarBinding;
 	/**
 	 * Several parameters share a type, so a subclass that swaps two EditTexts or ImageViews gets
@@ -53,17 +53,17 @@ public abstract class BaseCardFormBinding extends ViewDataBinding
 			, TitleBarBinding toolbarBinding) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.bankName = bankName;
-		this.cardNumber = cardNumber;
+		this.card = cardNumber;
 		this.code = code;
 		this.doneButton = doneButton;
 		this.finishButton = finishButton;
 		this.formScroll = formScroll;
-		this.titleText = titleText;
+		this.getCode = titleText;
 		this.gifView = gifView;
-		this.idNumber = idNumber;
+		this.id = idNumber;
 		this.idBackImage = idBackImage1;
 		this.idFrontImage = idFrontImage1;
-		this.nameInput = nameInput;
+		this.name = nameInput;
 		this.titleLabel = titleLabel;
 		this.toolbarBinding = toolbarBinding;
 		// The toolbar binding may be null. Only a non-null one has its j field set to this

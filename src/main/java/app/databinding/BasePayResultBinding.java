@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  * here.
  */
 public abstract class BasePayResultBinding extends ViewDataBinding {
-    public final android.widget.ImageView doneIcon;
-    public final android.widget.ImageView gifImage;
+    public final android.widget.ImageView done;
+    public final android.widget.ImageView gif;
     public final android.widget.TextView hintText;
-    public final android.widget.TextView resultText;
+    public final android.widget.TextView result;
     public final android.widget.TextView statusText;
 
     /**
@@ -26,10 +26,10 @@ public abstract class BasePayResultBinding extends ViewDataBinding {
         , android.widget.TextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.doneIcon = doneIcon;
-        this.gifImage = gifImage;
+        this.done = doneIcon;
+        this.gif = gifImage;
         this.hintText = hintText;
-        this.resultText = resultText;
+        this.result = resultText;
         this.statusText = statusText;
     }
 }

@@ -83,7 +83,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 		);
 		// Views 1 and 2 have no id entry, so their tags only located them during mapping and are
 		// cleared.
-		this.titleText.setTag(null);
+		this.getCode.setTag(null);
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.titleLabel.setTag(null);
@@ -135,7 +135,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
 
-			this.titleText.setEnabled(primaryEnabled1);
+			this.getCode.setEnabled(primaryEnabled1);
 		}
 		if ((dirtyFlags & 0xcL) != 0) {
 

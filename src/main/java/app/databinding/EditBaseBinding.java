@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class EditBaseBinding extends ViewDataBinding {
-  public final EditText input;
+  public final EditText code;
 
-  public final TextView hint;
+  public final TextView getCode;
 
   public final TextView title;
 
-  public final EditText codeInput;
+  public final EditText phone;
 
   public final TextView action;
 
@@ -40,10 +40,10 @@ public abstract class EditBaseBinding extends ViewDataBinding {
       EditText input, TextView hint, TextView title, EditText codeInput, TextView action,
       View divider, TextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.input = input;
-    this.hint = hint;
+    this.code = input;
+    this.getCode = hint;
     this.title = title;
-    this.codeInput = codeInput;
+    this.phone = codeInput;
     this.action = action;
     this.divider = divider;
     this.caption = caption;

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GoodsCardBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final TextView darenText;
+    public final TextView daren;
     @NonNull
-    public final TextView earnText;
+    public final TextView earn;
     @NonNull
     public final ImageView goodsImage;
     @NonNull
-    public final TextView grassText;
+    public final TextView grass;
     @NonNull
-    public final TextView nameText;
+    public final TextView name;
     @NonNull
     public final ImageView platformIcon;
     @NonNull
-    public final TextView priceText;
+    public final TextView price;
 
     /**
      * All seven views are stored. Five are TextViews, so a swapped argument compiles and shows
@@ -39,12 +39,12 @@ public abstract class GoodsCardBindingBase extends ViewDataBinding {
             , TextView priceText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.darenText = darenText;
-        this.earnText = earnText;
+        this.daren = darenText;
+        this.earn = earnText;
         this.goodsImage = goodsImage;
-        this.grassText = grassText;
-        this.nameText = nameText;
+        this.grass = grassText;
+        this.name = nameText;
         this.platformIcon = platformIcon;
-        this.priceText = priceText;
+        this.price = priceText;
     }
 }

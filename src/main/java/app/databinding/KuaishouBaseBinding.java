@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class KuaishouBaseBinding extends ViewDataBinding {
   public final TextView label;
 
-  public final EditText input;
+  public final EditText ksLink;
 
   public KuaishouBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label, EditText input) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
-    this.input = input;
+    this.ksLink = input;
   }
 }

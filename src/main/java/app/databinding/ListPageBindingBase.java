@@ -18,11 +18,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class ListPageBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout bottom;
     @NonNull
     public final TextView deleteButton;
     @NonNull
-    public final LinearLayout editLayout;
+    public final LinearLayout edit;
     @NonNull
     public final TextView editText;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class ListPageBindingBase extends ViewDataBinding {
 
     public ListPageBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull ImageView back, @NonNull LinearLayout bottom, @NonNull TextView delete, @NonNull LinearLayout edit, @NonNull TextView editText, @NonNull ImageView selectAllIcon, View line, @NonNull RecyclerView list, @NonNull NoDataBindingBase noData, @NonNull NoNetBindingBase noNet, @NonNull SmartRefreshLayout refresher, @NonNull LinearLayout selectAll, @NonNull TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomBar = bottom;
+        this.bottom = bottom;
         this.deleteButton = delete;
-        this.editLayout = edit;
+        this.edit = edit;
         this.editText = editText;
         this.selectAllIcon = selectAllIcon;
         this.list = list;

@@ -42,7 +42,7 @@ public class LoginBinding extends EditBaseBinding {
 				(TextView) bindings[1], (TextView) bindings[2],
 				(EditText) bindings[3], (TextView) bindings[6],
 				(View) bindings[7], (TextView) bindings[5]);
-		this.hint.setTag(null);
+		this.getCode.setTag(null);
 		this.title.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -112,7 +112,7 @@ public class LoginBinding extends EditBaseBinding {
 		}
 
 		if ((dirtyFlags & 0x5L) != 0) {
-			this.hint.setEnabled(javaLangBooleanSelected);
+			this.getCode.setEnabled(javaLangBooleanSelected);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.title.setEnabled(javaLangBooleanEnabled);

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchHeaderBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout jdButton;
+    public final LinearLayout jd;
     @NonNull
-    public final LinearLayout searchBox;
+    public final LinearLayout search;
     @NonNull
     public final TextView searchText;
     @NonNull
-    public final LinearLayout taobaoButton;
+    public final LinearLayout taobao;
     @NonNull
     public final TextView title;
 
@@ -40,10 +40,10 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
             , TextView title
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.jdButton = jdButton;
-        this.searchBox = searchBox;
+        this.jd = jdButton;
+        this.search = searchBox;
         this.searchText = searchText;
-        this.taobaoButton = taobaoButton;
+        this.taobao = taobaoButton;
         this.title = title;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * from whatever a subclass casts out of its bindings array.
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
-  public final ImageView icon;
+  public final ImageView avatar;
 
   public final TextView label;
 
@@ -24,7 +24,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
   public final TextView subtitle;
 
-  public final ImageView arrow;
+  public final ImageView qrcode;
 
   public final LinearLayout content;
 
@@ -41,12 +41,12 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
       TextView subtitle, ImageView poster, ImageView arrow, LinearLayout content, LinearLayout header,
       LinearLayout footer, TitleBarBinding toolbar, LinearLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.avatar = icon;
     this.label = label;
     this.container = container;
     this.banner = banner;
     this.subtitle = subtitle;
-    this.arrow = arrow;
+    this.qrcode = arrow;
     this.content = content;
     this.header = header;
     this.footer = footer;

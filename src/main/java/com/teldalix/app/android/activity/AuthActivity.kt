@@ -126,7 +126,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             }
         })
 
-        binding.toolbar.title.text = "绑定银行卡及认证申请"
+        binding.toolbarBinding.title.text = "绑定银行卡及认证申请"
         // secondary is the submit button, enabled by updateSubmitState; primary is the get-code
         // button.
         binding.secondaryEnabled = false
@@ -259,9 +259,9 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
     }
 
     fun showReviewState() {
-        binding.form.visibility = View.GONE
-        binding.done.visibility = View.VISIBLE
-        binding.toolbar.title.text = "审核中"
+        binding.formScroll.visibility = View.GONE
+        binding.doneButton.visibility = View.VISIBLE
+        binding.toolbarBinding.title.text = "审核中"
         binding.finishButton.setOnClickListener { finish() }
         binding.gifView.h()
     }

@@ -83,8 +83,8 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
         binding.codeEnabled = false
         binding.nameEnabled = true
         d_2(this)
-        binding.getCode.setOnClickListener(ButtonClickListener(0, this))
-        binding.confirmButton.setOnClickListener(ButtonClickListener(1, this))
+        binding.confirmButton.setOnClickListener(ButtonClickListener(0, this))
+        binding.submitButton.setOnClickListener(ButtonClickListener(1, this))
     }
 
     override fun onPause() {
@@ -118,7 +118,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
             // Failure re-enables the name field and resets the label so the request can be
             // retried.
             binding.nameEnabled = true
-            binding.getCode.text = "获取验证码"
+            binding.confirmButton.text = "获取验证码"
         }
     }
 
@@ -159,11 +159,11 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
             // Compares the value before decrementing it
             if (countdownSeconds-- <= 0) {
                 binding.nameEnabled = true
-                binding.getCode.text = "重新发送"
+                binding.confirmButton.text = "重新发送"
                 countdownTimer?.cancel()
             } else {
                 binding.nameEnabled = false
-                binding.getCode.text = "重新发送($countdownSeconds)"
+                binding.confirmButton.text = "重新发送($countdownSeconds)"
             }
         }
     }

@@ -54,7 +54,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
         binding.toolbar.title.text = "快手绑定"
         binding.bindKsBinding.ksLink.addTextChangedListener(linkWatcher)
         binding.agreed = false
-        binding.bindKsBinding.openAppButton.setOnClickListener(object : View.OnClickListener {
+        binding.bindKsBinding.label.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Set before launching, so the next onResume checks the clipboard once.
                 awaitingClipboard = true

@@ -11,7 +11,7 @@ class ButtonClickListener(private val type: Int, private val activity: AuthBankA
     override fun onClick(v: View) {
         when(type) {
             0 -> {
-                activity.binding.getCode.text = "正在获取..."
+                activity.binding.confirmButton.text = "正在获取..."
                 activity.binding.nameEnabled = false
                 // The code goes to the stored account mobile, not a typed number.
                 val mobile = AccountStore.getInstance(activity).loadAccount().mobile

@@ -62,9 +62,9 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
 
         val glide = UiUtils.glide(this)
         glide.load(account.avatar).placeholder(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.avatar)
-        binding.nick.text = account.nick
+        binding.subtitle.text = account.nick
         binding.qrcode.setImageBitmap(qrBitmap)
-        binding.code.text = account.inviteCode
+        binding.label.text = account.inviteCode
 
         val parentView = binding.container.parent as View
         // Runs once, on the first layout where the parent has a nonzero size, and then removes
@@ -98,7 +98,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
                     // banner is 1080*56/75 = 806 wide with (1080-806)/2 = 137 margin, which
                     // centres it. Multiplying before dividing keeps the integer math from
                     // truncating to 0.
-                    val lpBanner = binding.info.layoutParams as ViewGroup.MarginLayoutParams
+                    val lpBanner = binding.banner.layoutParams as ViewGroup.MarginLayoutParams
                     lpBanner.width = width * 56 / 75
                     lpBanner.height = height * 7 / 62
                     lpBanner.leftMargin = (width - lpBanner.width) / 2
@@ -109,7 +109,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
                     lpArrow.width = height * 7 / 62
                     lpArrow.height = height * 7 / 62
 
-                    val lpRoot = binding.user.layoutParams as ViewGroup.MarginLayoutParams
+                    val lpRoot = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                     lpRoot.width = width * 56 / 75
                     lpRoot.height = width * 16 / 75
 

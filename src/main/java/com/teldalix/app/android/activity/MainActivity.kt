@@ -70,10 +70,10 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
         transparentStatusBar()
 
-        tabViews.add(binding.tabs.tab1)
-        tabViews.add(binding.tabs.tab2)
-        tabViews.add(binding.tabs.tab3)
-        tabViews.add(binding.tabs.tab4)
+        tabViews.add(binding.mainTab.firstLayout)
+        tabViews.add(binding.mainTab.secondLayout)
+        tabViews.add(binding.mainTab.thirdLayout)
+        tabViews.add(binding.mainTab.fourthLayout)
 
         for (i in tabViews.indices) {
             val tabView = tabViews[i]

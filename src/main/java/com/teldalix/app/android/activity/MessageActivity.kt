@@ -29,14 +29,14 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
     val adapter: MessageAdapter by lazy { MessageAdapter(this) }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        binding.toolbar.title.text = "消息"
+        binding.commonToolbar.title.text = "消息"
 
         if (Build.VERSION.SDK_INT < 23) {
             window.statusBarColor = Color.BLACK
         }
 
-        binding.notification.root.setOnClickListener(NotificationBannerListener(0, this))
-        binding.notification.closeBtn.setOnClickListener(NotificationBannerListener(1, this))
+        binding.notifyHint.root.setOnClickListener(NotificationBannerListener(0, this))
+        binding.notifyHint.close.setOnClickListener(NotificationBannerListener(1, this))
 
         binding.noData.noDataImage.setImageResource(R.drawable.no_message)
         binding.noData.noDataTxt.text = "暂无消息记录"

@@ -94,11 +94,11 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
     override fun onAnalysis(result: AnalysisResult) {
         if (result.isSuccess) {
             if (result.hasResult) {
-                binding.toolbarInclude.status.text = "根据您的账号内容，已为您生成报告"
+                binding.toolbarInclude.statusText.text = "根据您的账号内容，已为您生成报告"
                 binding.toolbarInclude.gif.visibility = View.GONE
                 binding.toolbarInclude.done.visibility = View.VISIBLE
                 binding.toolbarInclude.result.visibility = View.VISIBLE
-                binding.toolbarInclude.hint.visibility = View.VISIBLE
+                binding.toolbarInclude.hintText.visibility = View.VISIBLE
                 showChart(result.category)
                 showTags(result.tags)
             } else {
