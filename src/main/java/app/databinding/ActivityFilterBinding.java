@@ -13,7 +13,7 @@ import com.teldalix.app.android.view.FilterView;
  * and refresher are stored as given.
  */
 public abstract class ActivityFilterBinding extends ViewDataBinding {
-    public final FilterView filterView;
+    public final FilterView filters;
     public final RecyclerView list;
     public final NoDataBinding noData;
     public final NoNetBinding noNet;
@@ -22,7 +22,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
         , FilterView filterView, RecyclerView list, NoDataBinding noData, NoNetBinding noNet,
         SmartRefreshLayout refresher) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterView = filterView;
+        this.filters = filterView;
         this.list = list;
         this.noData = noData;
         // A null include is skipped, so construction completes with that include absent.

@@ -16,7 +16,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     public final SettingItemBinding settingItemTop;
     public final ImageView avatarImage;
     public final TextView codeText;
-    public final FrameLayout copyLayout;
+    public final FrameLayout copy;
     public final SettingItemBinding settingItemNick;
     public final SettingItemBinding settingItemCode;
     public final SettingItemBinding settingItemTester;
@@ -52,7 +52,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
         // Plain views are only stored; they receive no reference back to this binding.
         this.avatarImage = avatarImage;
         this.codeText = codeText;
-        this.copyLayout = copyLayout;
+        this.copy = copyLayout;
         this.settingItemNick = settingItemNick;
         ViewDataBinding nickBinding = this.settingItemNick;
         if (nickBinding != null) {

@@ -24,7 +24,7 @@ public abstract class BaseInviteBinding extends ViewDataBinding
 	public final InviteBaseBinding inviteCodeBinding;
 	public abstract void setHintVisible(Boolean hintVisible);
 	public Boolean hintVisible;
-	public final EditText inviterInput;
+	public final EditText inviter;
 	public final ImageView inviterAvatar;
 	public final LinearLayout inviterInfo;
 	public final TextView inviterNick;
@@ -56,7 +56,7 @@ public abstract class BaseInviteBinding extends ViewDataBinding
 		if (this.inviteCodeBinding!=null) {
 			setContainedBinding(this.inviteCodeBinding);
 		}
-		this.inviterInput = inviterInput;
+		this.inviter = inviterInput;
 		this.inviterAvatar = inviterAvatar;
 		this.inviterInfo = inviterInfo;
 		this.inviterNick = inviterNick;

@@ -14,9 +14,9 @@ import com.teldalix.app.android.view.MyScrollView;
  */
 public abstract class BasePriceSettingBinding extends ViewDataBinding
 {
-	public final TextView auditButton;
-	public final TextView couponButton;
-	public final FrameLayout loadingContainer;
+	public final TextView audit;
+	public final TextView coupon;
+	public final FrameLayout loading;
 	public final TextView price10;
 	public final TextView price100;
 	public final TextView price50;
@@ -55,10 +55,10 @@ public abstract class BasePriceSettingBinding extends ViewDataBinding
 			, MyScrollView scrollView
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.auditButton = auditButton;
-		this.couponButton = couponButton;
+		this.audit = auditButton;
+		this.coupon = couponButton;
 		// The parameter named loading is stored as loadingContainer.
-		this.loadingContainer = loading;
+		this.loading = loading;
 		this.price10 = price10;
 		this.price100 = price100;
 		this.price50 = price50;

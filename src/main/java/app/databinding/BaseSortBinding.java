@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Nothing here is bound by expression.
  */
 public abstract class BaseSortBinding extends ViewDataBinding {
-    public final android.widget.LinearLayout filterLayout;
+    public final android.widget.LinearLayout filter;
     public final android.widget.ImageView modeButton;
     public final android.widget.ImageView priceIndicator;
     public final android.widget.LinearLayout priceSorter;
@@ -28,7 +28,7 @@ public abstract class BaseSortBinding extends ViewDataBinding {
         , android.widget.LinearLayout profitSorter
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterLayout = filterLayout;
+        this.filter = filterLayout;
         this.modeButton = modeButton;
         this.priceIndicator = priceIndicator;
         this.priceSorter = priceSorter;

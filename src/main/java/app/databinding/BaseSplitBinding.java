@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseSplitBinding extends ViewDataBinding
 {
-	public final FrameLayout leftContainer;
-	public final FrameLayout rightContainer;
-	public final TextView labelText;
+	public final FrameLayout back;
+	public final FrameLayout close;
+	public final TextView title;
 	/**
 	 * Both containers share a type, so only the argument order decides which is left and which is
 	 * right.
@@ -23,8 +23,8 @@ public abstract class BaseSplitBinding extends ViewDataBinding
 			, FrameLayout rightContainer
 			, TextView labelText) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.leftContainer = leftContainer;
-		this.rightContainer = rightContainer;
-		this.labelText = labelText;
+		this.back = leftContainer;
+		this.close = rightContainer;
+		this.title = labelText;
 	}
 }

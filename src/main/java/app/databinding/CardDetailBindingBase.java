@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardDetailBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final CardView cardTop;
+    public final CardView after;
     @NonNull
-    public final TextView titleText;
+    public final TextView auth;
     @NonNull
-    public final CardView cardBottom;
+    public final CardView before;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView hint;
     @NonNull
     public final TitleBarBinding toolbar;
 
@@ -36,10 +36,10 @@ public abstract class CardDetailBindingBase extends ViewDataBinding {
             , TitleBarBinding toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.cardTop = cardTop;
-        this.titleText = titleText;
-        this.cardBottom = cardBottom;
-        this.subtitleText = subtitleText;
+        this.after = cardTop;
+        this.auth = titleText;
+        this.before = cardBottom;
+        this.hint = subtitleText;
         this.toolbar = toolbar;
         // Sets the toolbar binding's j field to this binding. A null toolbar skips this step.
         if (this.toolbar != null) {

@@ -57,7 +57,7 @@ public class CartItemBinding extends SwipeItemBinding {
 				(SwipeLayout) bindings[0]);
 		// The root is the SwipeLayout itself, so its tag is cleared through swipeLayout and there
 		// is no rootLayout field.
-		this.swipeLayout.setTag(null);
+		this.swiper.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}

@@ -13,7 +13,7 @@ import com.teldalix.app.android.view.FilterView;
  * case no back-reference is set.
  */
 public abstract class FilterListBaseBinding extends ViewDataBinding {
-  public final FilterView filterBar;
+  public final FilterView filters;
 
   public final RecyclerView list;
 
@@ -24,7 +24,7 @@ public abstract class FilterListBaseBinding extends ViewDataBinding {
   public FilterListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterView filterBar, RecyclerView list, NoNetBinding noNet, SmartRefreshLayout refresher) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.filterBar = filterBar;
+    this.filters = filterBar;
     this.list = list;
     this.noNet = noNet;
     // the included no-network binding is contained in this one

@@ -16,27 +16,27 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class HomeBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final AutoScrollViewPager bannerPager;
+    public final AutoScrollViewPager banner;
     @NonNull
-    public final MagicIndicator indicator;
+    public final MagicIndicator bannerIndicator;
     @NonNull
-    public final FrameLayout topFrame;
+    public final FrameLayout bannerParent;
     @NonNull
     public final FrameLayout bottomFrame;
     @NonNull
     public final ImageView menuIconOne;
     @NonNull
-    public final LinearLayout menuLayoutOne;
+    public final LinearLayout goods;
     @NonNull
     public final LinearLayout menuLayoutTwo;
     @NonNull
     public final ImageView menuIconTwo;
     @NonNull
-    public final View divider;
+    public final View line;
     @NonNull
-    public final LinearLayout menuLayoutThree;
+    public final LinearLayout mode2;
     @NonNull
-    public final LinearLayout menuLayoutFour;
+    public final LinearLayout newLayout;
     @NonNull
     public final ImageView menuIconThree;
 
@@ -65,17 +65,17 @@ public abstract class HomeBindingBase extends ViewDataBinding {
             , ImageView menuIconThree
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.bannerPager = bannerPager;
-        this.indicator = indicator;
-        this.topFrame = topFrame;
+        this.banner = bannerPager;
+        this.bannerIndicator = indicator;
+        this.bannerParent = topFrame;
         this.bottomFrame = bottomFrame;
         this.menuIconOne = menuIconOne;
-        this.menuLayoutOne = menuLayoutOne;
+        this.goods = menuLayoutOne;
         this.menuLayoutTwo = menuLayoutTwo;
         this.menuIconTwo = menuIconTwo;
-        this.divider = divider;
-        this.menuLayoutThree = menuLayoutThree;
-        this.menuLayoutFour = menuLayoutFour;
+        this.line = divider;
+        this.mode2 = menuLayoutThree;
+        this.newLayout = menuLayoutFour;
         this.menuIconThree = menuIconThree;
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  * implementation passes 0 local fields.
  */
 public abstract class ItemGoodsBinding extends ViewDataBinding {
-    public final TextView couponText;
+    public final TextView coupon;
     public final ImageView goodsImage;
     public final TextView nameText;
-    public final TextView oriPriceText;
+    public final TextView oriPrice;
     public final ImageView platformImage;
     public final TextView priceText;
     public final TextView profitPriceText;
@@ -31,10 +31,10 @@ public abstract class ItemGoodsBinding extends ViewDataBinding {
         ImageView platformImage, TextView priceText, TextView profitPriceText,
         TextView profitRateText, ImageView shipFreeImage, TextView shopText, TextView soldText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.couponText = couponText;
+        this.coupon = couponText;
         this.goodsImage = goodsImage;
         this.nameText = nameText;
-        this.oriPriceText = oriPriceText;
+        this.oriPrice = oriPriceText;
         this.platformImage = platformImage;
         this.priceText = priceText;
         this.profitPriceText = profitPriceText;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PosterCardBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final ImageView playButton;
+    public final ImageView play;
     @NonNull
     public final ImageView posterImage;
 
@@ -26,7 +26,7 @@ public abstract class PosterCardBindingBase extends ViewDataBinding {
             , ImageView select
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.playButton = playButton;
+        this.play = playButton;
         this.posterImage = posterImage;
     }
 }

@@ -30,6 +30,8 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView canvasImage;
     @NonNull
+    public final ImageView canvasLogo;
+    @NonNull
     public final ImageView canvasPlatform;
     @NonNull
     public final ImageView canvasQrcode;
@@ -69,6 +71,7 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
         this.canvas = canvas;
         this.canvasCoupon = couponCanvas;
         this.canvasImage = canvasImage;
+        this.canvasLogo = canvasLogo;
         this.canvasPlatform = canvasPlatform;
         this.canvasQrcode = canvasQrcode;
         this.canvasTitle = canvasTitle;

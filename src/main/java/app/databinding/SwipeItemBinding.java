@@ -29,7 +29,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
 	public final ImageView shipFree;
 	public final TextView shop;
 	public final TextView sold;
-	public final SwipeLayout swipeLayout;
+	public final SwipeLayout swiper;
 
 	/**
 	 * Parameters are in name order, not layout order. Same-typed arguments such as price and
@@ -58,6 +58,6 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
 		this.shipFree = shipFree;
 		this.shop = shop;
 		this.sold = sold;
-		this.swipeLayout = swipeLayout;
+		this.swiper = swipeLayout;
 	}
 }

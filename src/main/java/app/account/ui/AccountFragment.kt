@@ -97,7 +97,7 @@ class AccountFragment : BaseFragment(), HomeListener {
         // Labels and click targets depend on the account loaded above. Every state change has to
         // call bindUserInfo() again to refresh them.
         UiUtils.bindSettingItem(
-            binding.tbUnion,
+            binding.settingItemExtra,
             R.drawable.icon_union,
             "淘宝联盟管理",
             if (account.hasTaobaoBinded) "更新授权" else "去授权",
@@ -108,7 +108,7 @@ class AccountFragment : BaseFragment(), HomeListener {
             )
         }
         UiUtils.bindSettingItem(
-            binding.douyinSettings,
+            binding.settingItemCode,
             R.drawable.icon_douyin,
             "抖音授权",
             if (account.hasDyAccount()) "去设置" else "去授权",
@@ -124,7 +124,7 @@ class AccountFragment : BaseFragment(), HomeListener {
             }
         }
         UiUtils.bindSettingItem(
-            binding.kuaishouSettings,
+            binding.settingItemCopy,
             R.drawable.icon_kuaishou,
             "快手授权", if (account.hasKsAccount()) "去设置" else "去授权",
             resources.getColor(R.color.colorPrimary)
@@ -140,7 +140,7 @@ class AccountFragment : BaseFragment(), HomeListener {
                 startActivity(intent)
             }
         }
-        val text: TextView = binding.nick
+        val text: TextView = binding.nickText
         if (account.isLoggedIn) {
             text.setText(account.nick)
         } else {
@@ -161,7 +161,7 @@ class AccountFragment : BaseFragment(), HomeListener {
             (layout.parent as View).setVisibility(View.GONE)
         } else {
             (layout.parent as View).setVisibility(View.VISIBLE)
-            val code: TextView = binding.code
+            val code: TextView = binding.codeText
             code.setText("邀请码：" + inviteCode)
             binding.copy.setOnClickListener {
                 val activity = activity
@@ -263,13 +263,13 @@ class AccountFragment : BaseFragment(), HomeListener {
                 }
             })
         UiUtils.bindSettingItem(
-            binding.invite,
+            binding.settingItemTester,
             R.drawable.ic_invite,
             "邀请好友",
             ""
         ) { startActivity(Intent(activity, InviteActivity::class.java)) }
         UiUtils.bindSettingItem(
-            binding.customService,
+            binding.settingItemNick,
             R.drawable.ic_custom,
             "专属客服",
             ""
@@ -280,14 +280,14 @@ class AccountFragment : BaseFragment(), HomeListener {
             )
         }
         UiUtils.bindSettingItem(
-            binding.aboutUs,
+            binding.settingItemTop,
             R.drawable.ic_about,
             "关于我们",
             ""
         ) { startActivity(Intent(activity, AboutActivity::class.java)) }
 
         UiUtils.bindSettingItem(
-            binding.setting,
+            binding.settingItemLast,
             R.drawable.ic_setting,
             "设置",
             ""

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import app.GlideApp
 import base.BaseListAdapter
-import app.databinding.ItemArticleBinding
+import app.databinding.CardBaseBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.entity.ArticleBean
 import com.teldalix.app.android.utils.Router
@@ -18,18 +18,18 @@ import common.ui.UiUtils
 class ArticleAdapter(context: Context) : BaseListAdapter(context) {
 
     override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
-        binding as ItemArticleBinding
+        binding as CardBaseBinding
         val articleBean = item as ArticleBean
-        binding.title.text = articleBean.title
+        binding.action.text = articleBean.title
         GlideApp.with(context).load(articleBean.coverImage).placeholder(R.drawable.goods_placeholder).transform(RoundedCorners(UiUtils.dp2px(5f))).error(R.drawable.goods_placeholder).into(binding.icon)
-        binding.info.text = ("${articleBean.accessNum}人已了解·${articleBean.createTime}")
+        binding.title.text = ("${articleBean.accessNum}人已了解·${articleBean.createTime}")
         // Every tag becomes "#tag " with a trailing space, e.g. ["a", "b"] → "#a #b ". An empty
         // list leaves the text empty.
         var str = ""
         for (tag in articleBean.tags) {
             str += ("#$tag ")
         }
-        binding.tag.text = str
+        binding.subtitle.text = str
         binding.root.setOnClickListener {
             // A null or empty detailUrl makes the tap do nothing.
             if (articleBean.detailUrl?.isNotEmpty() == true) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.GlideApp
 import base.BaseListAdapter
-import app.databinding.ItemCollectBinding
+import app.databinding.SwipeItemBinding
 import app.network.ServerConfig
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.daimajia.swipe.SwipeLayout
@@ -24,7 +24,7 @@ class CollectAdapter(context: Context) : BaseListAdapter(context) {
     var onUnionIdClick: ((unionId: String) -> Unit)? = null
 
     override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
-        binding as ItemCollectBinding
+        binding as SwipeItemBinding
         val goodsBean = item as GoodsBean
         if (selectMode) {
             binding.pLeft.visibility = View.GONE

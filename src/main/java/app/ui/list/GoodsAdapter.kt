@@ -33,9 +33,9 @@ class GoodsAdapter(context: Context) : BaseListAdapter(context) {
         // rounded corners, and shows the original price without the "原价:" label.
         if (layoutType == 1) {
             binding as ItemGoodsBinding
-            binding.name.text = "　　 " + goodsBean.title
-            binding.shop.text = goodsBean.nick
-            binding.sold.text = "月销" + goodsBean.sold
+            binding.nameText.text = "　　 " + goodsBean.title
+            binding.shopText.text = goodsBean.nick
+            binding.soldText.text = "月销" + goodsBean.sold
             // Hidden first because rows are recycled. It is shown only when the amount converts to
             // a positive Int.
             binding.coupon.visibility = View.GONE
@@ -45,17 +45,17 @@ class GoodsAdapter(context: Context) : BaseListAdapter(context) {
                     binding.coupon.text = "粉丝券:${this}元"
                 }
             }
-            binding.profitPrice.text = "赚¥${goodsBean.earn}"
-            binding.profitRate.text = "利润率:${goodsBean.commissionRate}%"
+            binding.profitPriceText.text = "赚¥${goodsBean.earn}"
+            binding.profitRateText.text = "利润率:${goodsBean.commissionRate}%"
             GlideApp.with(context).load(goodsBean.pictUrl).error(R.drawable.goods_placeholder).placeholder(R.drawable.goods_placeholder)
                     .centerInside().transform(RoundedCorners(UiUtils.dp2px(5f)))
                     .into(binding.goodsImage)
-            binding.price.text = "券后价:${"¥"}${goodsBean.salePrice}"
+            binding.priceText.text = "券后价:${"¥"}${goodsBean.salePrice}"
             binding.oriPrice.text = "原价:${"¥"}${goodsBean.oriPrice}"
             binding.oriPrice.paint.apply {
                 isStrikeThruText = true
             }
-            binding.shipFree.visibility = if (goodsBean.freeShip) View.VISIBLE else View.GONE
+            binding.shipFreeImage.visibility = if (goodsBean.freeShip) View.VISIBLE else View.GONE
             binding.root.setOnClickListener {
                 val btnUrl = ServerConfig.BaseUrlHelper.getBaseUrl(context)
                 val detail = "/action/shop/product.html?id=%s"
@@ -96,7 +96,7 @@ class GoodsAdapter(context: Context) : BaseListAdapter(context) {
                 val url = btnUrl + java.lang.String.format(detail, goodsBean.unionID)
                 WebActivity.start(context, url)
             }
-            GlideApp.with(context).load(goodsBean.sourceIcon).into(binding.platformImage)
+            GlideApp.with(context).load(goodsBean.sourceIcon).into(binding.platformIcon)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.GlideApp
 import base.BaseListAdapter
-import app.databinding.ItemMessageBinding
+import app.databinding.BaseGoodsItemBinding
 import com.teldalix.app.android.entity.MessageBean
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
@@ -13,15 +13,15 @@ import com.teldalix.live.sale.R
 class MessageAdapter(context: Context) : BaseListAdapter(context) {
 
     override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
-        binding as ItemMessageBinding
+        binding as BaseGoodsItemBinding
         val goodsBean = item as MessageBean
-        binding.title.text = goodsBean.title
+        binding.subtitleText.text = goodsBean.title
         GlideApp.with(context).load(goodsBean.image).placeholder(R.drawable.cat_placeholder).error(R.drawable.cat_placeholder)
                 .into(binding.iconImage)
-        binding.content.text = goodsBean.message
-        binding.time.text = goodsBean.created
+        binding.titleText.text = goodsBean.message
+        binding.valueText.text = goodsBean.created
         // The dot shows only for status 0; any other value hides it.
-        binding.dot.visibility = if (goodsBean.status == 0) View.VISIBLE else View.GONE
+        binding.separatorView.visibility = if (goodsBean.status == 0) View.VISIBLE else View.GONE
         binding.root.setOnClickListener {
             if (goodsBean.url?.isNotEmpty() == true){
                 Router.to(goodsBean.url!!)

@@ -50,9 +50,9 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
         binding.hintText.setOnClickListener (RegClickListener(1, this))
         binding.skipButton.setOnClickListener (RegClickListener(2, this))
         binding.inviteButton.setOnClickListener (RegClickListener(3, this))
-        binding.inviteCodeBinding.confirmButton.setOnClickListener (RegClickListener(4, this))
+        binding.inviteCodeBinding.label.setOnClickListener (RegClickListener(4, this))
         binding.inviter.addTextChangedListener(InviterTextWatcher(this))
-        binding.inviteCodeBinding.cancelButton.setOnClickListener(RegClickListener(5, this))
+        binding.inviteCodeBinding.icon.setOnClickListener(RegClickListener(5, this))
 
     }
 

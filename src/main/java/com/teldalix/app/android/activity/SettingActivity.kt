@@ -56,32 +56,32 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
                 }
             })
         binding.toolbar.title.text = "设置"
-        binding.bindWeixin.bottomLine.visibility = View.GONE
-        w.a(binding.cache, 0, null, "清除缓存", "${w.b(w.d(cacheDir))}", null, null, 0.0f, 0.0f, {
+        binding.secondSettingItem.bottomLine.visibility = View.GONE
+        w.a(binding.thirdSettingItem, 0, null, "清除缓存", "${w.b(w.d(cacheDir))}", null, null, 0.0f, 0.0f, {
             // walkBottomUp visits children before their parent, so each directory is already empty
             // when its delete is tried. The delete runs before the && with the running result, so
             // every file is still attempted after a failure. Files already gone count as success.
             // The size hint is refreshed only if everything is gone.
             if (cacheDir.walkBottomUp().fold(true) { res, it -> (it.delete() || !it.exists()) && res }) {
-                binding.cache.hint.text = "${w.b(w.d(cacheDir))}"
+                binding.thirdSettingItem.hintText.text = "${w.b(w.d(cacheDir))}"
             }
 
         }, 486)
-        w.a(binding.agreement, 0, null, "用户服务声明", null, null, null, 0.0f, 0.0f, {
+        w.a(binding.firstSettingItem, 0, null, "用户服务声明", null, null, null, 0.0f, 0.0f, {
             WebActivity.start(this, ServerConfig.getBaseUrl(this) + "/action/article/userAgreement.html")
         }, 502)
 
-        w.a(binding.privacy, 0, null, "隐私声明", null, null, null, 0.0f, 0.0f, {
+        w.a(binding.fourthSettingItem, 0, null, "隐私声明", null, null, null, 0.0f, 0.0f, {
             WebActivity.start(this, ServerConfig.getBaseUrl(this) + "/action/article/legal.html")
         }, 502)
 
-        w.a(binding.settle, 0, null, "结算协议", null, null, null, 0.0f, 0.0f, {
+        w.a(binding.fifthSettingItem, 0, null, "结算协议", null, null, null, 0.0f, 0.0f, {
             WebActivity.start(
                 this,
                 ServerConfig.getBaseUrl(this) + "/action/article/settlementAgreement.html"
             )
         }, 502)
-        binding.settle.root.visibility = View.GONE
+        binding.fifthSettingItem.root.visibility = View.GONE
         binding.logoutButton.setOnClickListener {
             // The account is cleared before push registration, so the push service registers with
             // no account attached. Only a non-empty String token is handed to the presenter.
@@ -150,9 +150,9 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
     fun refreshWeChatBinding() {
         val account = AccountStore.getInstance(this).loadAccount()
         if (account.bindWx) {
-            w.a(binding.bindWeixin, 0, null, "微信", "${account.weixinNick}", null, null, 0.0f, 0.0f, null, 998)
+            w.a(binding.secondSettingItem, 0, null, "微信", "${account.weixinNick}", null, null, 0.0f, 0.0f, null, 998)
         } else {
-            w.a(binding.bindWeixin, 0, null, "微信", "立即绑定", null, null, 0.0f, 0.0f, {
+            w.a(binding.secondSettingItem, 0, null, "微信", "立即绑定", null, null, 0.0f, 0.0f, {
                 if (!wxApi.isWXAppInstalled) {
                     w.a(this, "您还没有安装微信！", 0, 0, 6)
                 } else {

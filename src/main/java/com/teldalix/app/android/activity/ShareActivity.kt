@@ -88,7 +88,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     // Both extras are required. Assigning a missing one to these non-null properties fails here.
     userId = intent.getStringExtra("userId")
     itemId = intent.getStringExtra("itemId")
-    binding.error.errorLayout.setOnClickListener {
+    binding.noNet.errorLayout.setOnClickListener {
       it.visibility = View.GONE
      // The error view is hidden first, and the reload is slightly delayed after the tap.
      it.postDelayed({
@@ -133,7 +133,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       dialog.shareText = shareText
       dialog.show()
     }
-    binding.shareVideo.setOnClickListener { view ->
+    binding.hint.setOnClickListener { view ->
       view.isEnabled = false
       selectedVideo?.let {
         permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -296,11 +296,11 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
               }
             }
           }
-          binding.shareVideo.isEnabled = true
+          binding.hint.isEnabled = true
         }) {
           w.a(this, "下载出错了", 0, 0, 6)
           CrashReport.postCatchedException(java.lang.Exception(url, it))
-          binding.shareVideo.isEnabled = true
+          binding.hint.isEnabled = true
         }
   }
 
@@ -335,16 +335,16 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
 
   override fun onShareInfo(result: ShareInfo) {
     if (!result.isSuccess) {
-      binding.error.errorLayout.visibility = View.VISIBLE
+      binding.noNet.errorLayout.visibility = View.VISIBLE
       binding.content.visibility = View.GONE
     } else {
       qrcode = result.shareUrl
       qrCodeBitmap = w.a(qrcode, 160, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)
       qrCodeBitmap?.run {
-        binding.qrCode.setImageBitmap(this)
+        binding.canvasQrcode.setImageBitmap(this)
       }
       shareText = result.shareText
-      binding.error.errorLayout.visibility = View.GONE
+      binding.noNet.errorLayout.visibility = View.GONE
       binding.content.visibility = View.VISIBLE
       // The video row is shown only when videos exist and videoType is 1, and the image button's
       // margins change to match.

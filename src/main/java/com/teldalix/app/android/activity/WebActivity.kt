@@ -240,7 +240,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                 binding.webView.reload()
             }
         })
-        binding.networkError.errorLayout.setOnClickListener(ToolbarClickListener(0, this@WebActivity))
+        binding.noNet.errorLayout.setOnClickListener(ToolbarClickListener(0, this@WebActivity))
 
         binding.webView.webViewClient = webViewClient
         binding.webView.webChromeClient = chromeClient
@@ -363,7 +363,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     fun onHideCustomView() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         customView?.apply {
-            binding.webContainer.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
             binding.customViewContainer.visibility = View.GONE
             visibility = View.GONE
             binding.customViewContainer.removeView(this)
@@ -377,7 +377,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         binding.refresher.b()
         isFailed = true
         binding.webView.visibility = View.GONE
-        binding.networkError.errorLayout.visibility = View.VISIBLE
+        binding.noNet.errorLayout.visibility = View.VISIBLE
     }
 
     fun onPageFinished() {
@@ -392,7 +392,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         } else {
             binding.toolbar.title.text = binding.webView.title
             binding.webView.visibility = View.VISIBLE
-            binding.networkError.errorLayout.visibility = View.GONE
+            binding.noNet.errorLayout.visibility = View.GONE
         }
     }
 
@@ -427,7 +427,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             return
         }
         customView = view
-        binding.webContainer.visibility = View.GONE
+        binding.container.visibility = View.GONE
         binding.customViewContainer.visibility = View.VISIBLE
         binding.customViewContainer.addView(view)
         customViewCallback = callback

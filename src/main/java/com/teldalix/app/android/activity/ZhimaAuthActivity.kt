@@ -51,13 +51,13 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
         if (name.isNotEmpty()) {
             // Mask the name, keeping its last character and, beyond two characters, its first
             val uName = if (name.length == 2) "*${name.substring(1)}" else name.substring(0, 1) + "*".repeat(name.length - 2) + name.substring(name.length - 1)
-            binding.name.text = uName
+            binding.nameText.text = uName
         }
 
         // An 18-character ID keeps its first 8 and last 2 characters, with 8 asterisks between.
         if (id.isNotEmpty()) {
             // Hide the middle part of the ID number
-            binding.idno.text = id.substring(0, 8) + "********" + id.substring(16)
+            binding.idNumberText.text = id.substring(0, 8) + "********" + id.substring(16)
         }
         binding.authButton.setOnClickListener { presenter.refreshData() }
 
