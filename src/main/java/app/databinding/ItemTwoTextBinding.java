@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemTwoTextBinding extends ViewDataBinding {
-    public final TextView titleText;
-    public final TextView valueText;
+    public final TextView item1;
+    public final TextView item2;
     /**
      * Two plain TextViews and no includes, so nothing receives a reference back. The title is
      * passed first, then the value.
@@ -15,7 +15,7 @@ public abstract class ItemTwoTextBinding extends ViewDataBinding {
     public ItemTwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.item1 = titleText;
+        this.item2 = valueText;
     }
 }

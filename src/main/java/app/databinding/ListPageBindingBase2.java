@@ -17,7 +17,7 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
     @NonNull
     public final TextView actionText;
     @NonNull
-    public final LinearLayout bannerLayout;
+    public final LinearLayout noBind;
     @NonNull
     public final TextView buttonOne;
     @NonNull
@@ -40,25 +40,25 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
     @NonNull
     public final NoNetBindingBase noNet;
     @NonNull
-    public final TextView salesText;
+    public final TextView monthNum2;
     @NonNull
     public final ImageView backIcon;
     @NonNull
-    public final TextView countText;
+    public final TextView monthLabel;
     @NonNull
     public final TextView detailText;
 	@NonNull
-	public final LinearLayout filterLayout;
+	public final LinearLayout layer;
 	@NonNull
 	public final LinearLayout footerLayout;
 	@NonNull
-	public final LinearLayout headerLayout;
+	public final LinearLayout expired;
 	@NonNull
 	public final SmartRefreshLayout refreshLayout;
 	@NonNull
-	public final LinearLayout sortLayout;
+	public final LinearLayout layerContainer;
 	@NonNull
-	public final TextView ratingText;
+	public final TextView monthNum3;
 	@NonNull
 	public final TextView subtitleText;
 	@NonNull
@@ -68,7 +68,7 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
 	@NonNull
 	public final TextView originText;
 	@NonNull
-	public final TextView priceText;
+	public final TextView monthNum1;
 	@NonNull
 	public final TextView timeText;
 	@NonNull
@@ -80,11 +80,11 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
 	@NonNull
 	public final TextView tipText;
 	@NonNull
-	public final TextView valueOne;
+	public final TextView title;
 	@NonNull
 	public final TextView valueThree;
 	@NonNull
-	public final TextView valueTwo;
+	public final TextView titleIdc;
 	@NonNull
 	public final TextView priceTag;
 	@NonNull
@@ -140,19 +140,19 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
         this.backIcon = backIcon;
         this.titleText = titleText;
         this.dividerTop = dividerTop;
-        this.headerLayout = headerLayout;
+        this.expired = headerLayout;
         this.subtitleText = subtitleText;
         this.actionIcon = actionIcon;
         this.actionText = actionText;
         this.tipText = tipText;
-        this.filterLayout = filterLayout;
-        this.sortLayout = sortLayout;
+        this.layer = filterLayout;
+        this.layerContainer = sortLayout;
         this.dividerBottom = dividerBottom;
-        this.countText = countText;
-        this.priceText = priceText;
-        this.salesText = salesText;
-        this.ratingText = ratingText;
-        this.bannerLayout = bannerLayout;
+        this.monthLabel = countText;
+        this.monthNum1 = priceText;
+        this.monthNum2 = salesText;
+        this.monthNum3 = ratingText;
+        this.noBind = bannerLayout;
         this.noNet = noNet;
         // Sets the nested noNet binding's j field to this binding. When noNet is null, this step
         // is skipped.
@@ -170,8 +170,8 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
+        this.title = valueOne;
+        this.titleIdc = valueTwo;
         this.valueThree = valueThree;
         this.priceTag = priceTag;
         this.discountText = discountText;

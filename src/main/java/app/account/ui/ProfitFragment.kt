@@ -106,9 +106,9 @@ class ProfitFragment : BaseFragment(), SessionListener {
             emptyLayout.setOnClickListener(StatsClickListener(1, activity))
             title.text = "淘宝联盟收益"
             titleIdc.text = ""
-            back.visibility = View.GONE
+            backIcon.visibility = View.GONE
 
-            line.visibility = View.VISIBLE
+            dividerBottom.visibility = View.VISIBLE
             originText.setOnClickListener(StatsClickListener(2, this@ProfitFragment))
 
             // The parent is cast to View so the whole row around the month label opens the search,
@@ -307,7 +307,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
                     }
                     if (account.hasTaobaoBinded && expiredAccount != null && !keepExpiredHint) {
                         expired.visibility = View.VISIBLE
-                        expiredAccount.text = "淘宝联盟" +
+                        subtitleText.text = "淘宝联盟" +
                                 expiredAccount.getNick() +
                                 "已失效，更新授权查看收益数据"
                     } else {
@@ -343,18 +343,18 @@ class ProfitFragment : BaseFragment(), SessionListener {
 
                 showErrorToast = false
                 result.getData()?.let {
-                    balance.text = w.b(it.getBalance())
-                    income.text = w.b(it.getIncome())
+                    titleText.text = w.b(it.getBalance())
+                    tipText.text = w.b(it.getIncome())
                     it.getToday()?.let {
-                        todayNum1.text = it.getOrdernum().toString()
-                        todayNum2.text = w.b(it.getPrefee()).toString()
-                        todayNum3.text = w.b(it.getShareFee()).toString()
+                        valueThree.text = it.getOrdernum().toString()
+                        priceTag.text = w.b(it.getPrefee()).toString()
+                        discountText.text = w.b(it.getShareFee()).toString()
                     }
 
                     it.getYesterday()?.let {
-                        yesterdayNum1.text = it.getOrdernum().toString()
-                        yesterdayNum2.text = w.b(it.getPrefee()).toString()
-                        yesterdayNum3.text = w.b(it.getShareFee()).toString()
+                        buttonOne.text = it.getOrdernum().toString()
+                        buttonTwo.text = w.b(it.getPrefee()).toString()
+                        buttonThree.text = w.b(it.getShareFee()).toString()
                     }
 
                     it.getMonth()?.let {
@@ -369,9 +369,9 @@ class ProfitFragment : BaseFragment(), SessionListener {
                     }
 
                     it.getWeek()?.let {
-                        sevenNum1.text = it.getOrdernum().toString()
-                        sevenNum2.text = w.b(it.getPrefee()).toString()
-                        sevenNum3.text = w.b(it.getShareFee()).toString()
+                        labelOne.text = it.getOrdernum().toString()
+                        labelTwo.text = w.b(it.getPrefee()).toString()
+                        labelThree.text = w.b(it.getShareFee()).toString()
                     }
                 }
             } else {

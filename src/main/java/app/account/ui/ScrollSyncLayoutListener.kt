@@ -12,6 +12,6 @@ class ScrollSyncLayoutListener(
     // After layout, copies second's horizontal scroll to first and unregisters from fakeIndicator
     // so this runs once.
     this.first.scrollX = this.second.scrollX
-    this.fragment.binding.fakeIndicator.viewTreeObserver.removeGlobalOnLayoutListener(this)
+    this.fragment.binding.indicator.viewTreeObserver.removeGlobalOnLayoutListener(this)
   }
 }

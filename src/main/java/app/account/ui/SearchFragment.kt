@@ -23,7 +23,7 @@ import com.teldalix.app.android.presenter.SearchPresenterImpl
 import com.teldalix.live.sale.R
 import d.j.a.b.e.i
 import d.j.a.b.k.b
-import m.j.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import m.r.c.SimpleItemAnimator
 import m.v.w
 import java.util.ArrayList

@@ -27,7 +27,7 @@ import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.RecommendPresenterImpl
 import com.teldalix.live.sale.R
 import d.d.a.q.e
-import m.j.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import m.v.w
 
 /**
