@@ -93,6 +93,14 @@ public class BankCardBinding extends BaseBankCardBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setNameEnabled((Boolean) variable);
+            return true;
+        }
+        if (4 == variableId) {
+            setCodeEnabled((Boolean) variable);
+            return true;
+        }
         return false;
     }
 

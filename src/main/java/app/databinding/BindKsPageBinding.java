@@ -89,6 +89,10 @@ public class BindKsPageBinding extends BaseBindKsPageBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setAgreed((Boolean) variable);
+            return true;
+        }
         return false;
     }
 

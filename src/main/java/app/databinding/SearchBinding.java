@@ -96,6 +96,10 @@ public class SearchBinding extends BaseSearchBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setHistoryVisible((Boolean) variable);
+            return true;
+        }
         return false;
     }
 
