@@ -5,5 +5,5 @@ interface JsBridge {
     /**
      * The callback takes no arguments, so a handler cannot pass data back through it.
      */
-    fun callHandler(name: String, params: Map<String, String>, callback: () -> Unit)
+    fun callHandler(name: String?, params: Map<String, String>, callback: (() -> Unit)?)
 }
