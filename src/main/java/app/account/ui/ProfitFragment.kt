@@ -94,7 +94,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
             timeText.setOnClickListener(StatsClickListener(5, activity))
             dividerTop.setOnClickListener(StatsClickListener(6, this@ProfitFragment))
             actionIcon.setOnClickListener(StatsClickListener(7, this@ProfitFragment))
-            noNet.titleText.setOnClickListener(StatsClickListener(8, this@ProfitFragment))
+            noNet.errorLayout.setOnClickListener(StatsClickListener(8, this@ProfitFragment))
             expired.setOnClickListener(StatsClickListener(9, activity))
             actionText.setOnClickListener(StatsClickListener(10, activity))
             leftLayout.setOnClickListener(OrderListClickListener(1, this@ProfitFragment, activity))

@@ -152,13 +152,13 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 // first line.
                 goodsBinding.name.text = "\u3000\u3000 ".plus(item.title)
                 goodsBinding.earn.text = "赚¥".plus(item.earn)
-                w.f(this).a(item.pictUrl).b(R.drawable.goods_placeholder).a(R.drawable.goods_placeholder).l().a(goodsBinding.picture)
+                w.f(this).a(item.pictUrl).b(R.drawable.goods_placeholder).a(R.drawable.goods_placeholder).l().a(goodsBinding.goodsImage)
 
                 goodsBinding.price.text = "券后¥".plus(item.salePrice)
                 goodsBinding.root.setOnClickListener(ProductClickListener(this, item))
 
 
-                w.f(this).a(item.sourceIcon).a(goodsBinding.sourceIcon)
+                w.f(this).a(item.sourceIcon).a(goodsBinding.platformIcon)
                 goodsBinding.grass.text = "种草".plus(item.videoCount)
                 goodsBinding.daren.text = "达人".plus(item.authorCount)
 
