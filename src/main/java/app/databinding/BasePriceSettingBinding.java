@@ -57,7 +57,7 @@ public abstract class BasePriceSettingBinding extends ViewDataBinding
 		super(_bindingComponent, _root, _localFieldCount);
 		this.audit = auditButton;
 		this.coupon = couponButton;
-		// The parameter named loading is stored as loadingContainer.
+		// The parameter named loading is stored under the same name.
 		this.loading = loading;
 		this.price10 = price10;
 		this.price100 = price100;

@@ -55,7 +55,7 @@ public class CartItemBinding extends SwipeItemBinding {
 				(TextView) bindings[10], (ImageView) bindings[12],
 				(TextView) bindings[14], (TextView) bindings[13],
 				(SwipeLayout) bindings[0]);
-		// The root is the SwipeLayout itself, so its tag is cleared through swipeLayout and there
+		// The root is the SwipeLayout itself, so its tag is cleared through swiper and there
 		// is no rootLayout field.
 		this.swiper.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);

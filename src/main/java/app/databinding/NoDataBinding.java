@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.teldalix.live.sale.R;
 
 /**
- * Empty-state binding with no bound variables. Its root is the base class's root field, so there
- * is no separate root field here.
+ * Empty-state binding with no bound variables. Its root is the base class's emptyLayout field, so
+ * there is no separate root field here.
  */
 public class NoDataBinding extends NoDataBindingBase {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -32,7 +32,7 @@ public class NoDataBinding extends NoDataBindingBase {
     private NoDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        // root was already assigned from slot 0 by the base constructor, which must run before
+        // emptyLayout was already assigned from slot 0 by the base constructor, which must run before
         // this line.
         this.emptyLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * NoDataBinding passes array slot 0 as linear, so the root field holds that slot rather than a
+ * NoDataBinding passes array slot 0 as linear, so the emptyLayout field holds that slot rather than a
  * separate child.
  */
 public abstract class NoDataBindingBase extends ViewDataBinding {

@@ -15,7 +15,7 @@ public abstract class PosterCardBindingBase extends ViewDataBinding {
     public final ImageView posterImage;
 
     /**
-     * item and select are accepted but not kept. Only playButton and posterImage stay reachable as
+     * item and select are accepted but not kept. Only play and posterImage stay reachable as
      * fields.
      */
     public PosterCardBindingBase(Object bindingComponent, View root
