@@ -24,7 +24,7 @@ public abstract class BaseInviteBinding extends ViewDataBinding
 	public final InviteBaseBinding inviteCodeBinding;
 	public abstract void setHintVisible(Boolean hintVisible);
 	public Boolean hintVisible;
-	public final EditText inviterInput;
+	public final EditText inviter;
 	public final ImageView inviterAvatar;
 	public final LinearLayout inviterInfo;
 	public final TextView inviterNick;
@@ -54,9 +54,9 @@ public abstract class BaseInviteBinding extends ViewDataBinding
 		// The included binding may be null. Only a non-null one has its j field set to this
 		// binding.
 		if (this.inviteCodeBinding!=null) {
-			this.inviteCodeBinding.j = this;
+			setContainedBinding(this.inviteCodeBinding);
 		}
-		this.inviterInput = inviterInput;
+		this.inviter = inviterInput;
 		this.inviterAvatar = inviterAvatar;
 		this.inviterInfo = inviterInfo;
 		this.inviterNick = inviterNick;

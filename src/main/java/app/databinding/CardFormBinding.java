@@ -41,13 +41,13 @@ public class CardFormBinding extends BaseCardFormBinding {
 	public final LinearLayout rootLayout;
 
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (toolbarBinding.d()) {
+		if (toolbarBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -83,28 +83,28 @@ public class CardFormBinding extends BaseCardFormBinding {
 		);
 		// Views 1 and 2 have no id entry, so their tags only located them during mapping and are
 		// cleared.
-		this.titleText.setTag(null);
+		this.getCode.setTag(null);
 		this.rootLayout = (android.widget.LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.titleLabel.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Setting 0x8 satisfies both masks in a(), 0xa and 0xc, so the first pass applies both
 			// flags.
 			dirtyFlags = 0x8L;
 		}
-		toolbarBinding.e();
-		f();
+		toolbarBinding.invalidateAll();
+		requestRebind();
 	}
 
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		// Flags are copied and cleared under the lock, and the rest of the pass works on the copy.
 		// A setter called meanwhile sets a new bit for the next pass.
 		long dirtyFlags = 0;
@@ -112,7 +112,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		java.lang.Boolean primaryEnabled = this.primaryEnabled;
+		java.lang.Boolean primaryEnabled = this.mPrimaryEnabled;
 		java.lang.Boolean secondEnabled = this.secondEnabled;
 		boolean primaryEnabled1 = false;
 		boolean secondEnabled1 = false;
@@ -135,7 +135,7 @@ public class CardFormBinding extends BaseCardFormBinding {
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
 
-			this.titleText.setEnabled(primaryEnabled1);
+			this.getCode.setEnabled(primaryEnabled1);
 		}
 		if ((dirtyFlags & 0xcL) != 0) {
 
@@ -143,18 +143,18 @@ public class CardFormBinding extends BaseCardFormBinding {
 			this.titleLabel.setEnabled(secondEnabled1);
 		}
 		// executeBindingsOn childDataBinding
-		toolbarBinding.b();
+		executeBindingsOn(toolbarBinding);
 	}
 
 	@Override
 	public void setPrimaryEnabled(java.lang.Boolean primaryEnabled) {
-		this.primaryEnabled = primaryEnabled;
+		this.mPrimaryEnabled = primaryEnabled;
 		synchronized (this) {
 			// 0x2 must stay in step with the 0xa mask in a(), or this change is never applied.
 			dirtyFlags |= 0x2L;
 		}
 		super.notifyPropertyChanged(3);
-		super.f();
+		super.requestRebind();
 	}
 
 	@Override
@@ -165,7 +165,25 @@ public class CardFormBinding extends BaseCardFormBinding {
 			dirtyFlags |= 0x4L;
 		}
 		super.notifyPropertyChanged(4);
-		super.f();
+		super.requestRebind();
 	}
 
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is bound, so no field change needs a rebind.
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (3 == variableId) {
+			setPrimaryEnabled((Boolean) variable);
+		} else if (4 == variableId) {
+			setSecondaryEnabled((Boolean) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

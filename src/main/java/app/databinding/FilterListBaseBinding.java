@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.FilterView;
 
 /**
@@ -13,7 +13,7 @@ import com.teldalix.app.android.view.FilterView;
  * case no back-reference is set.
  */
 public abstract class FilterListBaseBinding extends ViewDataBinding {
-  public final FilterView filterBar;
+  public final FilterView filters;
 
   public final RecyclerView list;
 
@@ -24,12 +24,12 @@ public abstract class FilterListBaseBinding extends ViewDataBinding {
   public FilterListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FilterView filterBar, RecyclerView list, NoNetBinding noNet, SmartRefreshLayout refresher) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.filterBar = filterBar;
+    this.filters = filterBar;
     this.list = list;
     this.noNet = noNet;
     // the included no-network binding is contained in this one
     if (this.noNet != null) {
-      this.noNet.j = this;
+      setContainedBinding(this.noNet);
     }
     this.refresher = refresher;
   }

@@ -9,21 +9,21 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * NoDataBinding passes array slot 0 as linear, so the root field holds that slot rather than a
+ * NoDataBinding passes array slot 0 as linear, so the emptyLayout field holds that slot rather than a
  * separate child.
  */
 public abstract class NoDataBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout emptyLayout;
     @NonNull
-    public final ImageView image;
+    public final ImageView noDataImage;
     @NonNull
-    public final TextView text;
+    public final TextView noDataTxt;
 
     public NoDataBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull LinearLayout linear, @NonNull ImageView img, @NonNull TextView txt) {
         super(bindingComponent, root, localFieldCount);
-        this.root = linear;
-        this.image = img;
-        this.text = txt;
+        this.emptyLayout = linear;
+        this.noDataImage = img;
+        this.noDataTxt = txt;
     }
 }

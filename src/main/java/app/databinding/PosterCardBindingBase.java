@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PosterCardBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final ImageView playButton;
+    public final ImageView play;
     @NonNull
     public final ImageView posterImage;
 
     /**
-     * item and select are accepted but not kept. Only playButton and posterImage stay reachable as
+     * item and select are accepted but not kept. Only play and posterImage stay reachable as
      * fields.
      */
     public PosterCardBindingBase(Object bindingComponent, View root
@@ -26,7 +26,7 @@ public abstract class PosterCardBindingBase extends ViewDataBinding {
             , ImageView select
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.playButton = playButton;
+        this.play = playButton;
         this.posterImage = posterImage;
     }
 }

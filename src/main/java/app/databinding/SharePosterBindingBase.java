@@ -19,12 +19,18 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
      * when applying.
      */
     public Boolean visible;
+
+    public Boolean isVisible() {
+        return visible;
+    }
     @NonNull
     public final LinearLayout canvas;
     @NonNull
     public final TextView canvasCoupon;
     @NonNull
     public final ImageView canvasImage;
+    @NonNull
+    public final ImageView canvasLogo;
     @NonNull
     public final ImageView canvasPlatform;
     @NonNull
@@ -65,6 +71,7 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
         this.canvas = canvas;
         this.canvasCoupon = couponCanvas;
         this.canvasImage = canvasImage;
+        this.canvasLogo = canvasLogo;
         this.canvasPlatform = canvasPlatform;
         this.canvasQrcode = canvasQrcode;
         this.canvasTitle = canvasTitle;
@@ -74,7 +81,7 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
         // mark this binding as the container of the included one
         ViewDataBinding containedNoNet = this.noNet;
         if (containedNoNet != null) {
-            containedNoNet.j = this;
+            setContainedBinding(containedNoNet);
         }
         this.imageContainer = image;
         this.oriPrice = oriPrice;
@@ -88,7 +95,7 @@ public abstract class SharePosterBindingBase extends ViewDataBinding {
         // The toolbar is a second included binding and gets the same container link as noNet.
         ViewDataBinding containedToolbar = this.toolbar;
         if (containedToolbar != null) {
-            containedToolbar.j = this;
+            setContainedBinding(containedToolbar);
         }
         this.videoContainer = video;
     }

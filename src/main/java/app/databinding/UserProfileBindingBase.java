@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.MyRecyclerView;
 
 /**
@@ -19,8 +19,16 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
     /**
      * Both are boxed, so they stay null until their setter runs.
      */
-    public Boolean showEmpty;
-    public Boolean showLogin;
+    public Boolean mShowEmpty;
+    public Boolean mShowLogin;
+
+    public Boolean getShowEmpty() {
+        return mShowEmpty;
+    }
+
+    public Boolean getShowLogin() {
+        return mShowLogin;
+    }
     @NonNull
     public final ImageView avatar;
     @NonNull
@@ -62,12 +70,12 @@ public abstract class UserProfileBindingBase extends ViewDataBinding {
         // mark this binding as the container of the included one
         ViewDataBinding containedNoData = this.noData;
         if (containedNoData != null) {
-            containedNoData.j = this;
+            setContainedBinding(containedNoData);
         }
         this.noNet = net;
         ViewDataBinding containedNoNet = this.noNet;
         if (containedNoNet != null) {
-            containedNoNet.j = this;
+            setContainedBinding(containedNoNet);
         }
         this.refresher = refresher;
         this.loginImage = login;
