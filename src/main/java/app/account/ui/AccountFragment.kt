@@ -32,7 +32,7 @@ import com.teldalix.app.android.presenter.AccountPresenterImpl
 import com.teldalix.live.sale.R
 import d.d.a.c
 import d.d.a.q.e
-import d.e.a.a.a.a.c.b
+import app.intent.auth.AccountEvent
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -250,11 +250,11 @@ class AccountFragment : BaseFragment(), HomeListener {
     override fun initViews(view: View?, savedInstanceState: Bundle?) {
         RxBus.getInstance().register(
             this,
-            RxBus.getInstance().toObservable(b::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                // Only events whose e is "account" and for which b() holds reach
+            RxBus.getInstance().toObservable(AccountEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                // Only events whose state is "account" and which are a success reach
                 // presenter.showError. They carry the stored token and the event's authCode.
-                if (it.e == "account") {
-                    if (it.b()) {
+                if (it.state == "account") {
+                    if (it.isSuccess) {
                         presenter.showError(
                             AccountStore.getInstance(binding.root.context).loadAccount().token,
                             it.authCode

@@ -13,6 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.stat.StatConfig
 import com.tencent.stat.StatService
 import app.auth.AppKey
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import androidx.multidex.MultiDex
 import m.v.w
 
@@ -73,9 +74,9 @@ class MyApp : Application() {
         StatService.registerActivityLifecycleCallbacks(this)
 
         val appKey = AppKey("YOUR_APP_KEY")
-        // An empty key is never stored, and w.c_3 then keeps whatever value it had before.
+        // An empty key is never stored, and DouYinOpenApiFactory then keeps whatever config it had before.
         if (!TextUtils.isEmpty(appKey.key)) {
-            w.c_3 = appKey
+            DouYinOpenApiFactory.init(appKey)
         }
 
     }
