@@ -8,7 +8,7 @@ class ClearCacheListener(val context: Context, val action: (() -> Unit)?) : Dial
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Toggles the server environment, then runs the optional action. Nothing else is cleared
         // here.
-        ServerConfig.BaseUrlHelper.toggleEnvironment(context)
+        ServerConfig.toggleEnvironment(context)
         action?.invoke()
     }
 }

@@ -79,7 +79,7 @@ class CollectAdapter(context: Context) : BaseListAdapter(context) {
                 if (binding.swiper.openStatus == SwipeLayout.Status.Open) {
                     binding.swiper.close()
                 } else {
-                    val btnUrl = ServerConfig.BaseUrlHelper.getBaseUrl(this@CollectAdapter.context)
+                    val btnUrl = ServerConfig.getBaseUrl(this@CollectAdapter.context)
                     val detail = "/action/shop/product.html?id=%s"
                     // For unionID 42 the URL is the base URL followed by
                     // "/action/shop/product.html?id=42".

@@ -57,7 +57,7 @@ class GoodsAdapter(context: Context) : BaseListAdapter(context) {
             }
             binding.shipFree.visibility = if (goodsBean.freeShip) View.VISIBLE else View.GONE
             binding.root.setOnClickListener {
-                val btnUrl = ServerConfig.BaseUrlHelper.getBaseUrl(context)
+                val btnUrl = ServerConfig.getBaseUrl(context)
                 val detail = "/action/shop/product.html?id=%s"
                 // For unionID 42 the URL is the base URL followed by
                 // "/action/shop/product.html?id=42".
@@ -91,7 +91,7 @@ class GoodsAdapter(context: Context) : BaseListAdapter(context) {
             binding.goodsImage.layoutParams.height = imageWidth.value
             binding.price.text = "券后价:${"¥"}${goodsBean.salePrice}"
             binding.root.setOnClickListener {
-                val btnUrl = ServerConfig.BaseUrlHelper.getBaseUrl(context)
+                val btnUrl = ServerConfig.getBaseUrl(context)
                 val detail = "/action/shop/product.html?id=%s"
                 val url = btnUrl + java.lang.String.format(detail, goodsBean.unionID)
                 WebActivity.start(context, url)

@@ -14,7 +14,7 @@ class GoodsRowClickListener(private val adapter: GoodsAdapter2,
      * "/action/shop/product.html?id=42".
      */
     override fun onClick(view: View?) {
-        val btnUrl = ServerConfig.BaseUrlHelper.getBaseUrl(adapter.context)
+        val btnUrl = ServerConfig.getBaseUrl(adapter.context)
         val detail = "/action/shop/product.html?id=%s"
         val url = btnUrl + java.lang.String.format(detail, goods.unionID)
         WebActivity.start(adapter.context, url)

@@ -114,7 +114,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                 if (!fromWeb) {
                     val intent = Intent(this, WebActivity::class.java)
                     intent.putExtra("noOps", true)
-                    intent.putExtra("url", ServerConfig.BaseUrlHelper.getBaseUrl(this) + "/action/setting/fans.html?platform=1&from=register#edit")
+                    intent.putExtra("url", ServerConfig.getBaseUrl(this) + "/action/setting/fans.html?platform=1&from=register#edit")
                     startActivity(intent)
                 }
                 setResult(Activity.RESULT_OK)

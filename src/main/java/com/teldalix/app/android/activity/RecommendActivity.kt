@@ -104,7 +104,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
             } else {
                 startActivity(Intent(this, WebActivity::class.java).also {
                     it.putExtra("noOps", true)
-                    it.putExtra("url", ServerConfig.getWebHost(this) + "/action/setting/fans.html?platform=2&from=register#edit")
+                    it.putExtra("url", ServerConfig.getBaseUrl(this) + "/action/setting/fans.html?platform=2&from=register#edit")
                 })
             }
         } else {
