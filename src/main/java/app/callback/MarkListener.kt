@@ -1,7 +1,10 @@
 package app.callback
 
+import com.teldalix.app.android.entity.GoodsList
+
 /**
- * Marker type that declares no members beyond BaseListener.
+ * Receives one loaded page of a goods list.
  */
 interface MarkListener:BaseListener{
+    fun onGoodsLoaded(result: GoodsList)
 }

@@ -33,7 +33,8 @@ class RxBus private constructor() {
     }
 
     //定义订阅管理器
-    private var subscriptions: HashMap<String, CompositeDisposable>? = null
+    var subscriptions: HashMap<String, CompositeDisposable>? = null
+        private set
     /**
      * Serialized so post may be called from any thread; a PublishProcessor gives subscribers only
      * events posted after they subscribe.

@@ -65,7 +65,7 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
             outRect.right = UiUtils.dp2px(4f)
         }
 
-        // When i0() returns 2, indexes 0 and 1 get no top spacing and index 2 onward get 8 dp.
+        // When spanCount is 2, indexes 0 and 1 get no top spacing and index 2 onward get 8 dp.
         if ((itemPosition - headerCount) / decorator1.layoutManager.spanCount == 0) {
             outRect.top = 0
         } else {

@@ -92,8 +92,8 @@ class SearchFragment : BaseFragment(), ActivityListener {
         })
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // When i0() is 1 every position takes one span; otherwise a header at position 0
-                // takes i0() spans, a full row.
+                // When spanCount is 1 every position takes one span; otherwise a header at position 0
+                // takes spanCount spans, a full row.
                 return if (layoutManager.spanCount == 1) {
                     1
                 } else {
@@ -109,8 +109,8 @@ class SearchFragment : BaseFragment(), ActivityListener {
         (filterBinding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         filterBinding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun a(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-                // Background rects are drawn only when i0() is 2; each is the child's bounds grown
+            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                // Background rects are drawn only when spanCount is 2; each is the child's bounds grown
                 // by spacing on every side, so a 100-wide child covers 100 + 2 × spacing.
                 if(layoutManager.spanCount == 2) {
                     val count = parent.childCount
@@ -142,7 +142,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
                         } else {
                             outRect.left = w.c(4f)
                         }
-                        // Items in the first row (data index below i0(), e.g. 0 and 1 when it is
+                        // Items in the first row (data index below spanCount, e.g. 0 and 1 when it is
                         // 2) get no top gap.
                         if ((position - if (adapter.hasHeader) 1 else 0) / layoutManager.spanCount == 0) {
                             outRect.top = w.c(0f)

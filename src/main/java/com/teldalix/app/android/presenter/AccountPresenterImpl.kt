@@ -3,21 +3,16 @@ package com.teldalix.app.android.presenter
 import app.api.BaseEntityRepository
 import app.callback.HomeListener
 import app.callback.LoginView
-import app.account.ui.AccountFragment
 import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.UserDetail
 
-/**
- * Every callback below casts the view to AccountFragment, so this presenter works only when built
- * with that fragment; any other HomeListener throws ClassCastException on the first result.
- */
 class AccountPresenterImpl(mView: HomeListener) : BasePresenter<HomeListener, BaseEntityRepository>(mView), LoginView {
     override fun onStop() {
         disposables.add(model.fetchBaseEntity().subscribe(
                 { baseEntity: BaseEntity ->
                     view?.let {
-                        (it as AccountFragment).handleUnbind(baseEntity)
+                        it.handleUnbind(baseEntity)
                     }
                 }
         ) { throwable: Throwable ->
@@ -25,7 +20,7 @@ class AccountPresenterImpl(mView: HomeListener) : BasePresenter<HomeListener, Ba
                 // A failed request still calls handleUnbind, with a default-constructed
                 // BaseEntity, so the fragment's handler runs on both success and error.
                 val baseEntity = BaseEntity()
-                (it as AccountFragment).handleUnbind(baseEntity)
+                it.handleUnbind(baseEntity)
             }
         })
     }
@@ -36,13 +31,13 @@ class AccountPresenterImpl(mView: HomeListener) : BasePresenter<HomeListener, Ba
         disposables.add(model.loginDouyin(token, code).subscribe(
                 { userDetail: UserDetail ->
                     view?.let {
-                        (it as AccountFragment).onBind(userDetail, "", "douyin")
+                        it.onBind(userDetail, "", "douyin")
                     }
                 }
         ) { throwable: Throwable ->
             view?.let {
                 val userDetail = UserDetail()
-                (it as AccountFragment).onBind(userDetail, "", "douyin")
+                it.onBind(userDetail, "", "douyin")
             }
         })
     }
@@ -51,13 +46,13 @@ class AccountPresenterImpl(mView: HomeListener) : BasePresenter<HomeListener, Ba
         disposables.add(model.getUserDetail().subscribe(
                 { userDetail: UserDetail ->
                     view?.let {
-                        (it as AccountFragment).handleBindResult(userDetail)
+                        it.handleBindResult(userDetail)
                     }
                 }
         ) { throwable: Throwable ->
             view?.let {
                 val userDetail = UserDetail()
-                (it as AccountFragment).handleBindResult(userDetail)
+                it.handleBindResult(userDetail)
             }
         })
     }

@@ -3,7 +3,6 @@ package com.teldalix.app.android.presenter
 import app.api.GoodsSearchRepository
 import app.callback.MarkListener
 import app.callback.SubmitView
-import app.account.ui.GoodsListFragment
 import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.app.android.entity.GoodsList
 
@@ -18,15 +17,14 @@ class GoodsPresenterImpl(mView: MarkListener) : BasePresenter<MarkListener, Good
         disposables.add(this.model.searchGoods(state, i, pageSize, model, module, filterMap, query).subscribe(
                 { goodsList: GoodsList ->
                     view?.let {
-                        (it as GoodsListFragment).onGoodsLoaded(goodsList)
+                        it.onGoodsLoaded(goodsList)
                     }
                 }
         ) { throwable: Throwable ->
             view?.let {
-                // Errors deliver an empty GoodsList. As on success, the view is cast to
-                // GoodsListFragment, so any other MarkListener throws.
+                // Errors deliver an empty GoodsList.
                 val goodsList = GoodsList()
-                (it as GoodsListFragment).onGoodsLoaded(goodsList)
+                it.onGoodsLoaded(goodsList)
             }
         })
     }
