@@ -5,7 +5,7 @@ import com.teldalix.app.android.entity.SignatureEntity
 import org.json.JSONObject
 
 /**
- * Signature callbacks; only onCheck accepts a null entity, so implementers must handle that case.
+ * Signature callbacks; a failed request arrives as an empty entity rather than null.
  */
 interface SignatureListener : BaseListener {
     fun onSignature(name: String, age: Int, signature: SignatureEntity)
@@ -17,5 +17,5 @@ interface SignatureListener : BaseListener {
      */
     fun onBaseResult(result: BaseEntity)
 
-    fun onCheck(entity: BaseEntity?)
+    fun onCheck(entity: BaseEntity)
 }

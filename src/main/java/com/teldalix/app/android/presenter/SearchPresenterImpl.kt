@@ -25,7 +25,7 @@ class SearchPresenterImpl(mView: ActivityListener) : BasePresenter<ActivityListe
                 }))
     }
 
-    override fun onPublish(key: String, page: Int, pageSize: Int, sortType: Int, owner: String, filters: Map<String, String>) {
+    override fun onPublish(key: String, page: Int, pageSize: Int, sortType: Int, owner: String?, filters: Map<String, String>) {
         disposables.add((model as SearchApi).search(key, page, pageSize, sortType, owner, filters)
                 .subscribe({ data ->
                     val searchFragment = view as SearchFragment?
