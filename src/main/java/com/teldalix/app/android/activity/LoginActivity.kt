@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
         binding.phone.addTextChangedListener(phoneCodeWatcher)
         binding.title.setOnClickListener(ClickListener(3))
 
-        if (ServerConfig.isDebugMode(this)) {
+        if (ServerConfig.isTestEnvironment(this)) {
             binding.divider.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
 
