@@ -73,12 +73,12 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
         // Only the gesture in progress is finished. The first load has refreshing false and page
         // 1, so it finishes neither.
         if (refreshing) {
-            binding.refresher.finishRefresh(entity.isSuccess())
+            binding.refresher.finishRefresh(entity.isSuccess)
         } else if (page > 1) {
-            binding.refresher.finishLoadMore(entity.isSuccess())
+            binding.refresher.finishLoadMore(entity.isSuccess)
         }
 
-        if (entity.isSuccess()) {
+        if (entity.isSuccess) {
             if (refreshing) {
                 // Refresh resets to 1 before the increment, so page becomes 2. Each later
                 // successful load adds one more.

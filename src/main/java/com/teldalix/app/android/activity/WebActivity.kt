@@ -319,7 +319,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         wxBindCallback?.let {
             val response = JSONObject()
             response.put("message", reason)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 response.put("isbind", AccountStore.getInstance(this).mergeDetail(result).bindWx)
             } else {
                 response.put("isbind", false)
