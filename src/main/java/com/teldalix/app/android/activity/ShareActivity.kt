@@ -272,9 +272,9 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     Observable.just(url).map {
       val okhttpClient = OkHttpClient()
       val response = okhttpClient.newCall(requestBuilder.build()).execute()
-      var result = response.body()?.string()
+      var result = response.body?.string()
       w.a(
-        "response " + response.code() + " " + response.isSuccessful + " " + response.request().method() + " " + response.request().body()
+        "response " + response.code + " " + response.isSuccessful + " " + response.request.method + " " + response.request.body
       )
       result ?: ""
     }.compose(ObservableToMainTransformer.instance())
