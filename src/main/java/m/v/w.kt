@@ -14,9 +14,12 @@ import android.provider.MediaStore
 import android.util.Log
 import app.GlideApp
 import app.binding.GlideRequests
+import app.common.YearMonthPickListener
+import app.picker.date.DatePickerDialog
 import com.teldalix.app.android.util.UiUtils
 import java.io.File
 import java.math.BigDecimal
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -162,6 +165,16 @@ object w {
             .setMessage(text)
             .setPositiveButton("知道了", null)
             .show()
+    }
+
+    /** The year-month picker on the current month; the callback gets the picked month as "yyyy-MM". */
+    @JvmStatic
+    fun a(activity: Activity, callback: (String) -> Unit) {
+        if (activity.isFinishing) return
+        val now = Calendar.getInstance()
+        val dialog = DatePickerDialog(activity, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+        dialog.callback = YearMonthPickListener(callback)
+        dialog.show()
     }
 
     /** Signed request headers; see [UiUtils.buildHeaders]. */

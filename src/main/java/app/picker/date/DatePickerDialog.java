@@ -33,6 +33,7 @@ public class DatePickerDialog extends Dialog {
     }
 
     public interface DateSelectedCallback {
+        void onDatePicked(DatePickerDialog picker);
     }
 
     public DatePickerDialog(Context context, int year, int month, int day){
