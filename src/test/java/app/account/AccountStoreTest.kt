@@ -1,6 +1,5 @@
 package app.account
 
-import android.app.Application
 import android.content.ContextWrapper
 import com.google.gson.Gson
 import com.teldalix.app.android.entity.UserDetail
@@ -12,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The logged-in account outlives the store that saved it, takes a user detail, and is gone after a clear. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountStoreTest {
 
     @Test

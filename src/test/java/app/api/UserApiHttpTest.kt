@@ -21,11 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** UserApi's user-detail call reaches a local server with AuthInterceptor's headers, and the reply parses. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
 class UserApiHttpTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val requests = ArrayBlockingQueue<Pair<String, Headers>>(1)

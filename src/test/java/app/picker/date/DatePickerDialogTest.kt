@@ -1,7 +1,6 @@
 package app.picker.date
 
 import android.app.Activity
-import android.app.Application
 import app.common.YearMonthPickListener
 import com.teldalix.app.android.view.picker.WheelView
 import com.teldalix.live.sale.R
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The month picker opened on May 2024, turned to August and confirmed, hands back "2024-08". */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DatePickerDialogTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.teldalix.app.android
 
-import android.app.Application
 import com.google.gson.Gson
 import com.teldalix.app.android.entity.ERROR_STR
 import com.teldalix.app.android.entity.InviterEntity
@@ -12,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The build's core: aapt's R and resource apk reach Robolectric, and a server reply parses into an entity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BuildCoreTest {
 
     @Test

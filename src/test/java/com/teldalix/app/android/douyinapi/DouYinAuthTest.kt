@@ -1,7 +1,6 @@
 package com.teldalix.app.android.douyinapi
 
 import android.app.Activity
-import android.app.Application
 import app.auth.AppKey
 import app.intent.auth.AccountEvent
 import app.intent.auth.AuthTarget
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A Douyin sign-in asked from a page reaches DouYinEntryActivity's handler, which posts the response. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DouYinAuthTest {
 
     private fun signIn(authCode: String?): AccountEvent {

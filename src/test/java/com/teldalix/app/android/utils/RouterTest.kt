@@ -1,7 +1,6 @@
 package com.teldalix.app.android.utils
 
 import android.app.Activity
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A deep link reaches the handler registered for its path, with its query; other paths are ignored. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RouterTest {
 
     @Test
