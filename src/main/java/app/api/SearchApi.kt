@@ -1,6 +1,7 @@
 package app.api
 
 import app.network.ApiClient
+import app.network.ServerConfig
 import app.network.RxUtils
 import base.BaseApi
 import com.teldalix.app.android.entity.GoodsList
@@ -36,7 +37,7 @@ open class SearchApi : BaseApi {
 
     fun suggest(key: String): Observable<JSONObject> {
         // The key is URL-encoded as UTF-8 so that spaces and non-ASCII text survive in q.
-        val url = "https://suggest.taobao.com/sug?code=utf-8&wireless=2&q=${URLEncoder.encode(key, "UTF-8")}"
+        val url = ServerConfig.outsideUrl("https://suggest.taobao.com/sug?code=utf-8&wireless=2&q=${URLEncoder.encode(key, "UTF-8")}")
         // The fetch runs inside map, so it happens only on subscription, and I/O or JSON errors
         // arrive as onError.
         return Observable.just(url).map {

@@ -1,6 +1,7 @@
 package app.api
 
 import app.network.ApiClient
+import app.network.ServerConfig
 import app.network.ObservableToMainTransformer
 import com.teldalix.app.android.util.UiUtils
 import base.BaseApi
@@ -25,7 +26,7 @@ class UserRepository : BaseApi {
      */
     fun queryCardInfo(card: String): Observable<JSONObject> {
         val url =
-            "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=${card}&cardBinCheck=true"
+            ServerConfig.outsideUrl("https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?_input_charset=utf-8&cardNo=${card}&cardBinCheck=true")
         // The blocking read sits inside map so the transformer moves it to an io thread; each
         // subscription repeats the request.
         return Observable.just(url)

@@ -26,6 +26,7 @@ object ServerConfig{
      * current base URL.
      */
     private var sApiService: ApiService? = null
+    private var sBuiltFor: String? = null
     private val sConverterFactory = GsonConverterFactory.create(Gson())
     private val sCallAdapterFactory  = RxJava2CallAdapterFactory.create()
 
@@ -33,6 +34,8 @@ object ServerConfig{
      * 获取接口服务
      */
     fun getApiService():ApiService {
+        // A base URL set through PROPERTY_BASE_URL after the build asks for a rebuild too.
+        if (sBuiltFor != System.getProperty(PROPERTY_BASE_URL)) sApiService = null
         // Double-checked lock: the outer check skips locking once the service is built, and the
         // inner check stops two threads from both building it.
         if (null == sApiService) {
@@ -43,6 +46,7 @@ object ServerConfig{
                         client(client)
                         // The base URL is fixed when the service is built, so switching
                         // environment needs a rebuild.
+                        sBuiltFor = System.getProperty(PROPERTY_BASE_URL)
                         baseUrl(getDefaultBaseUrl())
                         addConverterFactory(sConverterFactory)
                         addCallAdapterFactory(sCallAdapterFactory)
@@ -103,6 +107,15 @@ object ServerConfig{
         return if (isTestEnvironment(context)) {
             if (isTestEnabled(context)) BASE_URL_TEST else BASE_URL_PROD
         } else BASE_URL_PROD
+    }
+
+    /**
+     * An outside host's URL (search suggestions, the bank-card lookup, the geocoder), sent to the
+     * server named by PROPERTY_BASE_URL when it is set, with the same path and query.
+     */
+    fun outsideUrl(url: String): String {
+        val base = System.getProperty(PROPERTY_BASE_URL) ?: return url
+        return base.trimEnd('/') + url.substring(url.indexOf('/', url.indexOf("://") + 3))
     }
 
     fun isTestEnabled(context: Context): Boolean {
