@@ -26,7 +26,6 @@ object ServerConfig{
      * current base URL.
      */
     private var sApiService: ApiService? = null
-    private var sBuiltFor: String? = null
     private val sConverterFactory = GsonConverterFactory.create(Gson())
     private val sCallAdapterFactory  = RxJava2CallAdapterFactory.create()
 
@@ -34,8 +33,6 @@ object ServerConfig{
      * 获取接口服务
      */
     fun getApiService():ApiService {
-        // A base URL set through PROPERTY_BASE_URL after the build asks for a rebuild too.
-        if (sBuiltFor != System.getProperty(PROPERTY_BASE_URL)) sApiService = null
         // Double-checked lock: the outer check skips locking once the service is built, and the
         // inner check stops two threads from both building it.
         if (null == sApiService) {
@@ -46,7 +43,6 @@ object ServerConfig{
                         client(client)
                         // The base URL is fixed when the service is built, so switching
                         // environment needs a rebuild.
-                        sBuiltFor = System.getProperty(PROPERTY_BASE_URL)
                         baseUrl(getDefaultBaseUrl())
                         addConverterFactory(sConverterFactory)
                         addCallAdapterFactory(sCallAdapterFactory)
