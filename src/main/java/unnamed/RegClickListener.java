@@ -58,13 +58,13 @@ public final class RegClickListener implements View.OnClickListener {
             w.a(regActivity3, windowToken3);
             // Focus is cleared after w.a is called, and then the invite layout is shown.
             RegActivity.bindingOf((RegActivity) this.target).inviter.clearFocus();
-            ViewDataBinding viewDataBinding = RegActivity.bindingOf((RegActivity) this.target).inviteLayout;
+            ViewDataBinding viewDataBinding = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "binding.inviteLayout");
             View root = viewDataBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.inviteLayout.root");
             root.setVisibility(0);
         } else if (i == 4) {
-            ViewDataBinding viewDataBinding2 = RegActivity.bindingOf((RegActivity) this.target).inviteLayout;
+            ViewDataBinding viewDataBinding2 = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding2, "binding.inviteLayout");
             View root2 = viewDataBinding2.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "binding.inviteLayout.root");
@@ -72,15 +72,15 @@ public final class RegClickListener implements View.OnClickListener {
             root2.setVisibility(8);
         } else if (i == 5) {
             UiUtils.copyText((RegActivity) this.target, "example_wx_id");
-            TextView textView = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.copy;
+            TextView textView = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding.label;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.inviteLayout.copy");
             int top = textView.getTop();
-            View view2 = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.placeholder;
+            View view2 = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding.divider;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.inviteLayout.placeholder");
             // Half the gap between the copy and placeholder tops. For example, tops 300 and 100
             // give 100.
             int top2 = (top - view2.getTop()) / 2;
-            TextView textView2 = RegActivity.bindingOf((RegActivity) this.target).inviteLayout.copy;
+            TextView textView2 = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding.label;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.inviteLayout.copy");
             // Offset is copy top minus half the screen height minus the half gap. For example, top
             // 900, height 1920 and half gap 100 give 900 - 960 - 100 = -160.

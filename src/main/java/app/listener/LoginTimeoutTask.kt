@@ -9,6 +9,6 @@ class LoginTimeoutTask(private val activity: LoginActivity) : TimerTask() {
      * This runs on the Timer's own thread, not the UI thread.
      */
     override fun run() {
-        LoginActivity.tickCountdown(activity)
+        activity.tickCountdown()
     }
 }

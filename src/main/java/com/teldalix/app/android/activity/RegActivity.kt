@@ -16,7 +16,7 @@ import app.listener.InviterTextWatcher
 import base.BaseActivity
 import common.util.imageLoader
 import common.util.toast
-import d.d.a.q.e
+import com.bumptech.glide.request.RequestOptions
 import unnamed.RegClickListener
 
 class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener {
@@ -28,7 +28,7 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
         return R.layout.activity_reg
     }
 
-    override fun initPresenter(): TextView2? {
+    override fun initPresenter(): TextView2 {
         return RegPresenterImpl(this)
     }
 
@@ -50,9 +50,9 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
         binding.hintText.setOnClickListener (RegClickListener(1, this))
         binding.skipButton.setOnClickListener (RegClickListener(2, this))
         binding.inviteButton.setOnClickListener (RegClickListener(3, this))
-        binding.inviteCodeBinding.label.setOnClickListener (RegClickListener(4, this))
+        binding.inviteCodeBinding.icon.setOnClickListener (RegClickListener(4, this))
         binding.inviter.addTextChangedListener(InviterTextWatcher(this))
-        binding.inviteCodeBinding.icon.setOnClickListener(RegClickListener(5, this))
+        binding.inviteCodeBinding.label.setOnClickListener(RegClickListener(5, this))
 
     }
 
@@ -92,8 +92,8 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
                     inviteCode = code
                     inviterId = data.id
                     binding.inviterNick.text = data.nick
-                    imageLoader(this).a(data.header)
-                    .b(R.drawable.avatar).a_6(e.l()).a(binding.inviterAvatar)
+                    imageLoader(this).load(data.header)
+                    .placeholder(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.inviterAvatar)
                     binding.inviterInfo.visibility = View.VISIBLE
                     binding.hintLayout.visibility = View.GONE
                     return
@@ -118,11 +118,21 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
         binding.setInputEnabled(false)
     }
 
-    override fun onInviteResult(entity: BaseEntity<String>) {
+    override fun onInviteResult(entity: BaseEntity) {
         // On failure the screen stays open.
         if (entity.isSuccess) {
             finish()
         }
+    }
+
+    companion object {
+        /** The screen's binding, for the Java click listener. */
+        @JvmStatic
+        fun bindingOf(activity: RegActivity): BaseInviteBinding = activity.binding
+
+        /** Binds the looked-up inviter, for the Java click listener. */
+        @JvmStatic
+        fun submitInviter(activity: RegActivity) = activity.submitInviter()
     }
 
 }
