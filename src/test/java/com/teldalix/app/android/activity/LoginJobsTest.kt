@@ -98,8 +98,11 @@ class LoginJobsTest {
         activity.binding.getCode.performClick()
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast())
         smsCode("13812340001")
+        LoginTimeoutTask(activity).run()
+        assertTrue(activity.binding.getCode.text.matches(Regex("\\d+ S")))
+        assertFalse(activity.binding.isEnabled!!)
         var ticks = 0
-        while (activity.binding.getCode.text != "重新发送" && ticks++ < 70) LoginTimeoutTask(activity).run()
+        while (activity.binding.getCode.text.toString() != "重新发送" && ticks++ < 70) LoginTimeoutTask(activity).run()
         ShadowLooper.idleMainLooper()
         assertEquals("重新发送", activity.binding.getCode.text.toString())
         assertTrue(activity.binding.isEnabled!!)
