@@ -33,7 +33,7 @@ public final class FactoryPools {
   @SuppressWarnings("unchecked")
   public static <T extends Poolable> Pools.Pool<T> createPool(int maxSize, Factory<T> Hactory) {
     // The unchecked cast holds only because the no-op resetter ignores the object it receives.
-    return wrapPool(new Pools.SynchronizedPool<>(maxSize), Hactory, (Resetter<T>) NO_OP_RESETTER);
+    return wrapPool(new Pools.SynchronizedPool<>(maxSize), Hactory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
   }
 
   /**

@@ -29,7 +29,7 @@ import androidx.core.content.res.ResourcesCompat
 
 class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(), BaseListener {
 
-    override fun initPresenter(): BasePresenter2? {
+    override fun initPresenter(): BasePresenter2 {
         return EmptyPresenterImpl(this)
     }
 
@@ -62,7 +62,7 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
             val dialog = Dialog(this, R.style.CustomDialog)
             dialog.setCanceledOnTouchOutside(true)
             val contentView = LayoutInflater.from(this).inflate(R.layout.privacy_dialog, null, false)
-            val contentHtml = contentView.findViewById<TextView>(R.id.html)
+            val contentHtml = contentView.findViewById<TextView>(R.id.html)!!
             contentHtml.highlightColor = Color.TRANSPARENT
             contentHtml.movementMethod = LinkMovementMethod.getInstance()
             val privacyPolicyStr = """您可阅读《用户服务声明》和《隐私声明》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。"""
@@ -96,7 +96,7 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             contentHtml.text = spannable
-            contentView.findViewById<View>(R.id.yes).setOnClickListener {
+            contentView.findViewById<View>(R.id.yes)!!.setOnClickListener {
                 markPrivacyAccepted()
                 dialog.dismiss()
                 if (isGuideShown()) {
@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
                     scheduleNextScreen(0L)
                 }
             }
-            contentView.findViewById<View>(R.id.no).setOnClickListener {
+            contentView.findViewById<View>(R.id.no)!!.setOnClickListener {
                 dialog.dismiss()
                 finish()
             }
@@ -161,7 +161,7 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
         ft.commit()
     }
 
-    fun markGuideSeen() {
+    fun finishGuide() {
         val sharedPreferences = getSharedPreferences(GuidePreference, MODE_PRIVATE)
         // commit() writes synchronously, so the flag is stored before navigation is scheduled.
         sharedPreferences.edit().putBoolean(ShowTag, false).commit()
