@@ -11,6 +11,6 @@ class DailyHotRouteHandler : Router.Handler() {
     override fun handle(route: Router.Route?) {
         route ?: return
         // Title and list type 1 are fixed, and route params are ignored.
-        GoodsListActivity.start(route.context, "每日爆款", 1, null, true)
+        GoodsListActivity.start(route.context, "每日爆款", 1, "", true)
     }
 }

@@ -11,6 +11,6 @@ class HighCommissionRouteHandler : Router.Handler() {
     override fun handle(route: Router.Route?) {
         route ?: return
         // Title and list type 2 are fixed, and route params are ignored.
-        GoodsListActivity.start(route.context, "高佣榜", 2, null, true)
+        GoodsListActivity.start(route.context, "高佣榜", 2, "", true)
     }
 }

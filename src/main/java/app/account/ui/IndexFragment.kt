@@ -17,6 +17,7 @@ import app.callback.BasePresenter2
 import app.callback.IndexPresenter
 import app.databinding.GoodsCardBindingBase
 import app.databinding.HomeBindingBase
+import app.databinding.UserProfileBindingBase
 import app.ui.CircleNavigator
 import app.ui.list.ArticleAdapter
 import com.bumptech.glide.request.RequestOptions
@@ -37,7 +38,7 @@ import unnamed.PaymentClickListener
  * list. headerBinding exists only after initViews ran with an attached activity, so every header
  * access outside initViews depends on that.
  */
-class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
+class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), IndexPresenter.IndexView {
 
     override fun onInitData() {
         setLightStatusBar2(Color.BLACK)
@@ -52,7 +53,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
     /**
      * Built on first use, which must come after the binding exists.
      */
-    private val adapter: ArticleAdapter by lazy { ArticleAdapter(binding.root!!.context) }
+    internal val adapter: ArticleAdapter by lazy { ArticleAdapter(binding.root!!.context) }
     private lateinit var headerBinding: HomeBindingBase
     var isRefreshing = false
     private var bannerLoaded = false
@@ -60,7 +61,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
     var page = 1
     var pageSize = 20
 
-    override fun createPresenter(): BasePresenter2 = IndexPresenterImpl(this)
+    override fun createPresenter(): IndexPresenter = IndexPresenterImpl(this)
 
     fun startBannerScroll() {
         // Lifecycle callbacks can run before initViews has inflated the header.
@@ -111,7 +112,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
     override fun showBanners(bannerList: BannerList) {
         if (bannerList.isSuccess) {
             bannerLoaded = true
-            val banners = bannerList.data?.list
+            val banners = bannerList.data?.list?.toMutableList()
             if (banners.isNullOrEmpty()) {
                 headerBinding.bannerParent.visibility = View.GONE
             } else {
@@ -198,7 +199,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
                     GlideApp.with(context).load(bean.pictUrl)
                             .placeholder(R.drawable.goods_placeholder)
                             .error(R.drawable.goods_placeholder)
-                            .l()
+                            .centerCrop()
                             .into(goodView.goodsImage)
                     goodView.price.text = "券后¥" + bean.salePrice
                     goodView.root.setOnClickListener(ProductClickListener2(context, bean))
@@ -255,7 +256,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
                 GlideApp.with(this).load(account.avatar)
                         .error(R.drawable.avatar)
                         .placeholder(R.drawable.avatar)
-                        .apply(RequestOptions.l())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(binding.avatar)
             }
         }
@@ -277,8 +278,8 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
             //启动上拉加载,下拉刷新
             binding.refresher.setEnableRefresh(true).setEnableLoadMore(true)
                     .setEnableAutoLoadMore(false) //不自动加载更多
-                    .setOnLoadMoreListener(LoadMoreListener2(this))
-                    .setOnRefreshListener(RefreshListener2(this))
+                    .setOnLoadMoreListener(RefreshListener2(this))
+                    .setOnRefreshListener(LoadMoreListener2(this))
 
             //取消item变化动画
             (binding.list.itemAnimator as SimpleItemAnimator)
@@ -294,7 +295,7 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
 
             // Inflated without a parent because the adapter hosts it as the list header.
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(it), R.layout.index_header, null, false)
-            headerBinding.banner.setInterval(3000)
+            headerBinding.banner.interval = 3000
             headerBinding.menuIconThree.setOnClickListener(PaymentClickListener(1, it))
             //重新计算轮播图高度
             val width: Int = resources.displayMetrics.widthPixels - UiUtils.dp2px(36F)
@@ -385,4 +386,16 @@ class IndexFragment : BaseFragment(), IndexPresenter.IndexView {
 
     override fun getLayoutId(): Int = R.layout.index_fragment
 
+    companion object {
+        /** For the Java click listeners. */
+        @JvmStatic
+        fun presenterOf(fragment: IndexFragment): IndexPresenter = fragment.presenter
+    }
 }
+
+/** The fragment's presenter, binding and article adapter, for its listeners in this package. */
+internal fun presenterOf(fragment: IndexFragment): IndexPresenter? = fragment.presenter
+
+internal fun bindingOf(fragment: IndexFragment): UserProfileBindingBase? = fragment.binding
+
+internal fun adapterOf(fragment: IndexFragment): ArticleAdapter? = fragment.adapter

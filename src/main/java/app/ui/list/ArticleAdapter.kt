@@ -15,9 +15,9 @@ import com.teldalix.app.android.util.UiUtils
  * Binds an ArticleBean into an item_article row; the row opens detailUrl only when it is
  * non-empty.
  */
-class ArticleAdapter(context: Context) : BaseListAdapter(context) {
+class ArticleAdapter(context: Context) : BaseListAdapter<ArticleBean, CardBaseBinding>(context) {
 
-    override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bindItem(binding: CardBaseBinding, item: ArticleBean, position: Int) {
         binding as CardBaseBinding
         val articleBean = item as ArticleBean
         binding.action.text = articleBean.title

@@ -10,9 +10,9 @@ import com.teldalix.app.android.entity.MessageBean
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
 
-class MessageAdapter(context: Context) : BaseListAdapter(context) {
+class MessageAdapter(context: Context) : BaseListAdapter<MessageBean, BaseGoodsItemBinding>(context) {
 
-    override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bindItem(binding: BaseGoodsItemBinding, item: MessageBean, position: Int) {
         binding as BaseGoodsItemBinding
         val goodsBean = item as MessageBean
         binding.subtitleText.text = goodsBean.title

@@ -83,7 +83,7 @@ class PushReceiver : XGPushBaseReceiver() {
         // lacks msgType, optInt gives 0 and nothing is shown. Invalid JSON keeps 1 and leaves url
         // null, while a missing url key gives an empty string.
         var msgType = 1
-        if (customContent.length != 0) {
+        if (!customContent.isNullOrEmpty()) {
             try {
                 val customValuesJson = JSONObject(customContent)
                 msgType = customValuesJson.optInt("msgType")

@@ -42,10 +42,10 @@ import m.v.w
  */
 class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListener {
 
-    private var currentTab = 0
+    internal var currentTab = 0
 
     private val tabCount = 4
-    private val tabViews = ArrayList<View>()
+    internal val tabViews = ArrayList<View>()
 
     /**
      * Index i ties together fragmentTags[i], fragments[i] and tabViews[i]. The tags let restored
@@ -159,6 +159,12 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
         handlePushIntent()
 
+        // A deep link that reaches the running main screen is routed as in onCreated.
+        val uri = intent.data
+        if (uri != null && uri.scheme == "hongren" && (uri.host ?: "").contains("app-host.example")) {
+            Router.sharedRouter().open(uri.toString())
+        }
+
         if (intent.hasExtra("tab")) {
             val tab = intent.getIntExtra("tab", 0)
             // Clicking the tab reuses TabClickListener's switching path. The index must be within
@@ -216,7 +222,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
         outState.putInt("currentTab", currentTab)
     }
 
-    private val fragments: Array<BaseFragment<*, *>?> = arrayOfNulls(tabCount)
+    internal val fragments: Array<BaseFragment<*, *>?> = arrayOfNulls(tabCount)
 
     override fun onBind(result: UserDetail, reason: String, platform: String) {
 
