@@ -14,6 +14,6 @@ class DownloadDialogDismissListener(
      */
     override fun onClick(v: View?) {
         dialog.dismiss()
-        activity.downloadDisposable.dispose()
+        activity.downloadDisposable?.dispose()
     }
 }

@@ -128,17 +128,17 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		} else {
 			// load the thumbnail from imageUrl first, then share again
 			if (!TextUtils.isEmpty(imageUrl)) {
-                ((d.d.a.c) null).c(getContext()).d().a(imageUrl).a(
-								new d.d.a.q.i.g() {
+                com.bumptech.glide.Glide.with(getContext()).asBitmap().load(imageUrl).into(
+								new com.bumptech.glide.request.target.SimpleTarget() {
 									@Override
-									public void a(Object resource, d.d.a.q.j.b transition) {
+									public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
 										// With thumbnail now set, the second call skips loading
 										// and sends; on error share_logo is used instead.
 										thumbnail = extractThumbnail((Bitmap) resource);
 										shareMessage(scene);
 									}
 									@Override
-									public void a(Drawable errorDrawable) {
+									public void onLoadFailed(Drawable errorDrawable) {
 										thumbnail = extractThumbnail(((BitmapDrawable) getContext().getResources()
 												.getDrawable(R.drawable.share_logo)).getBitmap());
 										shareMessage(scene);

@@ -76,7 +76,7 @@ class ActivityChromeClient(private val activity: WebActivity) : WebChromeClient(
         super.onReceivedTitle(view, title)
         // Titles that are a prefix of the current URL, including the URL itself, never reach the
         // activity.
-        if (view.url.startsWith(title)) {
+        if (view.url?.startsWith(title) == true) {
             return
         }
         activity.onReceivedTitle(title)

@@ -29,7 +29,7 @@ class ActivityWebViewClient(
         val scheme = url.scheme
         // If no installed app can open these schemes, a toast is shown and the load is cancelled.
         // If one can, the URL still goes through the checks below.
-        if (scheme == "kwai" || scheme.startsWith("snssdk")) {
+        if (scheme == "kwai" || scheme?.startsWith("snssdk") == true) {
             val intent = Intent()
             intent.data = Uri.parse(url.toString())
             val pm = activity.packageManager

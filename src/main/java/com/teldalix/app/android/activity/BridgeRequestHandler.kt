@@ -41,7 +41,7 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
                         }
                     }
                 }
-                Observable.just(v).map(ResponseFetcher(builder, headers)).compose(ObservableToMainTransformer.instance()).subscribe(
+                Observable.just(v).map(ResponseFetcher(builder, headers ?: JSONObject())).compose(ObservableToMainTransformer.instance()).subscribe(
                     JsonResultConsumer(callback),
                     ErrorMessageConsumer(callback)
                 )

@@ -285,11 +285,11 @@ internal class JsBridgeHandler(
                 callback.respond(activity.supportedMethods)
             }
             21 -> {
-                w.c("postNotification $message")
+                w.c("isSupport $message")
                 if (message is String) {
                     callback.respond(activity.supportedMethods.contains(message))
                 }
-                callback.respond(false)
+                else callback.respond(false)
             }
             22 -> {
                 w.c("buyInAuth $message")
@@ -330,7 +330,7 @@ internal class JsBridgeHandler(
                         RxBus.getInstance().post(WebActivity.FinishEvent())
                     }
                 }
-                callback.respond(true)
+                else callback.respond(false)
             }
             24 -> {
                 w.g("setData $message", WebActivity.TAG)

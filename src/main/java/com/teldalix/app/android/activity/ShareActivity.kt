@@ -87,8 +87,8 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
   override fun onCreated(savedInstanceState: Bundle?) {
     binding.toolbar.title.text = "创建分享"
     // Both extras are required. Assigning a missing one to these non-null properties fails here.
-    userId = intent.getStringExtra("userId")
-    itemId = intent.getStringExtra("itemId")
+    userId = intent.getStringExtra("userId")!!
+    itemId = intent.getStringExtra("itemId")!!
     binding.noNet.errorLayout.setOnClickListener {
       it.visibility = View.GONE
      // The error view is hidden first, and the reload is slightly delayed after the tap.
@@ -167,7 +167,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       dialog.setCancelable(true)
       val dialogInfoView = LayoutInflater.from(this@ShareActivity).inflate(R.layout.download_complete, null, false)
       UiUtils.copyText(this, shareText)
-      dialogInfoView.findViewById<View>(R.id.to_wx)
+      dialogInfoView.findViewById<View>(R.id.to_wx)!!
         .setOnClickListener {
           val iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
           if (iwxapi.isWXAppInstalled) {
@@ -177,7 +177,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
           dialog.dismiss()
         }
-      dialogInfoView.findViewById<View>(R.id.close).setOnClickListener {
+      dialogInfoView.findViewById<View>(R.id.close)!!.setOnClickListener {
         dialog.dismiss()
       }
       dialog.setContentView(dialogInfoView)
@@ -200,7 +200,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
   }
 
 
-  private fun showDownloadProgress(url: String) {
+  fun showDownloadProgress(url: String) {
     if (progressDialog == null) {
       progressDialog = Dialog(
         this@ShareActivity, R.style.CustomDialog
@@ -215,7 +215,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     progressText = dialogInfoView.findViewById(R.id.progress_text)
     progressBar?.progress = 0
     progressText?.text = "0%"
-    dialogInfoView.findViewById<View>(R.id.close).setOnClickListener(DownloadDialogDismissListener(progressDialog!!, this))
+    dialogInfoView.findViewById<View>(R.id.close)!!.setOnClickListener(DownloadDialogDismissListener(progressDialog!!, this))
     progressDialog!!.setContentView(dialogInfoView)
 
     val window = progressDialog!!.window

@@ -103,8 +103,8 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         "addInterceptor",
         "removeInterceptor",
         "close",
-        "openalipage",
-        "openjdpage",
+        "openAliPage",
+        "openJdPage",
         "bindPid",
         "putOnSale",
         "selectDate",
@@ -122,7 +122,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             super.checkLogin()
     }
 
-    override val dataBindingContentViewId = R.layout.activity_web
+    override fun getDataBindingContentViewId() = R.layout.activity_web
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         if (Build.VERSION.SDK_INT < 26) {
