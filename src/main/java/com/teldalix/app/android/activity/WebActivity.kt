@@ -194,6 +194,8 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                 rxKey, RxBus.getInstance().toObservable(WeChatBean::class.java)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                         if (it.loginSuccess && wxBindCallback != null) presenter.showPhone(it.code!!)
+                        // a failed WeChat authorisation answers the page too
+                        else if (!it.loginSuccess) onBind(UserDetail(), "微信授权失败", "weixin")
                     }
             )
             register(
@@ -213,6 +215,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                         "h5" -> if (it.isSuccess) {
                             dyAuthCallback?.respond(it.authCode)
                         }
+                        else dyAuthCallback?.onFailure(it.errorMsg)
                     }
                 })
         }

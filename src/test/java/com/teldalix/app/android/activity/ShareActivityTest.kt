@@ -1,0 +1,99 @@
+package com.teldalix.app.android.activity
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.ui.ShareDialog
+import com.teldalix.app.android.MyApp
+import com.teldalix.live.sale.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 4: createShare opens the poster, which is shared to WeChat as text and image, and the item's video downloads. */
+@RunWith(RobolectricTestRunner::class)
+class ShareActivityTest {
+    private val page = WebPageDriver()
+
+    @After
+    fun stop() = page.stop()
+
+    /** A WeChat app with WeChat's signature, so the SDK sends its requests to it. */
+    private fun installWeChat() {
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(MyApp.instance.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(signature))
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+    }
+
+    private fun shareTo(activity: ShareActivity, button: View, target: Int): Intent {
+        val before = ShadowDialog.getLatestDialog()
+        button.performClick()
+        page.waitFor { ShadowDialog.getLatestDialog().let { it is ShareDialog && it !== before } }
+        ShadowDialog.getLatestDialog().findViewById<View>(target)!!.performClick()
+        var sent: Intent? = null
+        page.waitFor {
+            sent = shadowOf(activity).nextStartedActivity ?: shadowOf(MyApp.instance).nextStartedActivity
+            sent != null
+        }
+        return sent!!
+    }
+
+    @Test
+    fun posterSharedToWeChatAndVideoDownloaded() {
+        val account = page.login()
+        installWeChat()
+        val web = page.open(page.server.baseUrl() + "/action/shop/product.html?id=612000100101")
+        val share = JSONObject().put("userId", "${account.userId}").put("itemId", "612000100101")
+        assertEquals(true, page.answer(web, page.call(web, "createShare", share)))
+        val activity = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
+        val b = activity.binding
+        page.waitFor { b.content.visibility == View.VISIBLE }
+
+        assertEquals("夏季新款碎花连衣裙女中长款收腰显瘦", b.canvasTitle.text.toString())
+        assertEquals("89.00", b.salePrice.text.toString())
+        assertEquals("¥129.00", b.oriPrice.text.toString())
+        assertTrue(b.canvasCoupon.text.toString().contains("40元"))
+        assertTrue(b.code.text.toString().contains("打开 [手机淘宝]"))
+        assertTrue(activity.qrcode.startsWith(page.server.baseUrl() + "/s/"))
+        assertNotNull(activity.qrCodeBitmap)
+        assertEquals(3, b.imageContainer.childCount)
+        assertEquals(3, b.videoContainer.childCount)
+
+        b.imageContainer.getChildAt(1).performClick()
+        assertTrue(activity.firstImageUrl.endsWith("/img/goods/1001-1.png"))
+        assertTrue(b.imageContainer.getChildAt(1).isSelected)
+        assertFalse(b.imageContainer.getChildAt(0).isSelected)
+
+        val text = shareTo(activity, b.shareText, R.id.ll_wx)
+        assertEquals("com.tencent.mm", text.component!!.packageName)
+        val image = shareTo(activity, b.shareImage, R.id.ll_circle)
+        assertEquals("com.tencent.mm", image.component!!.packageName)
+
+        b.videoContainer.getChildAt(1).performClick()
+        assertEquals(1, activity.selectedVideoIndex)
+        shadowOf(MyApp.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        b.hint.performClick()
+        page.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        page.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.to_wx) != null }
+        assertEquals("100%", activity.progressText!!.text.toString())
+    }
+}
