@@ -15,7 +15,7 @@ class AgreementCheckTask(private val pageCallback: AgreementPageCallback) : Runn
         val host = pageCallback.activity
         val webView = JuLiangActivity.bindingOf(host).webView
         // Polling stops as soon as the page has left the service login URL.
-        if (!webView.url.contains(pageCallback.activity.serviceLoginUrl)) return
+        if (webView.url?.contains(pageCallback.activity.serviceLoginUrl) != true) return
 
         val expression = "javascript:\$('.account-center-agreement-check').length"
         JuLiangActivity.bindingOf(host).webView.evaluateJavascript(

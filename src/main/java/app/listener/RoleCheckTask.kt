@@ -12,7 +12,7 @@ class RoleCheckTask(
     override fun run() {
         var host = pageCallback.activity
         // Polling stops once the WebView has left the settle URL.
-        if (!JuLiangActivity.bindingOf(host).webView.url.contains(pageCallback.activity.settleUrl)) return
+        if (JuLiangActivity.bindingOf(host).webView.url?.contains(pageCallback.activity.settleUrl) != true) return
 
         val expression = "javascript:\$('.author-roles-items-item').length"
         JuLiangActivity.bindingOf(host).webView.evaluateJavascript(

@@ -87,8 +87,8 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         }
     }
 
-    override val dataBindingContentViewId: Int
-        get() = R.layout.activity_auth
+    override fun getDataBindingContentViewId(): Int =
+        R.layout.activity_auth
 
     override fun initPresenter(): UploadView {
         return AuthPresenterImpl(this)
@@ -263,7 +263,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         binding.doneButton.visibility = View.VISIBLE
         binding.toolbarBinding.title.text = "审核中"
         binding.finishButton.setOnClickListener { finish() }
-        binding.gifView.h()
+        binding.gifView.playAnimation()
     }
 
     override fun onCheck(entity: BaseEntity) {
@@ -357,7 +357,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         if (!goOn) w.a(this, entity.message)
     }
 
-    override fun onUploadResult(index: Int, url: String) {
+    override fun onError2(index: Int, url: String) {
         if (url.isNotEmpty()) {
             w.a(this, "图片上传成功")
             // Index 0 is the front image and 1 the back; these fill the idcardfronturl and

@@ -121,10 +121,10 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                 w.a(this, binding.bindKsBinding.ksLink.windowToken)
                 finish()
             } else {
-                w.a(this@BindKuaiShouActivity, "请输入该账户下从快手APP内\n分享出来的个人主页地址", false, null, 6)
+                w.a(this@BindKuaiShouActivity, "请输入该账户下从快手APP内\n分享出来的个人主页地址")
             }
         } else {
-            w.a(this, userDetail.message, false, null, 6)
+            w.a(this, userDetail.message)
         }
     }
 }

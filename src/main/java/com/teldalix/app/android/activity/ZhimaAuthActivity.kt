@@ -24,8 +24,8 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
     override fun initPresenter(): DataView = ZhimaPresenterImpl(this)
 
 
-    override val dataBindingContentViewId: Int
-        get() = R.layout.activity_zhima_auth
+    override fun getDataBindingContentViewId(): Int =
+        R.layout.activity_zhima_auth
 
 
     override fun onGoodsResult(entity: BaseEntity) {
@@ -44,8 +44,8 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
 
         binding.toolbar.title.setText("芝麻信用授权")
 
-        name = intent.getStringExtra("name")
-        id = intent.getStringExtra("id")
+        name = intent.getStringExtra("name") ?: ""
+        id = intent.getStringExtra("id") ?: ""
 
         // Examples: "ab" becomes "*b", "abcd" becomes "a**d".
         if (name.isNotEmpty()) {
@@ -57,7 +57,7 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
         // An 18-character ID keeps its first 8 and last 2 characters, with 8 asterisks between.
         if (id.isNotEmpty()) {
             // Hide the middle part of the ID number
-            binding.idNumberText.text = id.substring(0, 8) + "********" + id.substring(16)
+            binding.idNumberText.text = id.take(8) + "********" + id.takeLast(2)
         }
         binding.authButton.setOnClickListener { presenter.refreshData() }
 

@@ -24,8 +24,8 @@ class ZhimaStatusActivity : BaseActivity<CardDetailBindingBase, DataView>(), Act
     override fun initPresenter(): DataView = ZhimaPresenterImpl(this)
 
 
-    override val dataBindingContentViewId: Int
-        get() = R.layout.activity_zhima
+    override fun getDataBindingContentViewId(): Int =
+        R.layout.activity_zhima
 
 
     /**

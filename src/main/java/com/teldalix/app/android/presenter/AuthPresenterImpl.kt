@@ -43,9 +43,9 @@ class AuthPresenterImpl(mView: SignatureListener) : BasePresenter<SignatureListe
     }
 
     override fun onSubmit(map: Map<String, String>) {
-        // Both the result and the error of verifyUser are discarded, so the view is never told how
-        // verification ended.
-        disposables.add(model.verifyUser(map).subscribe(SilentEntityHandler.instance, SilentThrowableHandler.instance))
+        disposables.add(model.verifyUser(map).subscribe(
+                { baseEntity: BaseEntity -> view?.onCheck(baseEntity) }
+        ) { throwable: Throwable -> view?.onCheck(BaseEntity()) })
     }
 
     override fun onSubmitSuccess(map: Map<String, String>) {

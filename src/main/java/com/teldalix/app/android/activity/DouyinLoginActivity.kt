@@ -1,0 +1,127 @@
+package com.teldalix.app.android.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import app.account.AccountStore
+import app.callback.DouyinListener
+import app.callback.WebView2
+import app.databinding.LoginActivityBindingBase
+import app.intent.auth.AuthTarget
+import base.BaseActivity
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.teldalix.app.android.entity.BaseEntity
+import com.teldalix.app.android.entity.DouyinEntity
+import com.teldalix.app.android.presenter.DouyinPresenterImpl
+import com.teldalix.live.sale.R
+import m.v.w
+import org.json.JSONObject
+
+/**
+ * Binds a Douyin account by its phone: with the SMS code Douyin sends (case1), or, when Douyin asks
+ * for it, by texting the given content to its channel number and confirming the ticket (case2).
+ * RESULT_OK only after a bind; callers from the web page read it (fromWeb).
+ */
+class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), DouyinListener {
+
+    /** verify_ticket of the last sms.do answer; case2 confirms it. */
+    private var ticket = ""
+
+    override fun getDataBindingContentViewId(): Int = R.layout.activity_douyin_login
+
+    override fun initPresenter(): WebView2 = DouyinPresenterImpl(this)
+
+    override fun onCreated(savedInstanceState: Bundle?) {
+        setResult(Activity.RESULT_CANCELED)
+        binding.toolbarBinding.title.text = "抖音授权"
+        binding.link.text = "请输入抖音账号绑定的手机号"
+        binding.link2.text = "使用抖音APP授权"
+        binding.phone.setText(AccountStore.getInstance(this).loadAccount().mobile)
+        binding.send.setOnClickListener {
+            val mobile = binding.phone.text.toString().trim()
+            if (mobile.length != 11) {
+                w.a(this, "请输入正确的手机号")
+            } else {
+                binding.send.isEnabled = false
+                binding.send.text = "正在获取..."
+                presenter.setPageTitle(mobile)
+            }
+        }
+        binding.login.setOnClickListener {
+            val code = binding.code.text.toString().trim()
+            if (code.isEmpty()) {
+                w.a(this, "请输入验证码")
+            } else {
+                presenter.showCopied(binding.phone.text.toString().trim(), code)
+            }
+        }
+        // The SMS app gets the receiver and the text; the user sends it and comes back to "sent".
+        binding.edit.setOnClickListener {
+            val sms = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + binding.receiver.text))
+            sms.putExtra("sms_body", binding.content.text.toString())
+            if (sms.resolveActivity(packageManager) != null) startActivity(sms)
+            else w.a(this, binding.content.text.toString())
+        }
+        binding.sent.setOnClickListener { presenter.openUrl(ticket) }
+        // The account tab hears the answer (state "account") through DouYinEntryActivity's bus post.
+        binding.link2.setOnClickListener {
+            DouYinOpenApiFactory.create(this).authorize(AuthTarget().apply {
+                scope = "user_info"
+                state = "account"
+                entry = "com.teldalix.app.android.douyinapi.DouYinEntryActivity"
+            })
+            finish()
+        }
+        // An account that is already bound needs no login.
+        presenter.clearCache()
+    }
+
+    override fun onDouyin(entity: DouyinEntity) {
+        binding.send.isEnabled = true
+        binding.send.text = "重新获取"
+        if (!entity.isSuccess) {
+            w.a(this, entity.message)
+            return
+        }
+        ticket = entity.ticket
+        if (entity.code == 0) {
+            w.a(this, "验证码已发送")
+            binding.code.requestFocus()
+        } else {
+            // Douyin wants the phone's owner to send an SMS first.
+            binding.case1.visibility = View.GONE
+            binding.case2.visibility = View.VISIBLE
+            binding.phoneHint.text = "请用手机 ${binding.phone.text} 发送以下短信"
+            binding.content.text = entity.content
+            binding.receiver.text = entity.channel
+        }
+    }
+
+    override fun onDouyinJson(result: JSONObject) {
+    }
+
+    override fun onBindDone(entity: BaseEntity) {
+    }
+
+    override fun onLoginDone(entity: BaseEntity) {
+        if (entity.isSuccess) presenter.showBindMessage(ticket)
+        else w.a(this, entity.message)
+    }
+
+    override fun onSmsDone(entity: BaseEntity) {
+        if (entity.isSuccess) onBound(entity)
+    }
+
+    override fun onTicketDone(entity: BaseEntity) {
+        if (entity.isSuccess) onBound(entity)
+        else w.a(this, entity.message)
+    }
+
+    private fun onBound(entity: BaseEntity) {
+        w.a(this, entity.message)
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+}
