@@ -26,8 +26,10 @@ import org.json.JSONObject
  */
 class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), DouyinListener {
 
-    /** verify_ticket of the last sms.do answer; case2 confirms it. */
+    /** The last sms.do answer; case2 shows its text and channel number and confirms its ticket. */
     private var ticket = ""
+    private var smsContent = ""
+    private var channel = ""
 
     override fun getDataBindingContentViewId(): Int = R.layout.activity_douyin_login
 
@@ -36,7 +38,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
     override fun onCreated(savedInstanceState: Bundle?) {
         setResult(Activity.RESULT_CANCELED)
         binding.toolbarBinding.title.text = "抖音授权"
-        binding.link.text = "请输入抖音账号绑定的手机号"
+        binding.link.text = "收不到验证码？发送短信验证"
         binding.link2.text = "使用抖音APP授权"
         binding.phone.setText(AccountStore.getInstance(this).loadAccount().mobile)
         binding.send.setOnClickListener {
@@ -64,6 +66,9 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
             if (sms.resolveActivity(packageManager) != null) startActivity(sms)
             else w.a(this, binding.content.text.toString())
         }
+        binding.link.setOnClickListener {
+            if (ticket.isEmpty()) w.a(this, "请先获取验证码") else showSmsStep()
+        }
         binding.sent.setOnClickListener { presenter.openUrl(ticket) }
         // The account tab hears the answer (state "account") through DouYinEntryActivity's bus post.
         binding.link2.setOnClickListener {
@@ -86,17 +91,23 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
             return
         }
         ticket = entity.ticket
+        smsContent = entity.content
+        channel = entity.channel
         if (entity.code == 0) {
             w.a(this, "验证码已发送")
             binding.code.requestFocus()
         } else {
             // Douyin wants the phone's owner to send an SMS first.
-            binding.case1.visibility = View.GONE
-            binding.case2.visibility = View.VISIBLE
-            binding.phoneHint.text = "请用手机 ${binding.phone.text} 发送以下短信"
-            binding.content.text = entity.content
-            binding.receiver.text = entity.channel
+            showSmsStep()
         }
+    }
+
+    private fun showSmsStep() {
+        binding.case1.visibility = View.GONE
+        binding.case2.visibility = View.VISIBLE
+        binding.phoneHint.text = "请用手机 ${binding.phone.text} 发送以下短信"
+        binding.content.text = smsContent
+        binding.receiver.text = channel
     }
 
     override fun onDouyinJson(result: JSONObject) {
