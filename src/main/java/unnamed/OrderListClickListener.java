@@ -48,7 +48,7 @@ public final class OrderListClickListener implements View.OnClickListener {
                 str = "";
             }
             sb.append(str);
-            WebActivity.Companion.start$default(companion, activity, sb.toString(), false, false, false, 28);
+            WebActivity.Companion.start(activity, sb.toString(), false, false, true);
         } else if (i == 1) {
             WebActivity.Companion companion2 = WebActivity.Companion;
             Activity activity2 = (Activity) this.activity;
@@ -72,7 +72,7 @@ public final class OrderListClickListener implements View.OnClickListener {
                 str = "";
             }
             sb3.append(str);
-            WebActivity.Companion.start$default(companion2, activity2, sb3.toString(), false, false, false, 28);
+            WebActivity.Companion.start(activity2, sb3.toString(), false, false, true);
         } else {
             // Types other than 0 and 1 throw NullPointerException.
             throw null;

@@ -29,7 +29,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             IndexFragment.presenterOf((IndexFragment) this.target).loadNotices();
             IndexFragment.presenterOf((IndexFragment) this.target).loadGoods(1, ((IndexFragment) this.target).pageSize);
         } else if (i == 1) {
-            WebActivity.Companion.start$default(WebActivity.Companion, (Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, false, 28);
+            WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, true);
         } else if (i != 2) {
             // Any type other than 0, 1 or 2 throws NullPointerException.
             throw null;

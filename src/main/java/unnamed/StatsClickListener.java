@@ -21,10 +21,10 @@ public final class StatsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WebActivity.Companion.start$default(WebActivity.Companion, (Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/order/money.html", false, false, false, 28);
+                WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/order/money.html", false, false, true);
                 return;
             case 1:
-                WebActivity.Companion.start$default(WebActivity.Companion, (Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/order/salesRanking.html", false, false, false, 28);
+                WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/order/salesRanking.html", false, false, true);
                 return;
             case 2:
                 ProfitFragment.presenterOf((ProfitFragment) this.target).loadData();
@@ -58,10 +58,10 @@ public final class StatsClickListener implements View.OnClickListener {
                 return;
             case 9:
                 // Types 9 and 10 open the same auth page as PaymentClickListener type 1.
-                WebActivity.Companion.start$default(WebActivity.Companion, (Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, false, 28);
+                WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, true);
                 return;
             case 10:
-                WebActivity.Companion.start$default(WebActivity.Companion, (Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, false, 28);
+                WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, true);
                 return;
             default:
                 // Types outside 0 to 10 throw NullPointerException.

@@ -98,6 +98,7 @@ object ServerConfig{
     /**
      * Gives the same result as getDefaultBaseUrl, but uses the caller's context.
      */
+    @JvmStatic
     fun getBaseUrl(context: Context): String {
         System.getProperty(PROPERTY_BASE_URL)?.let { return it }
         return if (isTestEnvironment(context)) {

@@ -14,7 +14,9 @@ import android.provider.MediaStore
 import android.util.Log
 import app.GlideApp
 import app.binding.GlideRequests
+import app.account.AccountStore
 import app.common.YearMonthPickListener
+import app.databinding.SettingItemBinding
 import app.picker.date.DatePickerDialog
 import com.teldalix.app.android.util.UiUtils
 import java.io.File
@@ -151,6 +153,38 @@ object w {
         }
         return String.format(Locale.US, "%.1f%s", value, units[unit])
     }
+
+    /** One settings row; see [UiUtils.bindSettingItem] (here the title colour comes before the title). */
+    @JvmStatic
+    fun a(binding: SettingItemBinding, icon: Int = 0, titleColor: Int? = null, title: String, hint: String? = null,
+          hintColor: Int? = null, desc: String? = null, titleSize: Float = 0f, hintSize: Float = 0f,
+          onClick: (() -> Unit)? = null) =
+        UiUtils.bindSettingItem(binding, icon, title, hint, hintColor, titleColor, desc, titleSize, hintSize, onClick)
+
+    /**
+     * The same row where mask picks the defaults: bit n set means parameter n (binding is 0, onClick
+     * is 9) takes its default instead of the value passed.
+     */
+    @JvmStatic
+    fun a(binding: SettingItemBinding, icon: Int, titleColor: Int?, title: String, hint: String?, hintColor: Int?,
+          desc: String?, titleSize: Float, hintSize: Float, onClick: (() -> Unit)?, mask: Int) =
+        a(binding, if (mask and 0x2 != 0) 0 else icon, if (mask and 0x4 != 0) null else titleColor, title,
+            if (mask and 0x10 != 0) null else hint, if (mask and 0x20 != 0) null else hintColor,
+            if (mask and 0x40 != 0) null else desc, if (mask and 0x80 != 0) 0f else titleSize,
+            if (mask and 0x100 != 0) 0f else hintSize, if (mask and 0x200 != 0) null else onClick)
+
+    /**
+     * The hidden test/production server switch for the stored account; see
+     * [UiUtils.showEnvironmentDialog]. action runs after the switch.
+     */
+    @JvmStatic
+    fun a(activity: Activity, cancelable: Boolean = true, action: (() -> Unit)? = null) =
+        UiUtils.showEnvironmentDialog(activity, AccountStore.getInstance(activity).loadAccount(), cancelable, action)
+
+    /** The same switch where mask picks the defaults: bit 1 for cancelable, bit 2 for action. */
+    @JvmStatic
+    fun a(activity: Activity, cancelable: Boolean, action: (() -> Unit)?, mask: Int) =
+        a(activity, if (mask and 0x2 != 0) true else cancelable, if (mask and 0x4 != 0) null else action)
 
     /** The install channel. */
     @JvmStatic

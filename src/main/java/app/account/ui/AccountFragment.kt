@@ -16,6 +16,8 @@ import app.binding.GlideRequests
 import com.teldalix.app.android.util.UiUtils
 import app.callback.BasePresenter2
 import app.callback.HomeListener
+import app.callback.LoginView
+import app.databinding.ActivityInviteBinding
 import app.network.RxBus
 import app.network.ServerConfig
 import base.BaseActivity
@@ -30,14 +32,14 @@ import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.AccountPresenterImpl
 import com.teldalix.live.sale.R
-import d.d.a.c
-import d.d.a.q.e
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.intent.auth.AccountEvent
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class AccountFragment : BaseFragment(), HomeListener {
-    override fun createPresenter(): BasePresenter2 {
+class AccountFragment : BaseFragment<ActivityInviteBinding, LoginView>(), HomeListener {
+    override fun createPresenter(): LoginView {
         return AccountPresenterImpl(this)
     }
 
@@ -53,7 +55,7 @@ class AccountFragment : BaseFragment(), HomeListener {
     }
 
     override fun onInitData() {
-        (activity as BaseActivity?)?.setDarkStatusBar(0)
+        (activity as BaseActivity<*, *>?)?.setDarkStatusBar(0)
         activity?.let {
             // Only a logged-in account triggers presenter.onStart(). Otherwise the view keeps what
             // initViews bound, including the "点击登录" placeholder.
@@ -147,12 +149,12 @@ class AccountFragment : BaseFragment(), HomeListener {
             text.setText("点击登录")
         }
         val url = account.avatar
-        (c.a(this) as GlideRequests)
+        (Glide.with(this) as GlideRequests)
             .load(url)
-            .a(R.drawable.avatar)
-            .b(R.drawable.avatar)
-            .apply(e.l())
-            .a(binding.avatarImage)
+            .placeholder(R.drawable.avatar)
+            .error(R.drawable.avatar)
+            .apply(RequestOptions.circleCropTransform())
+            .into(binding.avatarImage)
         // The whole invite row, the copy button's parent, is hidden when the code is null or
         // empty.
         val inviteCode = account.inviteCode
@@ -199,14 +201,14 @@ class AccountFragment : BaseFragment(), HomeListener {
                 val alertDialog = Dialog(activity, R.style.CustomDialog)
                 alertDialog.setCanceledOnTouchOutside(true)
                 val inflate: View = LayoutInflater.from(activity).inflate(R.layout.pid_dialog, null, false)
-                val html: TextView = inflate.findViewById(R.id.html)
+                val html: TextView = inflate.findViewById(R.id.html)!!
                 html.setText("我们会根据您的粉丝数据为您推荐商品")
-                val title: TextView = inflate.findViewById(R.id.title)
+                val title: TextView = inflate.findViewById(R.id.title)!!
                 title.setText("授权成功")
-                val no: TextView = inflate.findViewById(R.id.no)
+                val no: TextView = inflate.findViewById(R.id.no)!!
                 no.setText("确定")
                 no.setOnClickListener(DialogDismissListener(alertDialog))
-                val yes: TextView = inflate.findViewById(R.id.yes)
+                val yes: TextView = inflate.findViewById(R.id.yes)!!
                 yes.setText("去设置粉丝数据")
                 yes.setOnClickListener(WebLinkClickListener(activity, alertDialog, url))
                 alertDialog.setContentView(inflate)
@@ -240,6 +242,10 @@ class AccountFragment : BaseFragment(), HomeListener {
         }
     }
 
+    /** Presenters report failures through default entities; nothing more to show here. */
+    override fun onError(t: Throwable?) {
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with the register call in initViews so the subscription does not outlive the
@@ -247,7 +253,7 @@ class AccountFragment : BaseFragment(), HomeListener {
         RxBus.getInstance().unregister(this)
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         RxBus.getInstance().register(
             this,
             RxBus.getInstance().toObservable(AccountEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -324,7 +330,7 @@ class AccountFragment : BaseFragment(), HomeListener {
             if (result.isSuccess) {
                 // The account is cleared before checkLogin(), so that call sees the cleared store.
                 AccountStore.getInstance(activity).clearAccount()
-                (activity as BaseActivity?)?.checkLogin()
+                (activity as BaseActivity<*, *>?)?.checkLogin()
             } else {
                 UiUtils.showToast(activity, result.message)
             }

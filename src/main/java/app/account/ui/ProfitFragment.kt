@@ -26,12 +26,14 @@ import com.teldalix.app.android.presenter.ProfitPresenterImpl
 import com.teldalix.live.sale.R
 import m.v.w
 import java.util.Calendar
+import unnamed.OrderListClickListener
+import unnamed.StatsClickListener
 
 /**
  * Shows the profit summary for all accounts, one Taobao account or one promotion position, with a
  * drop-down layer for switching between them.
  */
-class ProfitFragment : BaseFragment(), SessionListener {
+class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), SessionListener {
 
     // 0: all accounts, 1: a single Taobao account, 2: a single promotion position
     private var mode: Int
@@ -40,7 +42,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
      * showAccounts reassigns it on every rebuild.
      */
     private var selectedView: TextView? = null
-    private var selectedPid: UserDetail.Pid? = null
+    @JvmField var selectedPid: UserDetail.Pid? = null
     /**
      * Once true, a failed account load no longer covers the screen with the no-network view, so
      * figures already shown stay visible.
@@ -49,9 +51,9 @@ class ProfitFragment : BaseFragment(), SessionListener {
     /**
      * When true, the expired-authorization banner stays hidden even if an account has expired.
      */
-    private var keepExpiredHint: Boolean = false
+    @JvmField var keepExpiredHint: Boolean = false
 
-    private lateinit var selectedAccountName: String
+    internal lateinit var selectedAccountName: String
 
     lateinit var allAccountClickListener: View.OnClickListener
     lateinit var accountClickListener: View.OnClickListener
@@ -78,6 +80,24 @@ class ProfitFragment : BaseFragment(), SessionListener {
         pidClickListener = ProfitClickListener(2, this)
     }
 
+    /** 0: all accounts, 1: one Taobao account, 2: one promotion position (see [mode]). */
+    val selectionMode: Int
+        get() = mode
+
+    companion object {
+        /** The presenter, for the listeners of this screen. */
+        @JvmStatic
+        fun presenterOf(fragment: ProfitFragment): ProfitPresenterImpl = fragment.presenter as ProfitPresenterImpl
+
+        /** The binding, for the listeners of this screen. */
+        @JvmStatic
+        fun getBinding(fragment: ProfitFragment): ListPageBindingBase2 = fragment.dataBinding
+    }
+
+    /** Presenters report failures through default entities; nothing more to show here. */
+    override fun onError(t: Throwable?) {
+    }
+
     override fun createPresenter(): BasePresenter2 {
         return ProfitPresenterImpl(this)
     }
@@ -86,7 +106,7 @@ class ProfitFragment : BaseFragment(), SessionListener {
         return R.layout.profit_fragment
     }
 
-    override fun initViews(contentView: View?, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
         val activity = activity ?: return
         with(dataBinding) {
             statusText.setOnClickListener(StatsClickListener(3, activity))

@@ -48,7 +48,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseLi
 
     }
 
-    override fun initPresenter(): BasePresenter2? {
+    override fun initPresenter(): BasePresenter2 {
         return EmptyPresenterImpl(this)
     }
 

@@ -1,6 +1,7 @@
 package com.teldalix.app.android.util
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,11 +13,18 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
+import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.GlideApp
+import app.account.Account
 import app.binding.GlideRequests
+import app.common.ActionClickListener
+import app.common.ClearCacheListener
+import app.databinding.SettingItemBinding
+import app.network.ServerConfig
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -115,6 +123,66 @@ object UiUtils {
     fun copyText(context: Context?, text: String) {
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager? ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+    }
+
+    /**
+     * Fills one settings row: the icon (0 hides it), the title, the hint on the right (null shows
+     * nothing), an optional second line under the row, colours and text sizes in sp (null / 0 keep
+     * the layout's). With an onClick the whole row is clickable and shows its arrow; without, the
+     * row is plain text and the arrow is hidden.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun bindSettingItem(item: SettingItemBinding, icon: Int = 0, title: String, hint: String? = null,
+                        hintColor: Int? = null, titleColor: Int? = null, desc: String? = null,
+                        titleSize: Float = 0f, hintSize: Float = 0f, onClick: (() -> Unit)? = null) {
+        if (icon != 0) {
+            item.iconImage.setImageResource(icon)
+            item.iconImage.visibility = View.VISIBLE
+        } else {
+            item.iconImage.visibility = View.GONE
+        }
+        item.titleText.text = title
+        titleColor?.let { item.titleText.setTextColor(it) }
+        if (titleSize > 0f) item.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize)
+        item.hintText.text = hint ?: ""
+        hintColor?.let { item.hintText.setTextColor(it) }
+        if (hintSize > 0f) item.hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, hintSize)
+        item.descText.text = desc ?: ""
+        item.descText.visibility = if (desc.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (onClick != null) {
+            item.root.setOnClickListener(ActionClickListener(onClick))
+            item.arrowImage.visibility = View.VISIBLE
+        } else {
+            item.root.setOnClickListener(null)
+            item.root.isClickable = false
+            item.arrowImage.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The hidden switch between the test and the production server. It opens only in a build for
+     * the test environment ([ServerConfig.isTestEnvironment]); it names the server in use and the
+     * account, and on confirm flips [ServerConfig.toggleEnvironment] and then runs action (for
+     * example to sign the account out, since a token belongs to one server).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showEnvironmentDialog(context: Context, account: Account?, cancelable: Boolean = true, action: (() -> Unit)? = null) {
+        if (!ServerConfig.isTestEnvironment(context)) return
+        if (context is Activity && context.isFinishing) return
+        val test = ServerConfig.isTestEnabled(context)
+        val message = StringBuilder()
+        message.append("当前为").append(if (test) "测试服" else "正式服").append("：").append(ServerConfig.getBaseUrl(context))
+        if (account != null && account.isLoggedIn) message.append("\n当前账号：").append(account.mobile)
+        message.append("\n切换到").append(if (test) "正式服" else "测试服").append("？")
+        AlertDialog.Builder(context)
+            .setTitle("切换服务器")
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("切换", ClearCacheListener(context, action))
+            .show()
     }
 
     /** Install channel from the application meta-data [META_CHANNEL]; "" when the build has none. */
