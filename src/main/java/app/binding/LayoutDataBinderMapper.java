@@ -11,6 +11,7 @@ import com.teldalix.live.sale.R;
 
 import app.databinding.ActivityInviteBindingImpl;
 import app.databinding.ActivityListBindingImpl;
+import app.databinding.DetectBinding;
 import app.databinding.AuthBinding;
 import app.databinding.BankCardBinding;
 import app.databinding.BindKsPageBinding;
@@ -141,6 +142,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(R.layout.setting_item,53);
     LAYOUT_ID_LOOKUP.put(R.layout.taobao_account,54);
     LAYOUT_ID_LOOKUP.put(R.layout.web_toolbar,55);
+    LAYOUT_ID_LOOKUP.put(R.layout.activity_detect,56);
   }
 
   @Override
@@ -493,6 +495,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             return new DialogHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for web_toolbar is invalid. Received: " + tag);
+        }
+        case  56: {
+          if("layout/activity_detect_0".equals(tag)) {
+            return new DetectBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detect is invalid. Received: " + tag);
         }
       }
     }

@@ -27,7 +27,7 @@ class LayoutInflationTest {
     @Test
     fun everyMappedLayoutInflatesIntoItsBindingWithEveryView() {
         val lookup = LayoutDataBinderMapper.LAYOUT_ID_LOOKUP
-        assertEquals(55, lookup.size())
+        assertEquals(56, lookup.size())
         for (i in 0 until lookup.size()) {
             val layoutId = lookup.keyAt(i)
             val name = activity.resources.getResourceEntryName(layoutId)

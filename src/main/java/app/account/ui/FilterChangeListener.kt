@@ -25,7 +25,7 @@ class FilterChangeListener(private val fragment: GoodsListFragment) : JsBridge {
         1,
         this.fragment.pageSize,
         orderBy,
-        filters,
+        filters.toMutableMap(),
         this.fragment.query
     )
   }

@@ -22,7 +22,7 @@ import com.teldalix.live.sale.R
 /**
  * 商品列表
  */
-class GoodsListFragment : BaseFragment(), MarkListener {
+class GoodsListFragment : BaseFragment<ActivityFilterBinding, BasePresenter2>(), MarkListener {
 
     /**
      * Read once from the "type" argument. Types 1 and 2 hide the filter bar in initViews.
@@ -79,7 +79,10 @@ class GoodsListFragment : BaseFragment(), MarkListener {
         return R.layout.filter_goods_list
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun onError(t: Throwable?) {
+    }
+
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         paint.setColor(ResourcesCompat.getColor(resources, R.color.gray_bg, null))
 
         activity?.let {

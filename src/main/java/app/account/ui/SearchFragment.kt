@@ -33,12 +33,15 @@ import java.util.HashMap
  * Search result list with filters; handleResult consumes each result and keeps page and
  * isRefreshing in step.
  */
-class SearchFragment : BaseFragment(), ActivityListener {
-    override fun createPresenter(): BasePresenter2? {
+class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), ActivityListener {
+    override fun createPresenter(): BasePresenter2 {
         return SearchPresenterImpl(this)
     }
 
     private lateinit var noDataView: NoDataBindingBase
+    override fun onError(t: Throwable?) {
+    }
+
     private val filterBinding: FilterListBaseBinding
         get() = binding as FilterListBaseBinding
 
@@ -51,7 +54,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
      */
     private var page: Int = 1
     private var pageSize: Int = 20
-    private var keyword: String? = ""
+    private var keyword: String = ""
     /**
      * Set by the filter listener and cleared after the next successful result, so it fires at most
      * once.
@@ -66,8 +69,8 @@ class SearchFragment : BaseFragment(), ActivityListener {
     private val spacing:Int by lazy(ItemSpacing)
     private val itemRect = Rect()
 
-    private var startPage = 1
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    var startPage = 1
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
 
         dividerPaint.color = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.gray_bg, null)
 
@@ -247,7 +250,7 @@ class SearchFragment : BaseFragment(), ActivityListener {
     }
 
     private var cache: HashMap<Any, Any>? = null
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cache?.clear()
     }
 

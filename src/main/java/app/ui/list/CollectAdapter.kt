@@ -14,7 +14,7 @@ import com.teldalix.app.android.entity.GoodsBean
 import com.teldalix.live.sale.R
 import com.teldalix.app.android.util.UiUtils
 
-class CollectAdapter(context: Context) : BaseListAdapter(context) {
+class CollectAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewDataBinding>(context) {
 
     /**
      * In select mode the side panels are hidden, the checkbox is shown and swiping is off.
@@ -23,7 +23,7 @@ class CollectAdapter(context: Context) : BaseListAdapter(context) {
     var onGoodsClick: (() -> Unit)? = null
     var onUnionIdClick: ((unionId: String) -> Unit)? = null
 
-    override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: GoodsBean, position: Int) {
         binding as SwipeItemBinding
         val goodsBean = item as GoodsBean
         if (selectMode) {

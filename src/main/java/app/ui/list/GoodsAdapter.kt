@@ -14,7 +14,7 @@ import com.teldalix.app.android.entity.GoodsBean
 import com.teldalix.live.sale.R
 import com.teldalix.app.android.util.UiUtils
 
-class GoodsAdapter(context: Context) : BaseListAdapter(context) {
+class GoodsAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewDataBinding>(context) {
 
     // Half of the screen width minus 8dp; used as the image height in the vertical layout
     private val imageWidth = lazy {
@@ -27,7 +27,7 @@ class GoodsAdapter(context: Context) : BaseListAdapter(context) {
      */
     var layoutType = 1
 
-    override fun bindView(binding: ViewDataBinding, item: Any, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: GoodsBean, position: Int) {
         val goodsBean = item as GoodsBean
         // The two branches differ. The vertical one has no shop name, free-shipping mark or
         // rounded corners, and shows the original price without the "原价:" label.

@@ -2,20 +2,20 @@ package com.teldalix.app.android.activity
 
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import d.d.a.m.k.g.GifDrawable
-import d.d.a.q.RequestListener
-import d.d.a.q.i.Target
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ChartLoadListener: RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+class ChartLoadListener: RequestListener<GifDrawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
         // Returning false leaves failure handling to Glide's default.
         return false
     }
 
     override fun onResourceReady(
-        resource: Any?,
+        resource: GifDrawable?,
         model: Any?,
-        target: Target<Any>?,
+        target: Target<GifDrawable>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {

@@ -21,7 +21,7 @@ import app.databinding.ListPageBindingBase
 class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsListener {
     private var isEditMode: Boolean = false
     private var isRefreshing: Boolean = false
-    override val dataBindingContentViewId: Int get() = R.layout.activity_collect
+    override fun getDataBindingContentViewId(): Int = R.layout.activity_collect
     private val adapterLazy = lazy { CollectAdapter(this) }
     private val adapter by adapterLazy
 

@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import com.teldalix.app.android.presenter.DetectPresenterImpl
 import com.teldalix.live.sale.R
-import com.teldalix.app.common.base.BaseActivity
-import com.teldalix.app.common.contract.DetectPresenter
-import com.teldalix.app.common.contract.DetectView
-import com.teldalix.app.common.databinding.DetectBinding
+import base.BaseActivity
+import app.callback.DetectPresenter
+import app.callback.DetectView
+import app.databinding.DetectBinding
 
 class DetectActivity : BaseActivity<DetectBinding, DetectPresenter>(), DetectView {
 

@@ -10,7 +10,7 @@ import base.BaseActivity
 import app.callback.BaseListener
 import app.callback.BasePresenter2
 import app.databinding.SearchHeaderBindingBase
-import com.teldalix.app.android.fragment.GoodsListFragment
+import app.account.ui.GoodsListFragment
 import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import com.teldalix.live.sale.R
 
@@ -22,7 +22,7 @@ class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, BasePresenter2>(
          * Adds FLAG_ACTIVITY_NEW_TASK only on request, which Android requires when the context is
          * not an Activity. The title, type and query extras are read back in onCreated.
          */
-        fun start(context: Context, title: String, type: Int, query: String = "", newTask: Boolean = false) {
+        fun start(context: Context, title: String, type: Int, query: String? = "", newTask: Boolean = false) {
             val intent = Intent(context, GoodsListActivity::class.java)
             if (newTask) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -86,12 +86,16 @@ class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, BasePresenter2>(
         if (bundle != null) {
             selectedTab = bundle.getInt("platform")
             for (position in fragments.indices) {
-                fragments[position] = fragmentManager.findFragmentByTag(fragmentTags[position]) as GoodsListFragment
+                fragments[position] = fragmentManager.findFragmentByTag(fragmentTags[position]) as GoodsListFragment?
             }
         }
 
         if (fragments[0] == null) {
             fragments[0] = GoodsListFragment()
+        }
+        // The JD tab gets its own list; the keyword mode (type 3) shows only the Taobao one.
+        if (fragments[1] == null && type != 3) {
+            fragments[1] = GoodsListFragment()
         }
 
         // Each fragment's "platform" argument is its tab index plus one: tab 0 gets 1, tab 1 gets

@@ -26,7 +26,7 @@ import com.teldalix.app.android.entity.IndexGoodsList
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.RecommendPresenterImpl
 import com.teldalix.live.sale.R
-import d.d.a.q.e
+import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.DataBindingUtil
 import m.v.w
 
@@ -52,8 +52,8 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         binding.statusIcon.layoutParams.height = chartHeight
         binding.toolbarInclude.result.setOnClickListener(ClickDispatcher(0, this))
         if (intent.getIntExtra("from", 1) == 1) {
-            w.a(this).e().a(R.drawable.analysis as Int?).a(binding.toolbarInclude.gif)
-            w.a(this).k().a_8(R.drawable.done).a_7(GlideLoadListener()).a(binding.toolbarInclude.done)
+            w.a(this).asDrawable().load(R.drawable.analysis as Int?).into(binding.toolbarInclude.gif)
+            w.a(this).asGif().load(R.drawable.done).listener(GlideLoadListener()).into(binding.toolbarInclude.done)
             presenter.onFinish()
         } else {
             binding.toolbarInclude.root.visibility = View.GONE
@@ -62,8 +62,8 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
             // showChart or showTags.
             val tags = intent.getStringArrayListExtra("tags")
             val category = intent.getStringArrayListExtra("cats")
-            showChart(category)
-            showTags(tags)
+            showChart(category ?: emptyList())
+            showTags(tags ?: emptyList())
             presenter.onProgress(0)
         }
         binding.footerLayout.setOnClickListener(ClickDispatcher(1, this))
@@ -81,8 +81,8 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
             val tags = it.getStringArrayListExtra("tags")
             val category = it.getStringArrayListExtra("cats")
             binding.toolbarInclude.root.visibility = View.GONE
-            showChart(category)
-            showTags(tags)
+            showChart(category ?: emptyList())
+            showTags(tags ?: emptyList())
             presenter.onProgress(0)
         }
     }
@@ -152,13 +152,13 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 // first line.
                 goodsBinding.name.text = "\u3000\u3000 ".plus(item.title)
                 goodsBinding.earn.text = "赚¥".plus(item.earn)
-                w.f(this).a(item.pictUrl).b(R.drawable.goods_placeholder).a(R.drawable.goods_placeholder).l().a(goodsBinding.goodsImage)
+                w.f(this).load(item.pictUrl).error(R.drawable.goods_placeholder).placeholder(R.drawable.goods_placeholder).centerCrop().into(goodsBinding.goodsImage)
 
                 goodsBinding.price.text = "券后¥".plus(item.salePrice)
                 goodsBinding.root.setOnClickListener(ProductClickListener(this, item))
 
 
-                w.f(this).a(item.sourceIcon).a(goodsBinding.platformIcon)
+                w.f(this).load(item.sourceIcon).into(goodsBinding.platformIcon)
                 goodsBinding.grass.text = "种草".plus(item.videoCount)
                 goodsBinding.daren.text = "达人".plus(item.authorCount)
 
@@ -204,7 +204,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         } else {
             binding.footerText.text = account.nick
         }
-        w.a(this).a(avatar).a(R.drawable.avatar).b(R.drawable.avatar).a_6(e.l()).a(binding.closeIcon)
+        w.a(this).load(avatar).placeholder(R.drawable.avatar).error(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.closeIcon)
     }
 
     /**
@@ -246,7 +246,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
             return
         }
         binding.statusIcon.parent.let { it as View }.visibility = View.VISIBLE
-        w.a(this).k().a_8(gifFrames[data.size - 1]).a_7(ChartLoadListener()).a(binding.statusIcon)
+        w.a(this).asGif().load(gifFrames[data.size - 1]).listener(ChartLoadListener()).into(binding.statusIcon)
         var group = binding.statusIcon.parent as ViewGroup
         val pw = resources.displayMetrics.widthPixels
         // Label positions are scaled from a 750px-wide design to the screen width and chart height

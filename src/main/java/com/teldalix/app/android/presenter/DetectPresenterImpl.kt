@@ -1,9 +1,9 @@
 package com.teldalix.app.android.presenter
 
 import com.teldalix.app.android.basic.BasePresenter
-import com.teldalix.app.common.contract.DetectPresenter
-import com.teldalix.app.common.contract.DetectView
-import com.teldalix.app.common.model.DetectModel
+import app.callback.DetectPresenter
+import app.callback.DetectView
+import app.api.DetectModel
 
 /**
  * Only supplies the model; all other behaviour comes from BasePresenter.

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * View of the abnormal-goods list (DetectActivity); it declares nothing beyond BaseListener.
+ */
+interface DetectView : BaseListener
