@@ -103,8 +103,8 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         "addInterceptor",
         "removeInterceptor",
         "close",
-        "openalipage",
-        "openjdpage",
+        "openAliPage",
+        "openJdPage",
         "bindPid",
         "putOnSale",
         "selectDate",
@@ -122,7 +122,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             super.checkLogin()
     }
 
-    override val dataBindingContentViewId = R.layout.activity_web
+    override fun getDataBindingContentViewId() = R.layout.activity_web
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         if (Build.VERSION.SDK_INT < 26) {
@@ -194,6 +194,8 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                 rxKey, RxBus.getInstance().toObservable(WeChatBean::class.java)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                         if (it.loginSuccess && wxBindCallback != null) presenter.showPhone(it.code!!)
+                        // a failed WeChat authorisation answers the page too
+                        else if (!it.loginSuccess) onBind(UserDetail(), "微信授权失败", "weixin")
                     }
             )
             register(
@@ -213,6 +215,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                         "h5" -> if (it.isSuccess) {
                             dyAuthCallback?.respond(it.authCode)
                         }
+                        else dyAuthCallback?.onFailure(it.errorMsg)
                     }
                 })
         }
