@@ -33,6 +33,6 @@ class ProductClickListener constructor(
         // The path already starts with "/". For example, unionID 42 yields
         // "/action/shop/product.html?id=42", which is appended directly to the base URL.
         val str = "/action/shop/product.html?id=%s".format(goods.unionID);
-        WebActivity.start(activity, baseUrl + str, fullScreen = false)
+        WebActivity.start(activity, baseUrl + str)
     }
 }

@@ -13,6 +13,6 @@ class ProductClickListener2(private val context: Context, private val bean: Inde
     // The path is appended to the server base URL with unionID as the id value, and the page opens
     // without full screen.
     val path = String.format("/action/shop/product.html?id=%s", bean.unionID)
-    WebActivity.start(context, baseUrl + path, fullScreen = false)
+    WebActivity.start(context, baseUrl + path)
   }
 }
