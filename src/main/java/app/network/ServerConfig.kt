@@ -26,6 +26,7 @@ object ServerConfig{
      * current base URL.
      */
     private var sApiService: ApiService? = null
+    private var sApiServiceUrl: String? = null
     private val sConverterFactory = GsonConverterFactory.create(Gson())
     private val sCallAdapterFactory  = RxJava2CallAdapterFactory.create()
 
@@ -33,6 +34,8 @@ object ServerConfig{
      * 获取接口服务
      */
     fun getApiService():ApiService {
+        // A changed base URL (the server.baseUrl property) needs a rebuild, as toggleEnvironment does.
+        if (sApiService != null && sApiServiceUrl != getDefaultBaseUrl()) sApiService = null
         // Double-checked lock: the outer check skips locking once the service is built, and the
         // inner check stops two threads from both building it.
         if (null == sApiService) {
@@ -43,6 +46,7 @@ object ServerConfig{
                         client(client)
                         // The base URL is fixed when the service is built, so switching
                         // environment needs a rebuild.
+                        sApiServiceUrl = getDefaultBaseUrl()
                         baseUrl(getDefaultBaseUrl())
                         addConverterFactory(sConverterFactory)
                         addCallAdapterFactory(sCallAdapterFactory)

@@ -43,7 +43,7 @@ class MainActivityTest {
     @Before
     fun signIn() {
         server = StubServer(0) {}.start()
-        pointAt(server.baseUrl())
+        System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
         val (token, id) = server.sessionFor(mobile)
         AccountStore.getInstance(app).saveAccount(Account().apply { this.token = token; userId = id.toInt() })
     }
@@ -52,13 +52,6 @@ class MainActivityTest {
     fun stop() {
         System.clearProperty(ServerConfig.PROPERTY_BASE_URL)
         server.stop()
-    }
-
-    /** Points the app at baseUrl; toggling twice rebuilds the cached API client and keeps the environment. */
-    private fun pointAt(baseUrl: String) {
-        System.setProperty(ServerConfig.PROPERTY_BASE_URL, baseUrl)
-        ServerConfig.toggleEnvironment(app)
-        ServerConfig.toggleEnvironment(app)
     }
 
     private fun waitUntil(what: String, check: () -> Boolean) {
@@ -145,7 +138,7 @@ class MainActivityTest {
         waitUntil("the network error") { index.binding.noNet.errorLayout.visibility == View.VISIBLE }
 
         server = StubServer(0) {}.start()
-        pointAt(server.baseUrl())
+        System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
         val (token, id) = server.sessionFor(mobile)
         AccountStore.getInstance(app).saveAccount(Account().apply { this.token = token; userId = id.toInt() })
         index.binding.noNet.errorLayout.performClick()
