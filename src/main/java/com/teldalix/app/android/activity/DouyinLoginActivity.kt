@@ -79,8 +79,6 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
             })
             finish()
         }
-        // An account that is already bound needs no login.
-        presenter.clearCache()
     }
 
     override fun onDouyin(entity: DouyinEntity) {
