@@ -48,6 +48,6 @@ open class SearchApi : BaseApi {
     }
 
     fun getGoodsList(id: Int, page: Int, size: Int): Observable<GoodsList> {
-        return ApiClient.apiService.getSimilarItems(page, size, id).compose(RxUtils.observableToMain())
+        return ApiClient.apiService.getSimilarItems(id, page, size).compose(RxUtils.observableToMain())
     }
 }

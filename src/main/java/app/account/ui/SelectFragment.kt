@@ -83,7 +83,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   }
 
   override fun initViews(rootView: View, savedInstanceState: Bundle?) {
-    headerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.select_header, binding.list, false)
+    headerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.select_header, null, false)
     grayPaint.color = ResourcesCompat.getColor(resources, R.color.gray_bg, null)
     layoutManager.spanSizeLookup = FilterSpanSizeLookup(this)
     binding.list.layoutManager = layoutManager
