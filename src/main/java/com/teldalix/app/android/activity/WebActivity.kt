@@ -57,6 +57,14 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             }
             context.startActivity(intent)
         }
+
+        /** Opens url (a product page); a fullScreen page is shown without the status bar. */
+        fun start(context: Context, url: String, fullScreen: Boolean) {
+            val intent = Intent(context, WebActivity::class.java)
+            intent.putExtra(KEY_URL, url)
+            intent.putExtra("fullScreen", fullScreen)
+            context.startActivity(intent)
+        }
     }
 
     class FinishEvent
@@ -353,6 +361,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             window.statusBarColor = Color.BLACK
         }
         delay = intent.getBooleanExtra("delay", true)
+        if (intent.getBooleanExtra("fullScreen", false)) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         doSubscription()
         initView()
         createHandlers()

@@ -3,13 +3,11 @@ package com.teldalix.app.android.activity
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.ShareDialog
 import com.teldalix.app.android.MyApp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.teldalix.live.sale.R
 import org.json.JSONObject
 import org.junit.After
@@ -32,17 +30,6 @@ class ShareActivityTest {
     @After
     fun stop() = page.stop()
 
-    /** A WeChat app with WeChat's signature, so the SDK sends its requests to it. */
-    private fun installWeChat() {
-        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
-            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        shadowOf(MyApp.instance.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            signatures = arrayOf(Signature(signature))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
-    }
-
     private fun shareTo(activity: ShareActivity, button: View, target: Int): Intent {
         val before = ShadowDialog.getLatestDialog()
         button.performClick()
@@ -59,7 +46,7 @@ class ShareActivityTest {
     @Test
     fun posterSharedToWeChatAndVideoDownloaded() {
         val account = page.login()
-        installWeChat()
+        page.installWeChat()
         val web = page.open(page.server.baseUrl() + "/action/shop/product.html?id=612000100101")
         val share = JSONObject().put("userId", "${account.userId}").put("itemId", "612000100101")
         assertEquals(true, page.answer(web, page.call(web, "createShare", share)))
@@ -84,8 +71,11 @@ class ShareActivityTest {
 
         val text = shareTo(activity, b.shareText, R.id.ll_wx)
         assertEquals("com.tencent.mm", text.component!!.packageName)
+        assertEquals(SendMessageToWX.Req.WXSceneSession, text.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1))
+        assertTrue(text.getStringExtra("_wxobject_identifier_")!!.endsWith(".WXTextObject"))
         val image = shareTo(activity, b.shareImage, R.id.ll_circle)
-        assertEquals("com.tencent.mm", image.component!!.packageName)
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, image.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1))
+        assertTrue(image.getStringExtra("_wxobject_identifier_")!!.endsWith(".WXImageObject"))
 
         b.videoContainer.getChildAt(1).performClick()
         assertEquals(1, activity.selectedVideoIndex)
@@ -95,5 +85,6 @@ class ShareActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         page.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.to_wx) != null }
         assertEquals("100%", activity.progressText!!.text.toString())
+        assertTrue(activity.selectedVideo!!.url!!.endsWith("/share/video/1001-2"))
     }
 }

@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import app.auth.AppKey
 import app.picker.date.DatePickerDialog
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
@@ -12,6 +14,8 @@ import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity
 import com.teldalix.app.android.MyApp
 import com.teldalix.app.android.douyinapi.DouYinEntryActivity
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
+import com.teldalix.app.android.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import m.v.w
 import org.json.JSONArray
 import org.json.JSONObject
@@ -58,7 +62,10 @@ class WebActivityTest {
         b.refresher.autoRefresh(0)
         page.waitFor { web.reloadInvocations == 1 }
 
-        client.onReceivedError(b.webView, page.request(url), null)
+        client.onReceivedError(b.webView, page.request(url), object : WebResourceError() {
+            override fun getErrorCode() = ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
         assertEquals(View.VISIBLE, b.noNet.errorLayout.visibility)
         assertEquals(View.GONE, b.webView.visibility)
         b.noNet.errorLayout.performClick()
@@ -144,8 +151,16 @@ class WebActivityTest {
         Robolectric.buildActivity(DouYinEntryActivity::class.java, shadowOf(webScreen).nextStartedActivity).create()
         assertEquals("code-7", page.answer(activity, dy))
 
-        // WeChat is not installed here: the page hears at once that nothing was bound
+        // WeChat binding: without WeChat the page hears at once that nothing was bound; with it, WeChat's
+        // answer comes through WXEntryActivity and the server binds the account
         assertEquals(false, ask("bindWeChat", JSONObject()))
+        page.installWeChat()
+        val wx = page.call(activity, "bindWeChat", JSONObject())
+        assertEquals("com.tencent.mm", started().component!!.packageName)
+        Robolectric.buildActivity(WXEntryActivity::class.java, page.weChatAnswer(SendAuth.Resp().apply {
+            errCode = 0; code = "wx-code-9"; state = "none"
+        })).create()
+        assertEquals(true, (page.answer(activity, wx) as JSONObject).getBoolean("isbind"))
 
         // selectDate: the month picked in the dialog goes back as yyyy-MM
         val date = page.call(activity, "selectDate", null).also { called.add("selectDate") }

@@ -1,6 +1,11 @@
 package com.teldalix.app.android.activity
 
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import app.account.Account
@@ -9,6 +14,8 @@ import app.network.ServerConfig
 import com.google.gson.JsonParser
 import com.teldalix.app.android.MyApp
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
+import com.teldalix.app.android.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Collections
@@ -108,6 +115,29 @@ class WebPageDriver {
             Thread.sleep(20)
         }
         throw AssertionError("no answer to $id")
+    }
+
+    /** A WeChat app with WeChat's signature, so the SDK sends its requests to it. */
+    fun installWeChat() {
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+            .getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(MyApp.instance.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(signature))
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+    }
+
+    /** The intent WeChat sends back to WXEntryActivity: the response's bundle, its token and the message checksum. */
+    fun weChatAnswer(resp: BaseResp): Intent {
+        val content = "weixin://sendresp"
+        val sdkVersion = 0x27000d00
+        return Intent(MyApp.instance, WXEntryActivity::class.java).putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", sdkVersion)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
