@@ -397,9 +397,7 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
     }
 }
 
-/** The fragment's presenter, binding and article adapter, for its listeners in this package. */
+/** The fragment's presenter and article adapter, for its listeners in this package (bindingOf: FragmentBindings.kt). */
 internal fun presenterOf(fragment: IndexFragment): IndexPresenter? = fragment.presenter
-
-internal fun bindingOf(fragment: IndexFragment): UserProfileBindingBase? = fragment.binding
 
 internal fun adapterOf(fragment: IndexFragment): ArticleAdapter? = fragment.adapter
