@@ -132,7 +132,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     presenter.loadGoods()
   }
 
-  /** Loads loaded categories' goods; orderBy travels in the query map with the filters. */
+  /** Loads one page of a category's goods; orderBy travels in the query map with the filters. */
   fun requestGoods(categoryValue: String, sourceId: Int, page: Int, size: Int, orderBy: String?,
                    filters: Map<String, String>) {
     val map = HashMap(filters)
