@@ -39,9 +39,6 @@ class StubSession(val mobile: String = "13800001111") {
 
     init {
         System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
-        // the app keeps its service built for an earlier base URL: switching twice rebuilds it for this one
-        ServerConfig.toggleEnvironment(MyApp.instance)
-        ServerConfig.toggleEnvironment(MyApp.instance)
         current = this
         call("/api/user/p-login.do", mapOf("mobile" to mobile))
         val login = call("/api/user/p-login-done.do", mapOf("mobile" to mobile, "code" to codeFor(mobile), "deviceId" to "test"))
