@@ -55,11 +55,11 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
      */
     internal val adapter: ArticleAdapter by lazy { ArticleAdapter(binding.root!!.context) }
     private lateinit var headerBinding: HomeBindingBase
-    var isRefreshing = false
+    @JvmField var isRefreshing = false
     private var bannerLoaded = false
     var goodsCount = 0
     var page = 1
-    var pageSize = 20
+    @JvmField var pageSize = 20
 
     override fun createPresenter(): IndexPresenter = IndexPresenterImpl(this)
 
