@@ -7,6 +7,9 @@ import com.teldalix.app.android.presenter.ProfitPresenterImpl
 /** The earnings tab's presenter, for its listeners; null before the view is created. */
 fun getView(host: ProfitFragment): ProfitPresenterImpl? = ProfitFragment.presenterOf(host)
 
+/** The earnings tab's binding, for its listeners (FragmentBindings.kt has the home tab's). */
+fun bindingOf(host: ProfitFragment): app.databinding.ListPageBindingBase2? = ProfitFragment.getBinding(host)
+
 // Getter-style reads of the earnings entities, as the earnings tab calls them.
 fun UserDetail.getTbAccounts(): MutableList<UserDetail.Taobao.User> = tbAccounts
 fun UserDetail.getPids(): MutableList<UserDetail.Pid> = pids
