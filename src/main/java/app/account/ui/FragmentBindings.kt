@@ -1,15 +1,11 @@
 package app.account.ui
 
-import app.databinding.ListPageBindingBase2
 import app.databinding.UserProfileBindingBase
 
 /*
- * The tab fragments' bindings as the listeners beside them read them (ToolbarElevationAction,
- * LayoutReadyListener): null when the fragment holds another binding.
+ * The home tab's binding as the listener beside it reads it (ToolbarElevationAction): null when the
+ * fragment holds another binding. ProfitFragment's counterpart is in ProfitFragmentAccess.kt.
  */
 
 internal fun bindingOf(fragment: IndexFragment): UserProfileBindingBase? =
     fragment.binding as? UserProfileBindingBase
-
-internal fun bindingOf(fragment: ProfitFragment): ListPageBindingBase2? =
-    fragment.binding as? ListPageBindingBase2
