@@ -1,11 +1,15 @@
 package app.account.ui
 
+import app.databinding.ListPageBindingBase2
 import com.teldalix.app.android.entity.ProfitEntity
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.ProfitPresenterImpl
 
 /** The earnings tab's presenter, for its listeners; null before the view is created. */
 fun getView(host: ProfitFragment): ProfitPresenterImpl? = ProfitFragment.presenterOf(host)
+
+/** The earnings tab's binding, for its listeners. */
+fun bindingOf(host: ProfitFragment): ListPageBindingBase2? = ProfitFragment.getBinding(host)
 
 // Getter-style reads of the earnings entities, as the earnings tab calls them.
 fun UserDetail.getTbAccounts(): MutableList<UserDetail.Taobao.User> = tbAccounts
