@@ -107,6 +107,10 @@ class MainActivityTest {
         assertEquals("用户1111", index.binding.nick.text.toString())
         // the welcome message is unread
         assertTrue(index.binding.showEmpty)
+        // a banner tap routes its link
+        waitUntil("banner pages") { header(index).banner.childCount > 0 }
+        header(index).banner.getChildAt(0).performClick()
+        assertTrue(started(main).getStringExtra(WebActivity.KEY_URL)!!.startsWith(server.baseUrl() + "/action/"))
 
         val first = header(index).menuLayoutTwo.getChildAt(0)
         val firstTitle = DataBindingUtil.getBinding<app.databinding.GoodsCardBindingBase>(first)!!.name.text
