@@ -24,8 +24,6 @@ import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.util.Collections
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,26 +42,21 @@ import server.StubServer
 /** The goods jobs (selection tab, filters, search, goods lists, collect, product page, analysis) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsJobsTest {
-    private val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private lateinit var session: StubSession
     private lateinit var server: StubServer
     private lateinit var token: String
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun start() {
-        server = StubServer(0) { log.add(it) }.start()
-        System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
+        // the stand-in on port 0 with a signed-in user; https suggestion requests go to it too
+        session = StubSession("13911112222")
+        server = session.server
+        token = session.account.token
+        StubSession.routeCardHost()
         ServerConfig::class.java.getDeclaredField("sApiService").apply { isAccessible = true }.set(ServerConfig, null)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        // signs a user in at the stand-in and keeps the session where the app reads it
-        val mobile = "13911112222"
-        call("/api/user/p-login.do?mobile=$mobile")
-        val code = log.mapNotNull { Regex("^\\[sms] code for $mobile: (\\d+)").find(it)?.groupValues?.get(1) }.last()
-        val data = call("/api/user/p-login-done.do?mobile=$mobile&code=$code")["data"].asJsonObject
-        token = data["x-hongren-http-key"].asString
-        AccountStore.getInstance(RuntimeEnvironment.getApplication())
-            .saveAccount(Account().apply { token = this@GoodsJobsTest.token; userId = data["userid"].asInt; this.mobile = mobile })
     }
 
     @After
@@ -71,8 +64,7 @@ class GoodsJobsTest {
         screens.forEach { it.pause().stop().destroy() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-        System.clearProperty(ServerConfig.PROPERTY_BASE_URL)
-        server.stop()
+        session.stop()
     }
 
     private fun call(path: String): JsonObject {
@@ -181,11 +173,10 @@ class GoodsJobsTest {
         val activity = open(SearchActivity::class.java)
         assertTrue(activity.binding.hotContainer.childCount > 0)
 
-        // the suggestion host's reply, here from the stand-in, reaches the screen while typing
+        // typing asks the suggestion host (served by the stand-in) and lists its phrases
         activity.binding.searchInput.setText("面")
-        val sug = JSONObject(URL(server.baseUrl() + "/sug?code=utf-8&wireless=2&q=" + URLEncoder.encode("面", "UTF-8")).readText())
-        activity.onSearchResult("面", sug)
         assertEquals(View.VISIBLE, activity.binding.recommendLayout.visibility)
+        assertTrue(activity.binding.recommendLayout.childCount > 0)
 
         activity.search("面膜")
         ShadowLooper.idleMainLooper()

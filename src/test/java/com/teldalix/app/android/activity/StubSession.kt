@@ -127,7 +127,7 @@ class StubSession(val mobile: String = "13800001111") {
                 if (protocol != "https") null else object : URLStreamHandler() {
                     override fun openConnection(u: URL): URLConnection {
                         val session = current
-                        if (u.host != "ccdcapi.alipay.com" || session == null) throw IOException("offline: ${u.host}")
+                        if (u.host !in listOf("ccdcapi.alipay.com", "suggest.taobao.com") || session == null) throw IOException("offline: ${u.host}")
                         return URL(session.server.baseUrl() + u.file).openConnection()
                     }
                 }
