@@ -17,6 +17,7 @@ import base.BaseActivity
 import app.callback.RefreshView
 import app.callback.GoodsListener
 import app.databinding.ListPageBindingBase
+import common.util.toast
 
 class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsListener {
     private var isEditMode: Boolean = false
