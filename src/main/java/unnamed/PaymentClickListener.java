@@ -23,11 +23,11 @@ public final class PaymentClickListener implements View.OnClickListener {
         if (i == 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             view.setVisibility(8);
-            ((IndexFragment) this.target).setRefreshing(true);
+            ((IndexFragment) this.target).isRefreshing = true;
             IndexFragment.presenterOf((IndexFragment) this.target).loadBanners();
             IndexFragment.presenterOf((IndexFragment) this.target).loadCategories();
             IndexFragment.presenterOf((IndexFragment) this.target).loadNotices();
-            IndexFragment.presenterOf((IndexFragment) this.target).loadGoods(1, ((IndexFragment) this.target).getPageSize());
+            IndexFragment.presenterOf((IndexFragment) this.target).loadGoods(1, ((IndexFragment) this.target).pageSize);
         } else if (i == 1) {
             WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, true);
         } else if (i != 2) {
