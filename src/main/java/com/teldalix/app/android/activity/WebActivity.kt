@@ -57,6 +57,14 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             }
             context.startActivity(intent)
         }
+
+        /** Opens url (a product page); a fullScreen page is shown without the status bar. */
+        fun start(context: Context, url: String, fullScreen: Boolean) {
+            val intent = Intent(context, WebActivity::class.java)
+            intent.putExtra(KEY_URL, url)
+            intent.putExtra("fullScreen", fullScreen)
+            context.startActivity(intent)
+        }
     }
 
     class FinishEvent
@@ -103,8 +111,8 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         "addInterceptor",
         "removeInterceptor",
         "close",
-        "openalipage",
-        "openjdpage",
+        "openAliPage",
+        "openJdPage",
         "bindPid",
         "putOnSale",
         "selectDate",
@@ -122,7 +130,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             super.checkLogin()
     }
 
-    override val dataBindingContentViewId = R.layout.activity_web
+    override fun getDataBindingContentViewId() = R.layout.activity_web
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         if (Build.VERSION.SDK_INT < 26) {
@@ -194,6 +202,8 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                 rxKey, RxBus.getInstance().toObservable(WeChatBean::class.java)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                         if (it.loginSuccess && wxBindCallback != null) presenter.showPhone(it.code!!)
+                        // a failed WeChat authorisation answers the page too
+                        else if (!it.loginSuccess) onBind(UserDetail(), "微信授权失败", "weixin")
                     }
             )
             register(
@@ -213,6 +223,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                         "h5" -> if (it.isSuccess) {
                             dyAuthCallback?.respond(it.authCode)
                         }
+                        else dyAuthCallback?.onFailure(it.errorMsg)
                     }
                 })
         }
@@ -350,6 +361,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             window.statusBarColor = Color.BLACK
         }
         delay = intent.getBooleanExtra("delay", true)
+        if (intent.getBooleanExtra("fullScreen", false)) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         doSubscription()
         initView()
         createHandlers()
