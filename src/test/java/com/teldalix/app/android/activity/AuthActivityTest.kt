@@ -30,7 +30,6 @@ class AuthActivityTest {
     @Before
     fun start() {
         session = StubSession()
-        StubSession.routeCardHost()
         shadowOf(MyApp.instance).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }

@@ -20,7 +20,6 @@ class AuthPersonBankTest {
     @Before
     fun start() {
         session = StubSession()
-        StubSession.routeCardHost()
         shadowOf(MyApp.instance).grantPermissions(Manifest.permission.CAMERA)
     }
 

@@ -53,7 +53,6 @@ class GoodsJobsTest {
         session = StubSession("13911112222")
         server = session.server
         token = session.account.token
-        StubSession.routeCardHost()
         ServerConfig::class.java.getDeclaredField("sApiService").apply { isAccessible = true }.set(ServerConfig, null)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }

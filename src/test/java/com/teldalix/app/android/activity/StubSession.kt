@@ -7,12 +7,9 @@ import app.network.ServerConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.teldalix.app.android.MyApp
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLConnection
 import java.net.URLEncoder
-import java.net.URLStreamHandler
 import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +36,6 @@ class StubSession(val mobile: String = "13800001111") {
 
     init {
         System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
-        current = this
         call("/api/user/p-login.do", mapOf("mobile" to mobile))
         val login = call("/api/user/p-login-done.do", mapOf("mobile" to mobile, "code" to codeFor(mobile), "deviceId" to "test"))
         val data = login.getAsJsonObject("data")
@@ -53,7 +49,6 @@ class StubSession(val mobile: String = "13800001111") {
     }
 
     fun stop() {
-        current = null
         System.clearProperty(ServerConfig.PROPERTY_BASE_URL)
         server.stop()
     }
@@ -101,9 +96,6 @@ class StubSession(val mobile: String = "13800001111") {
             shadowOf(screen).receiveResult(camera.intent, shadowOf(shot).resultCode, shadowOf(shot).resultIntent)
         }
 
-        @Volatile
-        private var current: StubSession? = null
-        private var cardHostRouted = false
 
         /** Runs the main looper until the condition holds (answers arrive from io threads). */
         fun waitFor(what: String, condition: () -> Boolean) {
@@ -113,24 +105,6 @@ class StubSession(val mobile: String = "13800001111") {
                 if (condition()) return
                 assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
                 Thread.sleep(20)
-            }
-        }
-
-        /**
-         * The card BIN host's https URL goes to the stand-in, which serves its path; there is no
-         * outside network in tests, so other https hosts fail as they would offline.
-         */
-        fun routeCardHost() {
-            if (cardHostRouted) return
-            cardHostRouted = true
-            URL.setURLStreamHandlerFactory { protocol ->
-                if (protocol != "https") null else object : URLStreamHandler() {
-                    override fun openConnection(u: URL): URLConnection {
-                        val session = current
-                        if (u.host !in listOf("ccdcapi.alipay.com", "suggest.taobao.com") || session == null) throw IOException("offline: ${u.host}")
-                        return URL(session.server.baseUrl() + u.file).openConnection()
-                    }
-                }
             }
         }
     }
