@@ -52,7 +52,7 @@ class ShareActivityTest {
         assertEquals(true, page.answer(web, page.call(web, "createShare", share)))
         val activity = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
         val b = activity.binding
-        page.waitFor { b.content.visibility == View.VISIBLE }
+        page.waitFor { b.content.visibility == View.VISIBLE && b.canvasTitle.text.isNotEmpty() }
 
         assertEquals("夏季新款碎花连衣裙女中长款收腰显瘦", b.canvasTitle.text.toString())
         assertEquals("89.00", b.salePrice.text.toString())
