@@ -12,7 +12,6 @@ import app.account.ui.SearchFragment
 import app.account.ui.SelectFragment
 import app.account.ui.GoodsListFragment
 import app.account.ui.dataCount
-import app.network.ServerConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.teldalix.app.android.entity.GoodsBean
@@ -49,11 +48,10 @@ class GoodsJobsTest {
 
     @Before
     fun start() {
-        // the stand-in on port 0 with a signed-in user; https suggestion requests go to it too
+        // the stand-in on port 0 with a signed-in user; the suggestion host goes to it too (server.baseUrl)
         session = StubSession("13911112222")
         server = session.server
         token = session.account.token
-        ServerConfig::class.java.getDeclaredField("sApiService").apply { isAccessible = true }.set(ServerConfig, null)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }

@@ -50,8 +50,6 @@ class LoginJobsTest {
     fun start() {
         server = StubServer(0) { log.add(it) }.start()
         System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
-        // the service keeps the base URL it was built with: drop it so this server is used
-        ServerConfig::class.java.getDeclaredField("sApiService").apply { isAccessible = true }.set(ServerConfig, null)
         // requests run and deliver on the test thread
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
