@@ -63,6 +63,9 @@ class EarningsJobsTest {
         val binding = profitTab().second.binding
 
         assertEquals("3", binding.valueThree.text.toString())          // today's orders, all accounts
+        val headers = binding.statusText.parent as android.view.ViewGroup   // each header names the column under it
+        assertEquals(listOf("付款订单 ?", "付款预估收入 ?", "结算预估收入 ?"), listOf(binding.valueThree, binding.priceTag, binding.discountText)
+            .map { (headers.getChildAt((it.parent as android.view.ViewGroup).indexOfChild(it)) as TextView).text.toString() })
         assertEquals("0.00", binding.titleText.text.toString())        // nothing settled yet
         textViews(binding.layerContainer).first { it.text == "tb_bob" }.performClick()
 
