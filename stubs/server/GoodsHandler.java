@@ -322,6 +322,9 @@ final class GoodsHandler {
         return score;
     }
 
+    /** Highest score first, then by key. */
+    private static final Comparator<Map.Entry<String, Integer>> BY_SCORE = Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey());
+
     private Object analysis(Call c) {
         User u = c.requireUser();
         Map<String, Integer> byValue = interest(u);
@@ -333,10 +336,13 @@ final class GoodsHandler {
         Map<String, Integer> tagCount = new HashMap<>();
         for (String id : u.marks) { Item i = store.item(id); if (i != null) i.tags.forEach(t -> tagCount.merge(t, 1, Integer::sum)); }
         for (Store.Order o : store.orders) if (o.userId == u.id) { Item i = store.item(o.itemId); if (i != null) i.tags.forEach(t -> tagCount.merge(t, 2, Integer::sum)); }
-        List<String> tags = tagCount.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
+        List<String> tags = tagCount.entrySet().stream().sorted(BY_SCORE)
                 .limit(5).map(Map.Entry::getKey).collect(Collectors.toList());
+        // The app draws one of five charts by the count, so only the five highest categories go out.
+        Map<String, Integer> highest = new LinkedHashMap<>();
+        category.entrySet().stream().sorted(BY_SCORE).limit(5).forEach(e -> highest.put(e.getKey(), e.getValue()));
         if (category.isEmpty()) return ok("暂无分析结果", obj("isEmpty", 1));
-        return ok("", obj("isEmpty", 0, "result", obj("category", category, "tags", tags)));
+        return ok("", obj("isEmpty", 0, "result", obj("category", highest, "tags", tags)));
     }
 
     /** Suggestions for the search box in the Taobao host's shape: {"result":[[phrase, count], ...]}. */
