@@ -77,13 +77,13 @@ object w {
     }
 
     /**
-     * Opens uri (e.g. "kwai://myprofile") in the app that handles it, only in packageName when
-     * given. False when no installed app takes it.
+     * Puts text for the opened app (a PID, a sale token) on the clipboard when given, then opens
+     * uri (e.g. "kwai://myprofile") in the app that handles it. False when no installed app takes it.
      */
     @JvmStatic
-    fun a(context: Context, packageName: String? = null, uri: String): Boolean {
+    fun a(context: Context, text: String? = null, uri: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        if (!packageName.isNullOrEmpty()) intent.setPackage(packageName)
+        if (!text.isNullOrEmpty()) UiUtils.copyText(context, text)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return try {
             context.startActivity(intent)
