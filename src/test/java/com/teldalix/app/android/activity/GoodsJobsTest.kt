@@ -240,6 +240,7 @@ class GoodsJobsTest {
         assertTrue(items(adapter).all { it.isSelectedByUser })
         activity.binding.deleteButton.performClick()
         assertEquals(View.VISIBLE, activity.binding.noData.emptyLayout.visibility)
+        assertEquals(255, activity.binding.noData.emptyLayout.background?.alpha)   // covers the deleted rows
         assertEquals(0, call("/api/item/getMarkItems.do")["data"].asJsonObject["list"].asJsonArray.size())
     }
 
@@ -275,5 +276,19 @@ class GoodsJobsTest {
         val hasResult = call("/api/home/analysisV2.do")["data"].asJsonObject["isEmpty"].asInt != 1
         if (hasResult) assertEquals(View.VISIBLE, analysis.binding.toolbarInclude.result.visibility)
         else assertTrue(next.getStringExtra("url")!!.contains("/action/setting/fans.html"))
+    }
+
+    @Test
+    fun sellerAnalysisOfSevenCategoriesShowsTheFiveHighest() {
+        call("/api/category/getHomeCategory.do")["data"].asJsonObject["list"].asJsonArray.take(7).forEach {
+            val goods = call("/api/item/getCategoryItems.do?pageSize=1&categoryValue=" + it.asJsonObject["categoryValue"].asString)
+            call("/api/item/addMark.do?itemId=" + goods["data"].asJsonObject["list"].asJsonArray[0].asJsonObject["unionItemId"].asString)
+        }
+        val analysis = open(RecommendActivity::class.java, Intent().putExtra("from", 1))
+        assertEquals(View.VISIBLE, analysis.binding.toolbarInclude.result.visibility)
+        val chart = analysis.binding.statusIcon.parent as android.view.ViewGroup
+        assertEquals(5, (0 until chart.childCount).count { chart.getChildAt(it) is TextView })
+        analysis.binding.toolbarInclude.result.performClick()   // the report's recommended goods
+        assertTrue(analysis.binding.goodsContainer.childCount > 0)
     }
 }

@@ -129,10 +129,15 @@ class WebActivityTest {
         assertEquals(true, ask("fansData", JSONObject().put("platform", 1).put("closeAllWebView", false)
             .put("tags", JSONArray().put("穿搭")).put("hobbys", JSONArray().put("女装"))))
         assertEquals(RecommendActivity::class.java.name, started().component!!.className)
-        for (name in listOf("bindPid", "putOnSale")) {
-            assertTrue(ask(name, JSONObject().put("pid", "mm_1").put("token", "t").put("url", "$base/action/invite.html")) is Boolean)
-            started()
+        val clipboard = MyApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        for ((name, text) in listOf("bindPid" to "mm_1", "putOnSale" to "t")) {
+            assertEquals(true, ask(name, JSONObject().put("pid", "mm_1").put("token", "t").put("url", "$base/action/invite.html")))
+            assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text)
+            assertEquals("$base/action/invite.html", started().also { assertEquals(null, it.`package`) }.dataString)
         }
+        app.checkActivities(true)   // no app takes the URI
+        assertEquals(false, ask("putOnSale", JSONObject().put("token", "t").put("url", "nosuch://sale")))
+        app.checkActivities(false)
 
         // screens started for a result answer with their result
         for ((name, screen) in listOf("douyinAuthV2" to "DouyinLoginActivity", "kuaishouAuth" to "BindKuaiShouActivity", "buyInAuth" to "JuLiangActivity")) {
