@@ -23,6 +23,8 @@ import static server.StubServer.ok;
 final class GoodsHandler {
     private final StubServer server;
     private final Store store;
+    /** Highest score first, then by key: hot words, analysis categories and tags, suggestions. */
+    private static final Comparator<Map.Entry<String, Integer>> BY_SCORE = Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey());
 
     GoodsHandler(StubServer server) { this.server = server; this.store = server.store; }
 
@@ -239,7 +241,7 @@ final class GoodsHandler {
 
     private Object hotWords(Call c) {
         List<String> words = store.searchCounts.entrySet().stream()
-                .sorted(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
+                .sorted(BY_SCORE)
                 .limit(10).map(Map.Entry::getKey).collect(Collectors.toList());
         return ok("", obj("list", words));
     }
@@ -322,9 +324,6 @@ final class GoodsHandler {
         return score;
     }
 
-    /** Highest score first, then by key. */
-    private static final Comparator<Map.Entry<String, Integer>> BY_SCORE = Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey());
-
     private Object analysis(Call c) {
         User u = c.requireUser();
         Map<String, Integer> byValue = interest(u);
@@ -361,7 +360,7 @@ final class GoodsHandler {
             store.searchCounts.forEach((w, n) -> { if (w.toLowerCase(Locale.ROOT).contains(q)) phrases.merge(w, n, Integer::sum); });
         }
         List<List<String>> result = phrases.entrySet().stream()
-                .sorted(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
+                .sorted(BY_SCORE)
                 .limit(10).map(e -> List.of(e.getKey(), String.valueOf(e.getValue()))).collect(Collectors.toList());
         c.sendJson(obj("result", result));
         return null;

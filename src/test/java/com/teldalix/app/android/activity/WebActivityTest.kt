@@ -133,7 +133,9 @@ class WebActivityTest {
         for ((name, text) in listOf("bindPid" to "mm_1", "putOnSale" to "t")) {
             assertEquals(true, ask(name, JSONObject().put("pid", "mm_1").put("token", "t").put("url", "$base/action/invite.html")))
             assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text)
-            assertEquals("$base/action/invite.html", started().also { assertEquals(null, it.`package`) }.dataString)
+            val opened = started()
+            assertEquals("$base/action/invite.html", opened.dataString)
+            assertEquals(null, opened.`package`)   // in whatever app takes it
         }
         app.checkActivities(true)   // no app takes the URI
         assertEquals(false, ask("putOnSale", JSONObject().put("token", "t").put("url", "nosuch://sale")))
