@@ -12,7 +12,7 @@ import app.callback.BasePresenter2
 import com.teldalix.app.android.basic.BasePresenter
 
 /**
- * The presenter is created in onViewCreated, after the binding and before initViews.
+ * The presenter is created in the first onViewCreated, after the binding and before initViews.
  */
 abstract class BaseFragment<B : ViewDataBinding,
     P : BasePresenter2> : Fragment(), BaseListener {
@@ -38,15 +38,19 @@ abstract class BaseFragment<B : ViewDataBinding,
   }
 
   override fun onDestroy() {
-    lifecycle.removeObserver(presenter as BasePresenter<*, *>)
+    // A fragment destroyed before its view was created has no presenter.
+    if (::presenter.isInitialized) lifecycle.removeObserver(presenter as BasePresenter<*, *>)
     super.onDestroy()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    presenter = createPresenter()
-    lifecycle.addObserver(presenter as BasePresenter<*, *>)
+    // A view created again (back from the back stack) keeps the fragment's one presenter.
+    if (!::presenter.isInitialized) {
+      presenter = createPresenter()
+      lifecycle.addObserver(presenter as BasePresenter<*, *>)
+    }
     initViews(view, savedInstanceState)
   }
 

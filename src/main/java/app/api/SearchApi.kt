@@ -42,8 +42,7 @@ open class SearchApi : BaseApi {
         // arrive as onError.
         return Observable.just(url).map {
             val inputStream = URL(url).openConnection().getInputStream()
-            val read = BufferedReader(InputStreamReader(inputStream)).readText()
-            inputStream.close()
+            val read = inputStream.use { BufferedReader(InputStreamReader(it)).readText() }
             JSONObject(read)
         }.compose(RxUtils.observableToMain())
     }

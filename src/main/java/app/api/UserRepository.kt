@@ -32,11 +32,9 @@ class UserRepository : BaseApi {
         return Observable.just(url)
             .map {
                 // The whole body is read as text in the platform default charset, and the stream
-                // is closed before parsing.
-                val text = URL(url).openConnection().getInputStream().let {
-                    BufferedReader(InputStreamReader(it)).readText().apply {
-                        it.close()
-                    }
+                // is closed before parsing, also when the read fails.
+                val text = URL(url).openConnection().getInputStream().use {
+                    BufferedReader(InputStreamReader(it)).readText()
                 }
                 // A body that is not a JSON object makes JSONObject throw, which reaches the
                 // subscriber as onError.

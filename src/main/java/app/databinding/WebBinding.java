@@ -44,8 +44,8 @@ public class WebBinding extends WebBaseBinding {
   private WebBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 2
-        , (FrameLayout) bindings[8]
         , (FrameLayout) bindings[7]
+        , (FrameLayout) bindings[8]
         , (NoNetBinding) bindings[4]
         , (SmartRefreshLayout) bindings[5]
         , (BaseSplitBinding) bindings[3]

@@ -25,6 +25,7 @@ object ServerConfig{
      * Built lazily and cached; it is set back to null so the next call rebuilds it with the
      * current base URL.
      */
+    @Volatile
     private var sApiService: ApiService? = null
     private var sApiServiceUrl: String? = null
     private val sConverterFactory = GsonConverterFactory.create(Gson())
@@ -55,7 +56,8 @@ object ServerConfig{
                 }
             }
         }
-        return sApiService!!
+        // toggleEnvironment may drop the service after the check above; then it is built again.
+        return sApiService ?: getApiService()
     }
 
     fun isAvailable(context: Context):Boolean{
@@ -73,7 +75,7 @@ object ServerConfig{
      * 切换和获取当前服务
      */
     fun toggleEnvironment(context: Context) {
-        synchronized(this) {
+        synchronized(ApiService::class.java) {
             // Drop the cached service first so the next build picks up the new base URL.
             sApiService = null
             val sp = context.getSharedPreferences(FILE_SERVER, Context.MODE_PRIVATE)

@@ -210,21 +210,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 					String filePath = getContext().getExternalCacheDir().getPath() + "/share_image";
 					// write the image to the cache file that is shared
 					File file = new File(filePath);
-					try {
-						FileOutputStream out = new FileOutputStream(file);
-						shareImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
-						out.close();
+					boolean written = false;
+					try (FileOutputStream out = new FileOutputStream(file)) {
+						written = shareImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
+						written = false;
 						e.printStackTrace();
 					} catch (OutOfMemoryError e) {
 						e.printStackTrace();
 					}
-					// Write errors are only logged; this check stops the share when no file
-					// exists.
+					// Write errors are only logged; this check stops the share when this write
+					// failed, so an older file is never shared.
 					File tempFile = new File(filePath);
-					if (!tempFile.exists()) {
+					if (!written || !tempFile.exists()) {
 						Toast.makeText(getContext(), "分享失败", Toast.LENGTH_SHORT).show();
 						return;
 					}

@@ -25,8 +25,8 @@ public class DatePickerDialog extends Dialog {
     public WheelView monthWheel;
     public WheelView dayWheel;
     public DateSelectedCallback callback;
-    public static LinearLayout weekLayout;
-    public static TextView weekText1, weekText2, weekText3, weekText4, weekText5;
+    public LinearLayout weekLayout;
+    public TextView weekText1, weekText2, weekText3, weekText4, weekText5;
 
     public static int minYear(){
         return 1901;
@@ -113,7 +113,7 @@ public class DatePickerDialog extends Dialog {
 
                 if(monthWheel.getCurrentItem() >= ((NumericAdapter) monthWheel.getAdapter()).getItemsCount()) monthWheel.setCurrentItem(((NumericAdapter) monthWheel.getAdapter()).getItemsCount() - 1 , true);
 
-                if(dayWheel.getCurrentItem() >= ((NumericAdapter) dayWheel.getAdapter()).getItemsCount())  dayWheel.setCurrentItem(((NumericAdapter) dayWheel.getAdapter()).getItemsCount(), true);
+                if(dayWheel.getCurrentItem() >= ((NumericAdapter) dayWheel.getAdapter()).getItemsCount())  dayWheel.setCurrentItem(((NumericAdapter) dayWheel.getAdapter()).getItemsCount() - 1, true);
                 updateWeekLabels();
             }
         });
@@ -126,7 +126,7 @@ public class DatePickerDialog extends Dialog {
                 else if ((currentYear % 4 == 0) && ((currentYear % 100 != 0) || (currentYear % 400 == 0))) dayWheel.setAdapter(new NumericAdapter(1, 29));
                 else dayWheel.setAdapter(new NumericAdapter(1, 28));
                 if(dayWheel.getCurrentItem() >= ((NumericAdapter) dayWheel.getAdapter()).getItemsCount()) dayWheel.setCurrentItem(((NumericAdapter) dayWheel
-                        .getAdapter()).getItemsCount(), true);
+                        .getAdapter()).getItemsCount() - 1, true);
                 updateWeekLabels();
             }
         });

@@ -113,10 +113,10 @@ public class FlowLayout extends ViewGroup{
                     left = getPaddingLeft();
                     break;
                 case 0:
-                    left = (parentWidth - currentLineWidth) / 2 + getPaddingLeft();
+                    left = (parentWidth - getPaddingLeft() - getPaddingRight() - currentLineWidth) / 2 + getPaddingLeft();
                     break;
                 case 1:
-                    left = parentWidth - (getPaddingLeft() + currentLineWidth) - getPaddingRight();
+                    left = parentWidth - currentLineWidth - getPaddingRight();
                     Collections.reverse(currentLine);
                     break;
             }

@@ -114,6 +114,8 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
+                // The bank name belongs to the number before this edit; only a lookup fills it again.
+                binding.bankName.setText("")
                 updateSubmitState()
 
                 //更新所属银行
@@ -180,6 +182,12 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         }
     }
 
+    override fun onDestroy() {
+        // A screen recreated during the countdown (rotation) stops its timer here.
+        countdownTimer?.cancel()
+        super.onDestroy()
+    }
+
     fun updateCountdown() {
         // Callers may run on a Timer thread, so the view changes are posted to the UI thread.
         runOnUiThread {
@@ -223,7 +231,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         if (entity.isSuccess) {
             w.a(this, "验证码发送成功")
             countdown = 60
-            countdownTimer?.purge()
+            countdownTimer?.cancel()
             countdownTimer = Timer()
             // The first tick runs at once and the rest follow every 1000 ms. The countdown was
             // reset to 60 just above.

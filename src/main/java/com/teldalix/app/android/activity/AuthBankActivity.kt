@@ -69,6 +69,8 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
             }
 
             override fun afterTextChanged(s: Editable?) {
+                // The bank name belongs to the number before this edit; only a lookup fills it again.
+                binding.bankName.setText("")
                 refreshSubmitState()
                 val card = binding.card.text.toString()
                 // Lengths 16 and 19 trigger a card lookup on every edit that lands on them; its
@@ -102,11 +104,17 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
         }
     }
 
+    override fun onDestroy() {
+        // A screen recreated during the countdown (rotation) stops its timer here.
+        countdownTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onBaseResult(result: BaseEntity) {
         if (result.isSuccess) {
             w.a(this, "验证码发送成功")
             countdownSeconds = 60
-            countdownTimer?.purge()
+            countdownTimer?.cancel()
             // The first tick fires at once: it compares 60 and shows 59. The tick that compares 0
             // comes about 60 seconds later and restores the button.
             countdownTimer = Timer().apply {

@@ -38,8 +38,10 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
                 goods.addAll(it.goods)
             }
 
-            // An empty result hides the edit button and bottom bar, leaving only the empty layout.
+            // An empty result drops the rows and hides the edit button and bottom bar, leaving only
+            // the empty layout.
             if (goods.isEmpty()) {
+                adapter.setData(goods, true)
                 binding.edit.visibility = GONE
                 binding.noData.emptyLayout.visibility = VISIBLE
                 binding.bottom.visibility = GONE

@@ -150,6 +150,11 @@ class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, BasePresenter2>(
         binding.jd.setOnClickListener(TabClickListener(1, this))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("platform", selectedTab)
+    }
+
     /**
      * Handles index 0 or 1 only; any other index throws. A tap on the tab that is already selected
      * does nothing. Otherwise it hides the keyboard and slides in the chosen tab from its own

@@ -57,7 +57,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
         val ctx = this
         val accountService = AccountStore.getInstance(ctx)
         account = accountService.loadAccount();
-        // Kept in a field so it can be recycled in onPause once the activity finishes.
+        // Kept in a field so it can be recycled in onDestroy once the activity finishes.
         qrBitmap = UiUtils.createQr(account.inviteUrl, 100, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)
 
         val glide = UiUtils.glide(this)
@@ -159,11 +159,11 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
     }
 
     /**
-     * Bitmaps are recycled only when finishing, because a plain pause may come back and reuse
-     * them.
+     * Bitmaps are recycled only when finishing, and only once the screen is gone, because the QR
+     * view draws its bitmap until then.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
 
         if (isFinishing) {
             if (containerBitmap != null) {

@@ -88,6 +88,8 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
             val list = mutableListOf<MessageBean>()
             list.addAll(entity.list)
             adapter.setData(list, refreshing)
+            // A load that succeeds after a failed one takes the error layout away.
+            binding.noNet.errorLayout.visibility = View.GONE
             // The placeholder depends on the adapter's total count, so an empty later page keeps
             // earlier rows on screen.
             binding.noData.emptyLayout.visibility = if (adapter.getDataCount() > 0) View.GONE else View.VISIBLE

@@ -248,6 +248,8 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         binding.statusIcon.parent.let { it as View }.visibility = View.VISIBLE
         w.a(this).asGif().load(gifFrames[data.size - 1]).listener(ChartLoadListener()).into(binding.statusIcon)
         var group = binding.statusIcon.parent as ViewGroup
+        // Labels of an earlier chart go; the chart image is the group's first child.
+        group.removeViews(1, group.childCount - 1)
         val pw = resources.displayMetrics.widthPixels
         // Label positions are scaled from a 750px-wide design to the screen width and chart height
         if (data.size == 1) {

@@ -79,9 +79,10 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
     }
 
     override fun onInviter(data: InviterEntity, code : String) {
+        // A result for a code that no longer matches the input is stale and changes nothing
+        if (code != binding.inviter.text.trim().toString()) return
         if (data.isSuccess) {
             val inputCode = binding.inviter.text.trim().toString()
-            // Results for a code that no longer matches the input are treated as invalid
             if (code == inputCode) {
                 var nick = data.nick
                 var header = data.header
@@ -101,8 +102,8 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
             }
         }
 
-        // A failed response shows its own message, while a successful one that was stale or had no
-        // nick and header shows the fixed text.
+        // A failed response shows its own message, while a successful one that had no nick and
+        // header shows the fixed text.
         if (!data.isSuccess) {
             toast(data.message)
         } else {

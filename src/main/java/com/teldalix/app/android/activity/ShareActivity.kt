@@ -77,6 +77,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
   var shareText = ""
   var qrCodeBitmap: Bitmap? = null
   var downloadDisposable: Disposable? = null
+  var videoPageDisposable: Disposable? = null
   var progressText: TextView? = null
   var progressBar: ProgressBar? = null
   var progressDialog: Dialog? = null
@@ -148,10 +149,13 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     }
   }
 
-  override fun onPause() {
-    super.onPause()
-    // The bitmap is still shown by the QR view while the activity is only paused, so it is
-    // recycled only when finishing.
+  override fun onDestroy() {
+    super.onDestroy()
+    // A video page request or download still running ends with the screen.
+    videoPageDisposable?.dispose()
+    downloadDisposable?.dispose()
+    // The QR view draws the bitmap until the screen is gone, so it is recycled only here, and only
+    // when finishing.
     if (isFinishing) {
       qrCodeBitmap?.recycle()
       qrCodeBitmap = null
@@ -269,7 +273,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     requestBuilder.get()
     // execute() blocks until the response arrives. A missing body becomes "", which later yields
     // an empty address.
-    Observable.just(url).map {
+    videoPageDisposable = Observable.just(url).map {
       val okhttpClient = OkHttpClient()
       val response = okhttpClient.newCall(requestBuilder.build()).execute()
       var result = response.body?.string()

@@ -47,10 +47,10 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
         name = intent.getStringExtra("name") ?: ""
         id = intent.getStringExtra("id") ?: ""
 
-        // Examples: "ab" becomes "*b", "abcd" becomes "a**d".
+        // Examples: "a" becomes "*", "ab" becomes "*b", "abcd" becomes "a**d".
         if (name.isNotEmpty()) {
             // Mask the name, keeping its last character and, beyond two characters, its first
-            val uName = if (name.length == 2) "*${name.substring(1)}" else name.substring(0, 1) + "*".repeat(name.length - 2) + name.substring(name.length - 1)
+            val uName = if (name.length <= 2) "*${name.substring(1)}" else name.substring(0, 1) + "*".repeat(name.length - 2) + name.substring(name.length - 1)
             binding.nameText.text = uName
         }
 

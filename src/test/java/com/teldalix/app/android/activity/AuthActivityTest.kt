@@ -53,6 +53,11 @@ class AuthActivityTest {
         StubSession.waitFor("credit card refused") { ShadowToast.getTextOfLatestToast() == "不支持该卡片，请使用借记卡" }
         b.card.setText("6214830000000124")
         StubSession.waitFor("bank name") { b.bankName.text.toString() == "招商银行" }
+        // an unvalidated number in its place takes the bank name away
+        b.card.setText("6214830000000125")
+        assertEquals("", b.bankName.text.toString())
+        b.card.setText("6214830000000124")
+        StubSession.waitFor("bank name") { b.bankName.text.toString() == "招商银行" }
         b.id.setText("11010519491231002X")
         assertFalse(b.secondaryEnabled!!)
 

@@ -42,6 +42,13 @@ class AuthPersonBankTest {
         bank.name.setText("李四")
         bank.card.setText("6214830000000124")
         StubSession.waitFor("bank name") { bank.bankName.text.toString() == "招商银行" }
+        // a credit card in its place takes the bank name away
+        val toasts = ShadowToast.shownToastCount()
+        bank.card.setText("4392250000000124")
+        StubSession.waitFor("credit card refused") { ShadowToast.shownToastCount() > toasts }
+        assertEquals("", bank.bankName.text.toString())
+        bank.card.setText("6214830000000124")
+        StubSession.waitFor("bank name") { bank.bankName.text.toString() == "招商银行" }
         bank.confirmButton.performClick()
         StubSession.waitFor("countdown") { bank.confirmButton.text.startsWith("重新发送(") }
         bank.code.setText(session.codeFor(session.mobile))

@@ -240,6 +240,7 @@ class GoodsJobsTest {
         assertTrue(items(adapter).all { it.isSelectedByUser })
         activity.binding.deleteButton.performClick()
         assertEquals(View.VISIBLE, activity.binding.noData.emptyLayout.visibility)
+        assertEquals(0, adapter.dataCount)
         assertEquals(255, activity.binding.noData.emptyLayout.background?.alpha)   // covers the deleted rows
         assertEquals(0, call("/api/item/getMarkItems.do")["data"].asJsonObject["list"].asJsonArray.size())
     }
@@ -261,6 +262,10 @@ class GoodsJobsTest {
         val activity = open(RecommendActivity::class.java, Intent().putExtra("from", 0)
             .putStringArrayListExtra("tags", arrayListOf("美妆", "穿搭")).putStringArrayListExtra("cats", arrayListOf("美妆")))
         assertEquals("美妆、穿搭", activity.binding.titleText.text.toString())
+        val chart = activity.binding.statusIcon.parent as android.view.ViewGroup
+        screens.last().newIntent(Intent().putStringArrayListExtra("tags", arrayListOf("美妆"))
+            .putStringArrayListExtra("cats", arrayListOf("美妆", "穿搭")))
+        assertEquals(listOf("美妆", "穿搭"), (0 until chart.childCount).mapNotNull { (chart.getChildAt(it) as? TextView)?.text?.toString() })
         val cards = activity.binding.goodsContainer.childCount
         assertTrue(cards > 0)
         activity.binding.backLayout.performClick()   // "change"

@@ -20,6 +20,7 @@ import com.tencent.android.tpush.XGPushDelivery
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,13 @@ class MainActivityTest {
         System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
         val (token, id) = server.sessionFor(mobile)
         AccountStore.getInstance(app).saveAccount(Account().apply { this.token = token; userId = id.toInt() })
+    }
+
+    /** Runs while the stand-in is down: the screen sees a network error. Then the stand-in is back. */
+    private fun offline(down: () -> Unit) {
+        server.stop()
+        down()
+        signIn()
     }
 
     @After
@@ -98,6 +106,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun aTabKeepsItsPresenterWhenItsViewIsMadeAgainAndClosingBeforeTheViewsIsSafe() {
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).create().destroy()
+
+        val main = main().get()
+        val index = tab(main, 0) as IndexFragment
+        val presenter = index.presenter
+        main.supportFragmentManager.beginTransaction().detach(index).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(index).commitNow()
+        assertSame(presenter, index.presenter)
+    }
+
+    @Test
     fun homeShowsBannersGoodsUserAndEntries() {
         val main = main().get()
         val index = tab(main, 0) as IndexFragment
@@ -135,16 +155,12 @@ class MainActivityTest {
 
     @Test
     fun homeArticlesPageRefreshAndRetryAfterNetworkError() {
-        server.stop()
-        val main = main().get()
-        val index = tab(main, 0) as IndexFragment
+        lateinit var index: IndexFragment
+        offline {
+            index = tab(main().get(), 0) as IndexFragment
+            waitUntil("the network error") { index.binding.noNet.errorLayout.visibility == View.VISIBLE }
+        }
         val adapter = index.binding.list.adapter as ArticleAdapter
-        waitUntil("the network error") { index.binding.noNet.errorLayout.visibility == View.VISIBLE }
-
-        server = StubServer(0) {}.start()
-        System.setProperty(ServerConfig.PROPERTY_BASE_URL, server.baseUrl())
-        val (token, id) = server.sessionFor(mobile)
-        AccountStore.getInstance(app).saveAccount(Account().apply { this.token = token; userId = id.toInt() })
         index.binding.noNet.errorLayout.performClick()
         waitUntil("articles after retry") { adapter.getDataCount() == 6 }
         assertEquals(View.GONE, index.binding.noNet.errorLayout.visibility)
@@ -181,6 +197,16 @@ class MainActivityTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(messages).nextStartedActivity.action)
         messages.binding.notifyHint.close.performClick()
         assertFalse(messages.binding.showEmpty)
+
+        // a first load that fails, then a refresh that succeeds, shows the list without the error
+        lateinit var retried: MessageActivity
+        offline {
+            retried = Robolectric.buildActivity(MessageActivity::class.java, opened).setup().get()
+            waitUntil("the network error") { retried.binding.noNet.errorLayout.visibility == View.VISIBLE }
+        }
+        retried.binding.refresher.autoRefresh()
+        waitUntil("the list") { (retried.binding.list.adapter as MessageAdapter).getDataCount() == 1 }
+        assertEquals(View.GONE, retried.binding.noNet.errorLayout.visibility)
     }
 
     @Test

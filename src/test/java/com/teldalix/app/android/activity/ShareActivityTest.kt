@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 4: createShare opens the poster, which is shared to WeChat as text and image, and the item's video downloads. */
@@ -43,16 +44,24 @@ class ShareActivityTest {
         return sent!!
     }
 
-    @Test
-    fun posterSharedToWeChatAndVideoDownloaded() {
+    /** A product page's createShare opens the poster screen, shown once its share info is in. */
+    private fun poster(): ActivityController<ShareActivity> {
         val account = page.login()
         page.installWeChat()
         val web = page.open(page.server.baseUrl() + "/action/shop/product.html?id=612000100101")
         val share = JSONObject().put("userId", "${account.userId}").put("itemId", "612000100101")
         assertEquals(true, page.answer(web, page.call(web, "createShare", share)))
-        val activity = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(web).nextStartedActivity).setup().get()
-        val b = activity.binding
+        val controller = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(web).nextStartedActivity).setup()
+        val b = controller.get().binding
         page.waitFor { b.content.visibility == View.VISIBLE && b.canvasTitle.text.isNotEmpty() }
+        shadowOf(MyApp.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return controller
+    }
+
+    @Test
+    fun posterSharedToWeChatAndVideoDownloaded() {
+        val activity = poster().get()
+        val b = activity.binding
 
         assertEquals("夏季新款碎花连衣裙女中长款收腰显瘦", b.canvasTitle.text.toString())
         assertEquals("89.00", b.salePrice.text.toString())
@@ -79,12 +88,22 @@ class ShareActivityTest {
 
         b.videoContainer.getChildAt(1).performClick()
         assertEquals(1, activity.selectedVideoIndex)
-        shadowOf(MyApp.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         b.hint.performClick()
         page.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         page.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.to_wx) != null }
         assertEquals("100%", activity.progressText!!.text.toString())
         assertTrue(activity.selectedVideo!!.url!!.endsWith("/share/video/1001-2"))
+    }
+
+    @Test
+    fun leavingWhileTheVideoPageLoadsAsksNothingAfterwards() {
+        val controller = poster()
+        controller.get().binding.hint.performClick()
+        controller.pause().stop().destroy()
+        // the page's answer would have asked about downloading off Wi-Fi
+        Thread.sleep(1000)
+        page.idle()
+        assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
     }
 }

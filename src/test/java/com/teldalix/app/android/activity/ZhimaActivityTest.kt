@@ -39,6 +39,9 @@ class ZhimaActivityTest {
         val auth = Robolectric.buildActivity(ZhimaAuthActivity::class.java, ask.intent).setup().get()
         assertEquals("*三", auth.binding.nameText.text.toString())
         assertEquals("11010519********2X", auth.binding.idNumberText.text.toString())
+        // a one-character name is masked whole
+        val single = Robolectric.buildActivity(ZhimaAuthActivity::class.java, Intent(ask.intent).putExtra("name", "李")).setup().get()
+        assertEquals("*", single.binding.nameText.text.toString())
 
         auth.binding.authButton.performClick()
         StubSession.waitFor("refusal without identity") { ShadowToast.getTextOfLatestToast() == "请先完成实名认证" }
