@@ -8,3 +8,8 @@ fun StubServer.sessionFor(mobile: String): Pair<String, Long> = synchronized(sto
 
 /** The push token the stand-in holds for the user with this mobile number, if the app sent one. */
 fun StubServer.pushTokenFor(mobile: String): String? = synchronized(store) { store.byMobile[mobile]?.pushToken }
+
+/** Lets the authorization of the user's Taobao account with this nick run out, as time would. */
+fun StubServer.expireTaobao(nick: String) = synchronized(store) {
+    store.users.values.flatMap { it.taobao }.filter { it.nick == nick }.forEach { it.expires = 0 }
+}

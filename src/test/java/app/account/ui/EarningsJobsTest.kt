@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import server.expireTaobao
 
 /** The earnings tab's jobs against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,14 @@ class EarningsJobsTest {
         assertEquals("tb_bob", binding.title.text.toString())
         assertEquals("1", binding.valueThree.text.toString())
         assertEquals("18.25", binding.priceTag.text.toString())       // 89.00 yuan at 20.5 %
+    }
+
+    @Test
+    fun anExpiredAccountIsNamedInTheBanner() {
+        user.session.server.expireTaobao("tb_bob")
+        val binding = profitTab().second.binding
+        assertEquals(android.view.View.VISIBLE, binding.expired.visibility)
+        assertEquals("淘宝联盟tb_bob已失效，更新授权查看收益数据", binding.subtitleText.text.toString())
     }
 
     @Test

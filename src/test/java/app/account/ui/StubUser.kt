@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A StubSession (the server stand-in and a signed-in user) whose requests run on the test thread. */
 class StubUser(mobile: String = "13900002222") {
-    private val session = StubSession(mobile)
+    val session = StubSession(mobile)
 
     init {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
