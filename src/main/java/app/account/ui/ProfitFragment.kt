@@ -340,6 +340,8 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                     title.text = "淘宝联盟收益"
                     titleIdc.text = ""
                     noBind.visibility = View.VISIBLE
+                    // no profit request follows to end a pull to refresh
+                    refreshLayout.finishRefresh()
                 }
                 noNet.root.visibility = View.GONE
             }
@@ -349,6 +351,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
             if (!hasProfitData) {
                 dataBinding.noNet.root.visibility = View.VISIBLE
             }
+            dataBinding.refreshLayout.finishRefresh(false)
             w.a(activity, result.message)
         }
     }

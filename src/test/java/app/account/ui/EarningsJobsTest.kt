@@ -1,6 +1,10 @@
 package app.account.ui
 
+import android.os.Looper
 import android.widget.TextView
+import app.network.ServerConfig
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import app.picker.date.DatePickerDialog
 import com.teldalix.app.android.activity.AuthActivity
 import com.teldalix.app.android.activity.AboutActivity
@@ -81,6 +85,15 @@ class EarningsJobsTest {
         val binding = profitTab().second.binding
         assertEquals(android.view.View.VISIBLE, binding.expired.visibility)
         assertEquals("淘宝联盟tb_bob已失效，更新授权查看收益数据", binding.subtitleText.text.toString())
+    }
+
+    @Test
+    fun pullToRefreshEndsWhenTheAccountsCannotLoad() {
+        val binding = profitTab().second.binding
+        System.setProperty(ServerConfig.PROPERTY_BASE_URL, "http://127.0.0.1:1")   // nothing answers there
+        binding.refreshLayout.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(RefreshState.None, binding.refreshLayout.state)
     }
 
     @Test
