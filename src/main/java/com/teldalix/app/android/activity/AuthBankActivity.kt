@@ -52,7 +52,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
     }
 
     override fun onCreated(bundle: Bundle?) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }
         // Name and code share one watcher; the card field has its own so it can also start the

@@ -75,7 +75,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }
         listOf(binding.nameInput, binding.idNumberInput).forEach {

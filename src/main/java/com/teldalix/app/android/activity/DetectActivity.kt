@@ -1,5 +1,6 @@
 package com.teldalix.app.android.activity
 
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import com.teldalix.app.android.presenter.DetectPresenterImpl
@@ -13,9 +14,8 @@ class DetectActivity : BaseActivity<DetectBinding, DetectPresenter>(), DetectVie
 
     override fun onCreated(savedInstanceState: Bundle?) {
         // Light status-bar icons need API 23, so older devices get an opaque black bar instead.
-        if (Build.VERSION.SDK_INT < 23) {
-            // The ARGB literal exceeds Int range, so it is written as a Long and narrowed.
-            window.statusBarColor = 0xFF000000.toInt()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            window.statusBarColor = Color.BLACK
         }
         binding.toolbar.title.text = "异常商品清单"
     }

@@ -46,7 +46,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
 
     override fun onCreated(bundle: Bundle?) {
         // Before API 23 status bar icons cannot be made dark, so a black bar keeps them readable.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }
 

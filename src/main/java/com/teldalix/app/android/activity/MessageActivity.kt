@@ -31,7 +31,7 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
     override fun onCreated(savedInstanceState: Bundle?) {
         binding.commonToolbar.title.text = "消息"
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }
 

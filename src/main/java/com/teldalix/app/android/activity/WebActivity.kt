@@ -133,7 +133,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     override fun getDataBindingContentViewId() = R.layout.activity_web
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return
         }
         super.applyOverrideConfiguration(overrideConfiguration)
@@ -357,7 +357,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
         }
         delay = intent.getBooleanExtra("delay", true)

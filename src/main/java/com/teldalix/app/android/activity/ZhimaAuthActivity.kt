@@ -1,6 +1,7 @@
 package com.teldalix.app.android.activity
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import base.BaseActivity
@@ -36,7 +37,7 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) window.statusBarColor = 0xFF000000.toInt()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) window.statusBarColor = Color.BLACK
 
         // Defaults to cancelled so leaving by back reports RESULT_CANCELED; only a successful
         // response replaces it with RESULT_OK.

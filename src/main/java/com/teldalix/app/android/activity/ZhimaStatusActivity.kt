@@ -2,6 +2,7 @@ package com.teldalix.app.android.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -62,7 +63,7 @@ class ZhimaStatusActivity : BaseActivity<CardDetailBindingBase, DataView>(), Act
 
     override fun onCreated(savedInstanceState: Bundle?) {
 
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) window.statusBarColor = 0xFF000000.toInt()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) window.statusBarColor = Color.BLACK
 
         binding.toolbar.title.setText("提前提取佣金")
 
