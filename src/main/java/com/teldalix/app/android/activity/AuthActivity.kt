@@ -297,7 +297,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                         if (granted!!) {
                             // Index 0 passes 1 and index 1 passes 2. onActivityResult maps
                             // requestCode 1 and 2 back to those indexes when resultCode is 17.
-                            IDCardCamera.create(this@AuthActivity).openCamera(if (index == 0) 1 else 2)
+                            IDCardCamera.create(this@AuthActivity).openCamera(if (index == 0) IDCardCamera.TYPE_IDCARD_FRONT else IDCardCamera.TYPE_IDCARD_BACK)
                         }
                     }
             } else {
@@ -401,13 +401,13 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                     }
                 }
             }
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             // Missing data becomes "", so nothing is shown or uploaded.
             val imagePath = if (data != null) data.getStringExtra("image_path") else ""
             if (imagePath != null && imagePath.isNotEmpty()) {
-                if (requestCode == 1) {
+                if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
                     showAndUploadImage(imagePath, 0)
-                } else if (requestCode == 2) {
+                } else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK) {
                     showAndUploadImage(imagePath, 1)
                 }
             }

@@ -162,7 +162,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 if (t as Boolean) {
                     // Maps the front image to request code 1 and the back to 2, matching
                     // RC_PICK_ID_FRONT and RC_PICK_ID_BACK in onActivityResult.
-                    IDCardCamera.create(this@AuthPersonActivity).openCamera(if (pickType != 0) 2 else 1)
+                    IDCardCamera.create(this@AuthPersonActivity).openCamera(if (pickType != 0) RC_PICK_ID_BACK else RC_PICK_ID_FRONT)
                 }
             } else if (mode == 1) {
                 if (t as Boolean) {
@@ -230,7 +230,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 }
             }
         } else {
-            if (resultCode == 17) {
+            if (resultCode == IDCardCamera.RESULT_CODE) {
                 val resultPath = data?.getStringExtra("image_path") ?: ""
                 if (!resultPath.isNullOrEmpty()) {
                     if (requestCode == RC_PICK_ID_FRONT) {
