@@ -173,7 +173,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       UiUtils.copyText(this, shareText)
       dialogInfoView.findViewById<View>(R.id.to_wx)!!
         .setOnClickListener {
-          val iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
+          val iwxapi = WXAPIFactory.createWXAPI(this, WX_APPID, false)
           if (iwxapi.isWXAppInstalled) {
             iwxapi.openWXApp()
           } else {

@@ -150,9 +150,9 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                 w.c("bindWeChat $message")
                 val wxapi = WXAPIFactory.createWXAPI(
                     this@WebActivity,
-                    "YOUR_WECHAT_APP_ID", true
+                    WX_APPID, true
                 )
-                wxapi.registerApp("YOUR_WECHAT_APP_ID")
+                wxapi.registerApp(WX_APPID)
                 if (!wxapi.isWXAppInstalled) {
                     runOnUiThread {
                         w.a(this@WebActivity, "您还没有安装微信！")

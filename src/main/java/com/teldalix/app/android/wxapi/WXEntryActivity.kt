@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.teldalix.app.android.activity.WX_APPID
 import com.teldalix.app.android.entity.WeChatBean
 
 import app.network.RxBus
@@ -17,7 +18,7 @@ import m.v.w
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val api = WXAPIFactory.createWXAPI(this.applicationContext, "YOUR_WECHAT_APP_ID", true)
+        val api = WXAPIFactory.createWXAPI(this.applicationContext, WX_APPID, true)
         api.handleIntent(this.intent, this)
     }
 
@@ -32,7 +33,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         w.c("weixin onResp $resp")
         if (resp is SendAuth.Resp) {
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 RxBus.getInstance().post(WeChatBean(true, code = resp.code, state = resp.state))
             } else {
                 RxBus.getInstance().post(WeChatBean(false));
