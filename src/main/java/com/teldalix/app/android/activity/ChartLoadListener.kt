@@ -20,7 +20,7 @@ class ChartLoadListener: RequestListener<GifDrawable> {
         isFirstResource: Boolean
     ): Boolean {
         // Play the chart animation only once
-        (resource as GifDrawable?)?.setLoopCount(1)
+        resource?.setLoopCount(1)
         // Returning false lets Glide still put the drawable into the target.
         return false
     }

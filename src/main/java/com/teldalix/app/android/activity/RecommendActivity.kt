@@ -52,7 +52,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         binding.statusIcon.layoutParams.height = chartHeight
         binding.toolbarInclude.result.setOnClickListener(ClickDispatcher(0, this))
         if (intent.getIntExtra("from", 1) == 1) {
-            w.a(this).asDrawable().load(R.drawable.analysis as Int?).into(binding.toolbarInclude.gif)
+            w.a(this).asDrawable().load(R.drawable.analysis).into(binding.toolbarInclude.gif)
             w.a(this).asGif().load(R.drawable.done).listener(GlideLoadListener()).into(binding.toolbarInclude.done)
             presenter.onFinish()
         } else {

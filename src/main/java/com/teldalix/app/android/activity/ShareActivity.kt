@@ -110,8 +110,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           dataSource: DataSource,
           isFirstResource: Boolean
         ): Boolean {
-          val bitmap = resource as Bitmap
-          binding.canvasImage.setImageBitmap(bitmap)
+          binding.canvasImage.setImageBitmap(resource)
           view.post { showShareImageDialog() }
           return true
         }

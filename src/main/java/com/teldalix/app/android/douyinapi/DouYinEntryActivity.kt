@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.auth.handler.AuthManager
-import app.intent.auth.AccountEvent
 import app.network.RxBus
 import sdk.model.BaseRequest
 import sdk.callback.ResponseCallback
@@ -32,7 +31,6 @@ class DouYinEntryActivity : Activity(), ResponseCallback {
         // Only responses whose type is 2 are posted on RxBus and close this screen; others leave it
         // open.
         if (resp.type == 2) {
-            val typedResponse = resp as AccountEvent
             RxBus.getInstance().post(resp)
             finish()
         }

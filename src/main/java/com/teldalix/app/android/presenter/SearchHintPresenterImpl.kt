@@ -14,7 +14,7 @@ class SearchHintPresenterImpl(mView: SearchListener) : BasePresenter<SearchListe
     override fun showTip(key: String) {
         // Each suggestion result is passed with the key that produced it, so the view can match it
         // to the current input.
-        disposables.add((model as SearchApi).suggest(key)
+        disposables.add(model.suggest(key)
                 .subscribe({ data -> this.view?.onSearchResult(key, data) }, SearchErrorIgnorer()))
     }
 
@@ -28,7 +28,7 @@ class SearchHintPresenterImpl(mView: SearchListener) : BasePresenter<SearchListe
     }
 
     override fun dismiss() {
-        disposables.add((model as SearchApi).getHotWords()
+        disposables.add(model.getHotWords()
                 .subscribe({ data -> this.view?.onHotWords(data); }, HotWordsErrorIgnorer()))
     }
 

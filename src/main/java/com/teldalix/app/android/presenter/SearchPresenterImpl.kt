@@ -15,7 +15,7 @@ class SearchPresenterImpl(mView: ActivityListener) : BasePresenter<ActivityListe
     override fun onProgressUpdate(page: Int, pageSize: Int, sortType: Int) {
         // Failure delivers an empty GoodsList, so the fragment gets handleResult on errors too.
         // The flag is false here and true in onPublish, which tells the two request kinds apart.
-        disposables.add((model as SearchApi).getGoodsList(page, pageSize, sortType)
+        disposables.add(model.getGoodsList(page, pageSize, sortType)
                 .subscribe({ data ->
                     val searchFragment = view as SearchFragment?
                     searchFragment?.handleResult(data, false)
@@ -26,7 +26,7 @@ class SearchPresenterImpl(mView: ActivityListener) : BasePresenter<ActivityListe
     }
 
     override fun onPublish(key: String, page: Int, pageSize: Int, sortType: Int, owner: String?, filters: Map<String, String>) {
-        disposables.add((model as SearchApi).search(key, page, pageSize, sortType, owner, filters)
+        disposables.add(model.search(key, page, pageSize, sortType, owner, filters)
                 .subscribe({ data ->
                     val searchFragment = view as SearchFragment?
                     searchFragment?.handleResult(data, true)

@@ -19,7 +19,7 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
     override fun onPause() {
         // Each loader turns a failure into an empty entity of the same type, so SelectFragment is
         // called on errors as well as on success.
-        disposables.add((model as GoodsApi).getBanners()
+        disposables.add(model.getBanners()
                 .subscribe({ data ->
                     val activity = view as SelectFragment?
                     activity?.onBannersLoaded(data) }, { e ->
@@ -28,7 +28,7 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
     }
 
     override fun onResume() {
-        disposables.add((model as GoodsApi).getAds()
+        disposables.add(model.getAds()
                 .subscribe({ data ->
                     val activity = view as SelectFragment?
                     activity?.onAdsLoaded(data) }, { e ->
@@ -37,7 +37,7 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
     }
 
     override fun onClose() {
-        disposables.add((model as GoodsApi).getCategories()
+        disposables.add(model.getCategories()
                 .subscribe({ data ->
                     val activity = view as SelectFragment?
                     activity?.onCategoriesLoaded(data) }, { e ->
@@ -47,7 +47,7 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
 
     override fun onDownload(categoryValue: String, page: Int, pageSize: Int, sortType: Int, conditions: Map<String, String>) {
         // The arguments are passed through unchanged. A failure yields an empty GoodsList.
-        disposables.add((model as GoodsApi)
+        disposables.add(model
                 .getGoodsByCategory(categoryValue, page, pageSize, sortType, conditions)
                 .subscribe({ data ->
                     val activity = view as SelectFragment?

@@ -15,7 +15,7 @@ class SharePresenterImpl(mView: ShareListener) : BasePresenter<ShareListener, Sh
     override fun onPayResult(userId: String, itemId: String) {
         // A failed lookup still calls onShareInfo, with a default ShareInfo. Nothing is called
         // when view is null.
-        disposables.add((model as ShareApi)
+        disposables.add(model
                 .getShareInfo(userId, itemId)
                 .subscribe({ data ->
                     val listener = view

@@ -15,7 +15,7 @@ class ZhimaPresenterImpl(mView: ActionListener) : BasePresenter<ActionListener, 
     override fun refreshData() {
         // Errors reach onGoodsResult as a default BaseEntity. No call is made when view is
         // null.
-        disposables.add((model as BindingApi)
+        disposables.add(model
                 .getBindStatus()
                 .subscribe({ data ->
                     val listener = view
