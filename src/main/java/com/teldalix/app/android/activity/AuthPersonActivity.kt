@@ -131,9 +131,8 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 }
             }
         }
-        val alert = builder
-        alert.setItems(list, listener)
-        alert.setTitle("选择照片")
+        builder.setItems(list, listener)
+        builder.setTitle("选择照片")
         builder.create().show()
     }
 

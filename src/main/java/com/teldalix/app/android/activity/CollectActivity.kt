@@ -23,8 +23,7 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
     private var isEditMode: Boolean = false
     private var isRefreshing: Boolean = false
     override fun getDataBindingContentViewId(): Int = R.layout.activity_collect
-    private val adapterLazy = lazy { CollectAdapter(this) }
-    private val adapter by adapterLazy
+    private val adapter by lazy { CollectAdapter(this) }
 
     override fun onGoodsList(result: GoodsList) {
 

@@ -48,9 +48,7 @@ class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, BasePresenter2>(
 
     private val fragmentTags = arrayOf("GOODS_LIST_TB", "GOODS_LIST_JD")
 
-    private val fragmentManagerLazy: Lazy<FragmentManager> = lazy { supportFragmentManager }
-
-    private val fragmentManager: FragmentManager by fragmentManagerLazy
+    private val fragmentManager: FragmentManager by lazy { supportFragmentManager }
 
     override fun onCreated(bundle: Bundle?) {
 

@@ -54,8 +54,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
 
         binding.toolbar.title.text = "分享好友"
 
-        val ctx = this
-        val accountService = AccountStore.getInstance(ctx)
+        val accountService = AccountStore.getInstance(this)
         account = accountService.loadAccount();
         // Kept in a field so it can be recycled in onDestroy once the activity finishes.
         qrBitmap = UiUtils.createQr(account.inviteUrl, 100, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)

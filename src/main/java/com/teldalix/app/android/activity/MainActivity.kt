@@ -133,9 +133,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
         handlePushIntent()
 
-        val i = intent
-
-        val uri = i.data
+        val uri = intent.data
         // The host is matched by substring, so any host containing that text is routed.
         if (uri != null && uri.scheme == "hongren") {
             val host = uri.host ?: ""
@@ -174,8 +172,6 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
     }
 
     fun handlePushIntent() {
-        val intent = intent
-
         w.c("check push " + intent.extras)
         val url = intent.getStringExtra("url")
         // A missing or empty "url" extra opens nothing.

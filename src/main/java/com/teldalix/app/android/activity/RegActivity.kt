@@ -41,7 +41,6 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
     override fun onCreated(savedInstanceState: Bundle?) {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            val window = window
             window.statusBarColor = Color.BLACK
         }
 

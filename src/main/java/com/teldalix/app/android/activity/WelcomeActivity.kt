@@ -41,7 +41,6 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
         // If another task already holds the app and this launch came from the launcher, finish and
         // let that task come forward instead of stacking a second welcome flow.
         if (!isTaskRoot) {
-            val intent = intent
             if (intent != null) {
                 val action = intent.action
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {

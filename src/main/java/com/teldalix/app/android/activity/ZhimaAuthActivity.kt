@@ -32,7 +32,7 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
     override fun onGoodsResult(entity: BaseEntity) {
         if (entity.isSuccess) {
             setResult(Activity.RESULT_OK)
-            finish().run { return }
+            finish()
         } else w.a(this, entity.message)
     }
 
