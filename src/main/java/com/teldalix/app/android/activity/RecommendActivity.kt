@@ -250,47 +250,47 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         var group = binding.statusIcon.parent as ViewGroup
         // Labels of an earlier chart go; the chart image is the group's first child.
         group.removeViews(1, group.childCount - 1)
-        val pw = resources.displayMetrics.widthPixels
+        val screenWidth = resources.displayMetrics.widthPixels
         // Label positions are scaled from a 750px-wide design to the screen width and chart height
         if (data.size == 1) {
-            val tv1 = createLabel(data[0], Gravity.RIGHT)
-            // With pw = 1080 and chartHeight = 720, the width is 1080 * 180 / 750 = 259 and the
-            // top is 720 * 107 / 500 = 154, minus gapPx / 2.
-            group.addView(tv1, createChartParams(pw * 180 / 750, 0, chartHeight * 107 / 500 - gapPx / 2))
+            val firstLabel = createLabel(data[0], Gravity.RIGHT)
+            // With screenWidth = 1080 and chartHeight = 720, the width is 1080 * 180 / 750 = 259 and
+            // the top is 720 * 107 / 500 = 154, minus gapPx / 2.
+            group.addView(firstLabel, createChartParams(screenWidth * 180 / 750, 0, chartHeight * 107 / 500 - gapPx / 2))
         } else if (data.size == 2) {
-            val tv1 = createLabel(data[0], Gravity.LEFT)
-            val tv2 = createLabel(data[1], Gravity.RIGHT)
+            val firstLabel = createLabel(data[0], Gravity.LEFT)
+            val secondLabel = createLabel(data[1], Gravity.RIGHT)
             // LEFT-gravity labels start at the design x and run to the right edge. RIGHT-gravity
             // labels start at 0 and end at the design x.
-            group.addView(tv1, createChartParams(pw - pw * 568 / 750, pw * 568 / 750, chartHeight * 100 / 500 - gapPx / 2))
-            group.addView(tv2, createChartParams(pw * 180 / 750, 0, chartHeight * 106 / 500 - gapPx / 2))
+            group.addView(firstLabel, createChartParams(screenWidth - screenWidth * 568 / 750, screenWidth * 568 / 750, chartHeight * 100 / 500 - gapPx / 2))
+            group.addView(secondLabel, createChartParams(screenWidth * 180 / 750, 0, chartHeight * 106 / 500 - gapPx / 2))
         } else if (data.size == 3) {
-            val tv1 = createLabel(data[0], Gravity.LEFT)
-            val tv2 = createLabel(data[1], Gravity.RIGHT)
-            val tv3 = createLabel(data[2], Gravity.RIGHT)
-            group.addView(tv1, createChartParams(pw - pw * 568 / 750, pw * 568 / 750, chartHeight * 102 / 500 - gapPx / 2))
-            group.addView(tv2, createChartParams(pw * 170 / 750, 0, chartHeight * 394 / 500 - gapPx / 2))
-            group.addView(tv3, createChartParams(pw * 202 / 750, 0, chartHeight * 86 / 500 - gapPx / 2))
+            val firstLabel = createLabel(data[0], Gravity.LEFT)
+            val secondLabel = createLabel(data[1], Gravity.RIGHT)
+            val thirdLabel = createLabel(data[2], Gravity.RIGHT)
+            group.addView(firstLabel, createChartParams(screenWidth - screenWidth * 568 / 750, screenWidth * 568 / 750, chartHeight * 102 / 500 - gapPx / 2))
+            group.addView(secondLabel, createChartParams(screenWidth * 170 / 750, 0, chartHeight * 394 / 500 - gapPx / 2))
+            group.addView(thirdLabel, createChartParams(screenWidth * 202 / 750, 0, chartHeight * 86 / 500 - gapPx / 2))
         } else if (data.size == 4) {
-            val tv1 = createLabel(data[0], Gravity.LEFT)
-            val tv2 = createLabel(data[1], Gravity.LEFT)
-            val tv3 = createLabel(data[2], Gravity.RIGHT)
-            val tv4 = createLabel(data[3], Gravity.RIGHT)
-            group.addView(tv1, createChartParams(pw - pw * 566 / 750, pw * 566 / 750, chartHeight * 102 / 500 - gapPx / 2))
-            group.addView(tv2, createChartParams(pw - pw * 520 / 750, pw * 520 / 750, chartHeight * 426 / 500 - gapPx / 2))
-            group.addView(tv3, createChartParams(pw * 138 / 750, 0, chartHeight * 180 / 500 - gapPx / 2))
-            group.addView(tv4, createChartParams(pw * 204 / 750, 0, chartHeight * 86 / 500 - gapPx / 2))
+            val firstLabel = createLabel(data[0], Gravity.LEFT)
+            val secondLabel = createLabel(data[1], Gravity.LEFT)
+            val thirdLabel = createLabel(data[2], Gravity.RIGHT)
+            val fourthLabel = createLabel(data[3], Gravity.RIGHT)
+            group.addView(firstLabel, createChartParams(screenWidth - screenWidth * 566 / 750, screenWidth * 566 / 750, chartHeight * 102 / 500 - gapPx / 2))
+            group.addView(secondLabel, createChartParams(screenWidth - screenWidth * 520 / 750, screenWidth * 520 / 750, chartHeight * 426 / 500 - gapPx / 2))
+            group.addView(thirdLabel, createChartParams(screenWidth * 138 / 750, 0, chartHeight * 180 / 500 - gapPx / 2))
+            group.addView(fourthLabel, createChartParams(screenWidth * 204 / 750, 0, chartHeight * 86 / 500 - gapPx / 2))
         } else {
-            val tv1 = createLabel(data[0], Gravity.LEFT)
-            val tv2 = createLabel(data[1], Gravity.LEFT)
-            val tv3 = createLabel(data[2], Gravity.RIGHT)
-            val tv4 = createLabel(data[3], Gravity.RIGHT)
-            val tv5 = createLabel(data[4], Gravity.RIGHT)
-            group.addView(tv1, createChartParams(pw - pw * 576 / 750, pw * 576 / 750, chartHeight * 102 / 500 - gapPx / 2))
-            group.addView(tv2, createChartParams(pw - pw * 570 / 750, pw * 570 / 750, chartHeight * 405 / 500 - gapPx / 2))
-            group.addView(tv3, createChartParams(pw * 152 / 750, 0, chartHeight * 385 / 500 - gapPx / 2))
-            group.addView(tv4, createChartParams(pw * 136 / 750, 0, chartHeight * 181 / 500 - gapPx / 2))
-            group.addView(tv5, createChartParams(pw * 202 / 750, 0, chartHeight * 86 / 500 - gapPx / 2))
+            val firstLabel = createLabel(data[0], Gravity.LEFT)
+            val secondLabel = createLabel(data[1], Gravity.LEFT)
+            val thirdLabel = createLabel(data[2], Gravity.RIGHT)
+            val fourthLabel = createLabel(data[3], Gravity.RIGHT)
+            val fifthLabel = createLabel(data[4], Gravity.RIGHT)
+            group.addView(firstLabel, createChartParams(screenWidth - screenWidth * 576 / 750, screenWidth * 576 / 750, chartHeight * 102 / 500 - gapPx / 2))
+            group.addView(secondLabel, createChartParams(screenWidth - screenWidth * 570 / 750, screenWidth * 570 / 750, chartHeight * 405 / 500 - gapPx / 2))
+            group.addView(thirdLabel, createChartParams(screenWidth * 152 / 750, 0, chartHeight * 385 / 500 - gapPx / 2))
+            group.addView(fourthLabel, createChartParams(screenWidth * 136 / 750, 0, chartHeight * 181 / 500 - gapPx / 2))
+            group.addView(fifthLabel, createChartParams(screenWidth * 202 / 750, 0, chartHeight * 86 / 500 - gapPx / 2))
         }
     }
 
