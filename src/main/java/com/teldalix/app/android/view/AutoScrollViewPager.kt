@@ -67,9 +67,9 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
             // The private ViewPager fields are looked up by name. If either is absent, the
             // exception is only printed, scroller stays null and setScrollDurationFactor does
             // nothing.
-            val scrollerField = ViewPager::class.java.getDeclaredField("j")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
-            val interpolatorField = ViewPager::class.java.getDeclaredField("h0")
+            val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolatorField.isAccessible = true
 
             scroller = ScaledScroller(context,
