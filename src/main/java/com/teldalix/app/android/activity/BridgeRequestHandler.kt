@@ -28,8 +28,8 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
         } else {
             w.c("http request $message")
             if (message is JSONObject) {
-                val v = message.optString("url")
-                val builder = Request.Builder().url(v).get()
+                val url = message.optString("url")
+                val builder = Request.Builder().url(url).get()
                 val headers = message.optJSONObject("headers")
                 if (headers != null) {
                     val iters = headers.keys()
@@ -41,7 +41,7 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
                         }
                     }
                 }
-                Observable.just(v).map(ResponseFetcher(builder, headers ?: JSONObject())).compose(ObservableToMainTransformer.instance()).subscribe(
+                Observable.just(url).map(ResponseFetcher(builder, headers ?: JSONObject())).compose(ObservableToMainTransformer.instance()).subscribe(
                     JsonResultConsumer(callback),
                     ErrorMessageConsumer(callback)
                 )

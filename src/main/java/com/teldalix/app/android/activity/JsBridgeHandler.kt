@@ -155,11 +155,11 @@ internal class JsBridgeHandler(
             9 -> {
                 if (message is JSONObject) {
                     val deviceId = DeviceId.getInstance(activity).getDeviceId()
-                    val v = message.optString("url")
+                    val url = message.optString("url")
                     val xHongRenKey = "x-hongren-http-key"
                     val result = JSONObject()
-                    if (v.isNotEmpty()) {
-                        val headers = w.f(v, deviceId)
+                    if (url.isNotEmpty()) {
+                        val headers = w.f(url, deviceId)
                         headers[xHongRenKey] = AccountStore.getInstance(activity).loadAccount().token
                         headers.forEach {
                             result.put(it.key, it.value)
@@ -207,7 +207,7 @@ internal class JsBridgeHandler(
                 w.g("openAliPage $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val url = message.getString("url")
-                    val s = if (url.startsWith("http")) url else "https:$url"
+                    val pageUrl = if (url.startsWith("http")) url else "https:$url"
                     val showParams = AlibcShowParams()
                     showParams.openType = OpenType.Native
 
@@ -215,7 +215,7 @@ internal class JsBridgeHandler(
                     exParams["isv_code"] = "appisvcode"
                     val taokeParams = AlibcTaokeParams("", "", "")
                     AlibcTrade.openByUrl(
-                        activity, "", s, null, WebViewClient(),
+                        activity, "", pageUrl, null, WebViewClient(),
                         WebChromeClient(), showParams, taokeParams, exParams,
                         AppTradeCallback()
                     )
@@ -272,8 +272,8 @@ internal class JsBridgeHandler(
             19 -> {
                 w.c("reloadWebView $message")
                 if (message is JSONObject) {
-                    val type = message.optBoolean("exceptCurrent", false)
-                    if (!type) {
+                    val exceptCurrent = message.optBoolean("exceptCurrent", false)
+                    if (!exceptCurrent) {
                         activity.reload()
                     }
                     RxBus.getInstance().post(activity)
