@@ -65,8 +65,8 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
         binding.getCode.setOnClickListener(ClickListener(2))
 
         binding.code.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(detailClick: TextView, id: Int, event: KeyEvent?): Boolean {
-                if (id == EditorInfo.IME_ACTION_DONE) {
+            override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     attemptLogin()
                     return true
                 }
@@ -229,13 +229,13 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
     private var requestCode = 0x29a
 
     /**
-     * p selects the action: 0 opens the user agreement, 1 the legal page, 2 requests a code and 3
+     * Action 0 opens the user agreement, 1 the legal page, 2 requests a code and 3
      * logs in.
      */
-    inner class ClickListener(private val p: Int) : View.OnClickListener {
+    inner class ClickListener(private val action: Int) : View.OnClickListener {
         override fun onClick(view: View) {
 
-            when (p) {
+            when (action) {
                 0 -> WebActivity.start(this@LoginActivity, ServerConfig.getBaseUrl(this@LoginActivity) + "/action/article/userAgreement.html")
                 1 -> WebActivity.start(this@LoginActivity, ServerConfig.getBaseUrl(this@LoginActivity) + "/action/article/legal.html")
                 2 -> {

@@ -24,12 +24,12 @@ class FilterView : FrameLayout {
     // kind 0 and 1: price inputs, kind 2: profit input
     inner class EditorActionHandler(private val kind: Int) : TextView.OnEditorActionListener {
 
-        override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+        override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             return when (kind) {
                 0, 1 -> {
                     // Returning true consumes the Done action. Other actions return false so
                     // default handling goes on.
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         applyPriceRange()
                         loadFilter(true)
                         true
@@ -37,7 +37,7 @@ class FilterView : FrameLayout {
                         false
                 }
                 2 -> {
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         pendingMap.clear()
                         pendingMap.putAll(filterMap)
                         // Only the profit field is applied here. Typed price values are left out
@@ -168,23 +168,23 @@ class FilterView : FrameLayout {
                 }
                 5 -> {
                     // price order cycles: ascending -> descending -> none
-                    val bigger = when (orderBy) {
+                    val nextOrder = when (orderBy) {
                         "price_des" -> null
                         "price_asc" -> "price_des"
                         else -> "price_asc"
                     }
                     // Passing false rebuilds pendingMap from filterMap, so the sort change keeps
                     // the applied filters.
-                    loadFilter(false, bigger)
+                    loadFilter(false, nextOrder)
                 }
                 6 -> {
                     // profit order cycles: descending -> ascending -> none
-                    val bigger = when (orderBy) {
+                    val nextOrder = when (orderBy) {
                         "tk_rate_asc" -> null
                         "tk_rate_des" -> "tk_rate_asc"
                         else -> "tk_rate_des"
                     }
-                    loadFilter(false, bigger)
+                    loadFilter(false, nextOrder)
                 }
                 7 -> filterDialog.show()
                 else -> throw NullPointerException()
