@@ -62,11 +62,11 @@ class PushReceiver : XGPushBaseReceiver() {
         val customContent = message.customContent
         w.c("push_xg_msg " + message)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val NOTIFYID = "push_msg"
+        val channelId = "push_msg"
         // Re-creating an existing channel only updates its name and description, so importance,
         // lights and vibration stay as first created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationChannel = NotificationChannel(NOTIFYID, "消息", NotificationManager.IMPORTANCE_HIGH)
+            val notificationChannel = NotificationChannel(channelId, "消息", NotificationManager.IMPORTANCE_HIGH)
             notificationChannel.description = "红创助手收到新消息时使用的通知类别"
             notificationChannel.enableLights(true)
             notificationChannel.lightColor = Color.GREEN//指定通知灯为绿色
@@ -78,7 +78,7 @@ class PushReceiver : XGPushBaseReceiver() {
         // This is seconds since the epoch, so 1700000000123 ms gives 1700000000. It serves as both
         // request code and notification id, so two messages in the same second share one and the
         // later replaces the earlier.
-        val intValue = (System.currentTimeMillis() / 1000).toInt()
+        val notifyId = (System.currentTimeMillis() / 1000).toInt()
         // Without custom content this stays 1 and a notification is shown. If the JSON parses but
         // lacks msgType, optInt gives 0 and nothing is shown. Invalid JSON keeps 1 and leaves url
         // null, while a missing url key gives an empty string.
@@ -101,9 +101,9 @@ class PushReceiver : XGPushBaseReceiver() {
             intent.setClass(context, MainActivity::class.java)
             // The per-second request code keeps FLAG_UPDATE_CURRENT from overwriting the url extra
             // of an earlier, still pending notification.
-            val contentIntent = PendingIntent.getActivity(context, intValue,
+            val contentIntent = PendingIntent.getActivity(context, notifyId,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT)
-            val builder = NotificationCompat.Builder(context, NOTIFYID)
+            val builder = NotificationCompat.Builder(context, channelId)
             builder.setContentTitle(title)
             builder.setContentText(content)
             builder.setWhen(System.currentTimeMillis())
@@ -117,7 +117,7 @@ class PushReceiver : XGPushBaseReceiver() {
             // Plain assignment replaces every flag the builder set, leaving only auto-cancel, so a
             // tap dismisses the notification.
             notification.flags = Notification.FLAG_AUTO_CANCEL
-            manager.notify(intValue, notification)
+            manager.notify(notifyId, notification)
         }
 
     }
