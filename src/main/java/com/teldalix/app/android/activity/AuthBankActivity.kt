@@ -179,10 +179,10 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
     override fun onJsonResult(result: JSONObject) {
         if ("ok" == result.optString("stat")) {
             if (result.optBoolean("validated")) {
-                val card = "DC" == result.optString("cardType")
+                val isDebitCard = "DC" == result.optString("cardType")
                 // Only "DC" cards fill the bank name; otherwise it stays empty and the code field
                 // stays disabled.
-                if (!card) {
+                if (!isDebitCard) {
                     w.a(this, "不支持该卡片，请使用借记卡")
                 } else {
                     result.optString("bank")?.let {

@@ -145,14 +145,14 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
         binding.bottom.visibility = GONE
 
         binding.selectAllLayout.setOnClickListener {
-            val cuttent = adapter.items
+            val items = adapter.items
             // If any item is still unselected, tap selects all; otherwise it clears all. Only rows
             // whose flag actually changes are notified.
-            if (cuttent.any {
+            if (items.any {
                         !it.isSelectedByUser
                     }) {
                 binding.selectAllIcon.setImageResource(R.drawable.ic_collect_on)
-                cuttent.forEachIndexed { i, goodsBean ->
+                items.forEachIndexed { i, goodsBean ->
                     if (!goodsBean.isSelectedByUser) {
                         goodsBean.isSelectedByUser = true
                         // Adapter positions count the header row, so the item index is shifted by
@@ -162,7 +162,7 @@ class CollectActivity : BaseActivity<ListPageBindingBase, RefreshView>(), GoodsL
                 }
             } else {
                 binding.selectAllIcon.setImageResource(R.drawable.ic_collect_off)
-                cuttent.forEachIndexed { i, goodsBean ->
+                items.forEachIndexed { i, goodsBean ->
                     if (goodsBean.isSelectedByUser) {
                         goodsBean.isSelectedByUser = false
                         adapter.notifyItemChanged(i + (if (adapter.hasHeader) 1 else 0))

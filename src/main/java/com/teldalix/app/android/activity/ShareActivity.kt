@@ -64,8 +64,8 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
    * About 3.78 cards fit across the remaining width. If 954 px remain, each card is 252 px wide.
    */
   private val itemWidth by lazy {
-    val view = resources.displayMetrics.widthPixels - w.c(42f)
-    (view / 3.78f).toInt()
+    val availableWidth = resources.displayMetrics.widthPixels - w.c(42f)
+    (availableWidth / 3.78f).toInt()
   }
 
   override fun getDataBindingContentViewId(): Int = R.layout.activity_share
@@ -323,13 +323,13 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     dialog.show()
   }
 
-  private fun extractPlayAddr(it: String): String {
+  private fun extractPlayAddr(page: String): String {
     // Matches text of the form playAddr: "..." in the page body. The captured part cannot contain
     // a quote, so the first and last quotes in the match enclose the address. For example,
     // playAddr: "abc" gives abc.
-    val find = "playAddr: \"([^\"]*)\"".toRegex().find(it)
+    val match = "playAddr: \"([^\"]*)\"".toRegex().find(page)
     var playAddr = ""
-    find?.value?.run {
+    match?.value?.run {
       playAddr = substring(indexOf("\"") + 1, this.lastIndexOf("\""))
     }
     // This is empty when nothing matches or the quotes are empty, and the caller then reports the

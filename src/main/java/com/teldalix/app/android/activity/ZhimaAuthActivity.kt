@@ -51,8 +51,8 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
         // Examples: "a" becomes "*", "ab" becomes "*b", "abcd" becomes "a**d".
         if (name.isNotEmpty()) {
             // Mask the name, keeping its last character and, beyond two characters, its first
-            val uName = if (name.length <= 2) "*${name.substring(1)}" else name.substring(0, 1) + "*".repeat(name.length - 2) + name.substring(name.length - 1)
-            binding.nameText.text = uName
+            val maskedName = if (name.length <= 2) "*${name.substring(1)}" else name.substring(0, 1) + "*".repeat(name.length - 2) + name.substring(name.length - 1)
+            binding.nameText.text = maskedName
         }
 
         // An 18-character ID keeps its first 8 and last 2 characters, with 8 asterisks between.

@@ -9,8 +9,8 @@ class AnalysisResult: BaseEntity() {
      */
     val hasResult: Boolean
         get() {
-            val hasResult = data?.isEmpty
-            return hasResult == null || hasResult != 1
+            val isEmpty = data?.isEmpty
+            return isEmpty == null || isEmpty != 1
         }
 
     /**
