@@ -17,11 +17,11 @@ class IndexEntity : BaseEntity() {
     val jlUrl: String get() =  data?.jlUrl ?: ""
     val jlBanner: String get() = data?.jlBanner ?: ""
     /**
-     * num1, num2 and num3 map to ordernum, prefee and shareFee, in that order.
+     * Yesterday's order count, estimated fee and share fee.
      */
-    val profit1 :Int get() = data?.profit?.num1 ?: 0
-    val profit2 :Int get() = data?.profit?.num2 ?: 0
-    val profit3 :Int get() = data?.profit?.num3 ?: 0
+    val yesterdayOrderNum :Int get() = data?.profit?.orderNum ?: 0
+    val yesterdayPreFee :Int get() = data?.profit?.preFee ?: 0
+    val yesterdayShareFee :Int get() = data?.profit?.shareFee ?: 0
 
     class Data {
         @SerializedName("suggest_promotions")
@@ -46,9 +46,9 @@ class IndexEntity : BaseEntity() {
         }
 
         class Profit {
-            @SerializedName("ordernum") var num1 :Int = 0
-            @SerializedName("prefee") var num2 :Int = 0
-            @SerializedName("shareFee") var num3 :Int = 0
+            @SerializedName("ordernum") var orderNum :Int = 0
+            @SerializedName("prefee") var preFee :Int = 0
+            @SerializedName("shareFee") var shareFee :Int = 0
         }
     }
 
