@@ -21,28 +21,28 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
         // called on errors as well as on success.
         disposables.add(model.getBanners()
                 .subscribe({ data ->
-                    val activity = view as SelectFragment?
-                    activity?.onBannersLoaded(data) }, { e ->
-                    val activity = view as SelectFragment?
-                    activity?.onBannersLoaded(BannerList()) }))
+                    val fragment = view as SelectFragment?
+                    fragment?.onBannersLoaded(data) }, { e ->
+                    val fragment = view as SelectFragment?
+                    fragment?.onBannersLoaded(BannerList()) }))
     }
 
     override fun onResume() {
         disposables.add(model.getAds()
                 .subscribe({ data ->
-                    val activity = view as SelectFragment?
-                    activity?.onAdsLoaded(data) }, { e ->
-                    val activity = view as SelectFragment?
-                    activity?.onAdsLoaded(AdList()) }))
+                    val fragment = view as SelectFragment?
+                    fragment?.onAdsLoaded(data) }, { e ->
+                    val fragment = view as SelectFragment?
+                    fragment?.onAdsLoaded(AdList()) }))
     }
 
     override fun onClose() {
         disposables.add(model.getCategories()
                 .subscribe({ data ->
-                    val activity = view as SelectFragment?
-                    activity?.onCategoriesLoaded(data) }, { e ->
-                    val activity = view as SelectFragment?
-                    activity?.onCategoriesLoaded(CategorySet()) }))
+                    val fragment = view as SelectFragment?
+                    fragment?.onCategoriesLoaded(data) }, { e ->
+                    val fragment = view as SelectFragment?
+                    fragment?.onCategoriesLoaded(CategorySet()) }))
     }
 
     override fun onDownload(categoryValue: String, page: Int, pageSize: Int, sortType: Int, conditions: Map<String, String>) {
@@ -50,10 +50,10 @@ class SelectPresenterImpl(mView: CartListener) : BasePresenter<CartListener, Goo
         disposables.add(model
                 .getGoodsByCategory(categoryValue, page, pageSize, sortType, conditions)
                 .subscribe({ data ->
-                    val activity = view as SelectFragment?
-                    activity?.onGoodsLoaded(data) }, { e ->
-                    val activity = view as SelectFragment?
-                    activity?.onGoodsLoaded(GoodsList()) }))
+                    val fragment = view as SelectFragment?
+                    fragment?.onGoodsLoaded(data) }, { e ->
+                    val fragment = view as SelectFragment?
+                    fragment?.onGoodsLoaded(GoodsList()) }))
     }
 
 }
