@@ -103,10 +103,10 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
                     lpBanner.leftMargin = (width - lpBanner.width) / 2
                     lpBanner.bottomMargin = height * 21 / 248
 
-                    val lpArrow = binding.qrcode.layoutParams
+                    val lpQrcode = binding.qrcode.layoutParams
                     // The QR code is square, with its side equal to the banner height.
-                    lpArrow.width = height * 7 / 62
-                    lpArrow.height = height * 7 / 62
+                    lpQrcode.width = height * 7 / 62
+                    lpQrcode.height = height * 7 / 62
 
                     val lpRoot = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                     lpRoot.width = width * 56 / 75

@@ -54,10 +54,10 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        val mPreferences: SharedPreferences =
+        val preferences: SharedPreferences =
             getSharedPreferences(PrivacyPolicy, MODE_PRIVATE)
         // The default is true, so the dialog appears on every start until "yes" stores false.
-        if (mPreferences.getBoolean(ShowTag, true)) {
+        if (preferences.getBoolean(ShowTag, true)) {
             val dialog = Dialog(this, R.style.CustomDialog)
             dialog.setCanceledOnTouchOutside(true)
             val contentView = LayoutInflater.from(this).inflate(R.layout.privacy_dialog, null, false)
@@ -178,9 +178,9 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
     }
 
     private fun markPrivacyAccepted() {
-        val mPreferences: SharedPreferences =
+        val preferences: SharedPreferences =
             getSharedPreferences(PrivacyPolicy, MODE_PRIVATE)
-        mPreferences.edit().putBoolean(ShowTag, false).commit()
+        preferences.edit().putBoolean(ShowTag, false).commit()
     }
 
     companion object {
