@@ -61,11 +61,9 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
 
         binding.card.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                // Не требуется
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Не требуется
             }
 
             override fun afterTextChanged(s: Editable?) {
