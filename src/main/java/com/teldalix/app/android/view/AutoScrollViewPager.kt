@@ -42,9 +42,9 @@ class AutoScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
 
     var pausedByTouch = false
 
-    var lastX: Float = 0.toFloat()
+    var lastX: Float = 0f
 
-    var downX: Float = 0.toFloat()
+    var downX: Float = 0f
 
     var interval: Long = defaultInterval.toLong() //两次滚动的间隔时间
 
