@@ -251,29 +251,28 @@ class FilterView : FrameLayout {
         filterDialog.setCanceledOnTouchOutside(true)
         // Inflated without a parent because it becomes the dialog content, not a child of this
         // view.
-        val bind1 = DataBindingUtil.inflate<BasePriceSettingBinding>(LayoutInflater.from(context), R.layout.filter_layout, null, false)
-        filterBinding = bind1
-        bind1.priceLow.setOnEditorActionListener(EditorActionHandler(0))
-        bind1.priceHigh.setOnEditorActionListener(EditorActionHandler(1))
-        bind1.profitInput.setOnEditorActionListener(EditorActionHandler(2))
-        filterDialog.setContentView(bind1.root)
+        filterBinding = DataBindingUtil.inflate<BasePriceSettingBinding>(LayoutInflater.from(context), R.layout.filter_layout, null, false)
+        filterBinding.priceLow.setOnEditorActionListener(EditorActionHandler(0))
+        filterBinding.priceHigh.setOnEditorActionListener(EditorActionHandler(1))
+        filterBinding.profitInput.setOnEditorActionListener(EditorActionHandler(2))
+        filterDialog.setContentView(filterBinding.root)
         filterDialog.getWindow()?.getAttributes()?.let { lp ->
             lp.width = resources.displayMetrics.widthPixels * 3 / 4
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             lp.gravity = Gravity.TOP or Gravity.RIGHT
         }
-        bind1.price10.setOnClickListener(ClickAdapter(::onPrice))
-        bind1.price50.setOnClickListener(ClickAdapter(::onPrice))
-        bind1.price100.setOnClickListener(ClickAdapter(::onPrice))
-        bind1.priceMax.setOnClickListener(ClickAdapter(::onPrice))
-        bind1.profit20.setOnClickListener(ClickAdapter(::onProfit))
-        bind1.profit30.setOnClickListener(ClickAdapter(::onProfit))
-        bind1.profit40.setOnClickListener(ClickAdapter(::onProfit))
-        bind1.profit50.setOnClickListener(ClickAdapter(::onProfit))
-        bind1.audit.setOnClickListener(ClickHandler(0))
-        bind1.coupon.setOnClickListener(ClickHandler(1))
-        bind1.resetButton.setOnClickListener(ClickHandler(2))
-        bind1.saveButton.setOnClickListener(ClickHandler(4))
+        filterBinding.price10.setOnClickListener(ClickAdapter(::onPrice))
+        filterBinding.price50.setOnClickListener(ClickAdapter(::onPrice))
+        filterBinding.price100.setOnClickListener(ClickAdapter(::onPrice))
+        filterBinding.priceMax.setOnClickListener(ClickAdapter(::onPrice))
+        filterBinding.profit20.setOnClickListener(ClickAdapter(::onProfit))
+        filterBinding.profit30.setOnClickListener(ClickAdapter(::onProfit))
+        filterBinding.profit40.setOnClickListener(ClickAdapter(::onProfit))
+        filterBinding.profit50.setOnClickListener(ClickAdapter(::onProfit))
+        filterBinding.audit.setOnClickListener(ClickHandler(0))
+        filterBinding.coupon.setOnClickListener(ClickHandler(1))
+        filterBinding.resetButton.setOnClickListener(ClickHandler(2))
+        filterBinding.saveButton.setOnClickListener(ClickHandler(4))
     }
 
     private fun applyPriceRange() {
