@@ -14,6 +14,7 @@ import app.callback.BasePresenter2
 import app.network.ServerConfig
 import com.teldalix.app.android.activity.WelcomeActivity
 import com.teldalix.app.android.basic.BasePresenter
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import androidx.appcompat.app.AppCompatActivity
 import m.v.w
@@ -133,5 +134,5 @@ abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : AppCompat
     window.statusBarColor = Color.TRANSPARENT
   }
 
-  val horizontalMargin by lazy { w.c(18F) }
+  val horizontalMargin by lazy { UiUtils.dp2px(18F) }
 }

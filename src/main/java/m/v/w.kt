@@ -29,10 +29,6 @@ import java.util.Locale
  */
 object w {
 
-    /** dp to px. */
-    @JvmStatic
-    fun c(dp: Float): Int = UiUtils.dp2px(dp)
-
     /** Short toast. */
     @JvmStatic
     fun a(context: Context?, msg: String?) = UiUtils.showToast(context, msg)

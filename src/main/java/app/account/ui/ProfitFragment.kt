@@ -23,6 +23,7 @@ import com.teldalix.app.android.entity.BankStatus
 import com.teldalix.app.android.entity.ProfitEntity
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.ProfitPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import m.v.w
 import java.util.Calendar
@@ -220,7 +221,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 titleBinding.item1.setOnClickListener(allAccountClickListener)
                 titleBinding.item2.visibility = View.INVISIBLE
 
-                titleBinding.root.setPadding(w.c(24f), w.c(24f), w.c(24f), w.c(16f))
+                titleBinding.root.setPadding(UiUtils.dp2px(24f), UiUtils.dp2px(24f), UiUtils.dp2px(24f), UiUtils.dp2px(16f))
                 layerContainer.addView(titleBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 if (!allTbAccounts.isEmpty()) {
@@ -228,7 +229,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                     layerContainer.addView(TextView(context).apply {
                         text = "淘宝联盟"
                         setBackgroundColor(Color.WHITE)
-                        setPadding(w.c(24f), 0, w.c(24f), w.c(9f))
+                        setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(9f))
                     })
                     // Accounts are laid out two per row. Five accounts give three rows, and the
                     // last row's second cell is INVISIBLE rather than GONE, so the single cell
@@ -256,7 +257,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                         } else {
                             childBinding.item2.visibility = View.INVISIBLE
                         }
-                        childBinding.root.setPadding(w.c(24f), 0, w.c(24f), w.c(16f))
+                        childBinding.root.setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(16f))
                         layerContainer.addView(childBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
                 }
@@ -266,7 +267,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                     layerContainer.addView(TextView(context).apply {
                         text = "推广位"
                         setBackgroundColor(Color.WHITE)
-                        setPadding(w.c(24f), 0, w.c(24f), w.c(9f))
+                        setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(9f))
                     })
                     for (i in 0 until siteAccounts.size step 2) {
                         val childBinding = DataBindingUtil.inflate<ItemTwoTextBinding>(inflater, R.layout.taobao_account, null, false)
@@ -293,7 +294,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                         } else {
                             childBinding.item2.visibility = View.INVISIBLE
                         }
-                        childBinding.root.setPadding(w.c(24f), 0, w.c(24f), w.c(16f))
+                        childBinding.root.setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(16f))
                         layerContainer.addView(childBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
                 }
@@ -301,7 +302,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 // A white spacer 10 units tall closes off the bottom of the layer.
                 layerContainer.addView(View(context).apply {
                     setBackgroundColor(Color.WHITE)
-                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, w.c(10f)))
+                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(10f)))
 
                 layerContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this@ProfitFragment))
 

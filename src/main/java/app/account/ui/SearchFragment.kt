@@ -20,6 +20,7 @@ import com.teldalix.app.android.activity.SearchActivity
 import com.teldalix.app.android.entity.GoodsBean
 import com.teldalix.app.android.entity.GoodsList
 import com.teldalix.app.android.presenter.SearchPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -76,7 +77,7 @@ class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), Ac
 
         noDataView = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.no_data, null, false)
 
-        val head = w.c(32f)
+        val head = UiUtils.dp2px(32f)
         noDataView.root.setPadding(0, head, 0, head)
         noDataView.noDataTxt.setText("没有找到该商品")
         noDataView.emptyLayout.visibility = View.VISIBLE
@@ -134,23 +135,23 @@ class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), Ac
                     // Only data rows get an offset; the header and any rows past dataCount get
                     // none.
                     if (position >= (if (adapter.hasHeader) 1 else 0) && position < adapter.dataCount + if (adapter.hasHeader) 1 else 0) {
-                        outRect.top = w.c(10f)
+                        outRect.top = UiUtils.dp2px(10f)
                     }
                 } else {
                     if (position >= (if (adapter.hasHeader) 1 else 0) && position < adapter.dataCount + if (adapter.hasHeader) 1 else 0) {
                         // The item at an even data index gets a right inset and the next one a
                         // left inset, leaving a gap between the pair.
                         if (position % 2 == if (adapter.hasHeader) 1 else 0) {
-                            outRect.right = w.c(4f)
+                            outRect.right = UiUtils.dp2px(4f)
                         } else {
-                            outRect.left = w.c(4f)
+                            outRect.left = UiUtils.dp2px(4f)
                         }
                         // Items in the first row (data index below spanCount, e.g. 0 and 1 when it is
                         // 2) get no top gap.
                         if ((position - if (adapter.hasHeader) 1 else 0) / layoutManager.spanCount == 0) {
-                            outRect.top = w.c(0f)
+                            outRect.top = UiUtils.dp2px(0f)
                         } else {
-                            outRect.top = w.c(8f)
+                            outRect.top = UiUtils.dp2px(8f)
                         }
                     }
                 }
@@ -265,7 +266,7 @@ class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), Ac
 
     internal object ItemSpacing:()->Int {
         override fun invoke(): Int {
-            return w.c(4f)
+            return UiUtils.dp2px(4f)
         }
     }
 

@@ -32,6 +32,7 @@ import com.teldalix.app.android.entity.Category
 import com.teldalix.app.android.entity.CategorySet
 import com.teldalix.app.android.entity.GoodsList
 import com.teldalix.app.android.presenter.SelectPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
 import m.v.w
@@ -70,7 +71,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   val adapter: GoodsAdapter2 get() = goodsAdapter
   val layoutManager by lazy { GridLayoutManager(activity, 1, RecyclerView.VERTICAL, false) }
   val visibleRect = Rect()
-  val insetPx by lazy { w.c(4f) }
+  val insetPx by lazy { UiUtils.dp2px(4f) }
   val grayPaint = Paint()
 
   private var filterCallback: (() -> Unit)? = null
@@ -192,7 +193,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     when (event.showType) {
       1 -> {
         val cover = ImageView(context)
-        layout.addView(cover, LinearLayout.LayoutParams(w.c(160f), w.c(80f)))
+        layout.addView(cover, LinearLayout.LayoutParams(UiUtils.dp2px(160f), UiUtils.dp2px(80f)))
         if (event.coverImage.isNotEmpty()) GlideApp.with(this).load(event.coverImage).into(cover)
         cover.setOnClickListener(AdBannerClickListener(this, event, layout))
       }
@@ -232,7 +233,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
       val tab = TextView(context)
       tab.text = category.name
       tab.gravity = Gravity.CENTER
-      tab.setPadding(w.c(12f), w.c(10f), w.c(12f), w.c(10f))
+      tab.setPadding(UiUtils.dp2px(12f), UiUtils.dp2px(10f), UiUtils.dp2px(12f), UiUtils.dp2px(10f))
       tab.setOnClickListener { selectCategory(index) }
       headerBinding.categories.addView(tab, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }

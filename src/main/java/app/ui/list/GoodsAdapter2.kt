@@ -8,6 +8,7 @@ import app.databinding.ItemGoodsVerticalBinding
 import base.BaseListAdapter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.entity.GoodsBean
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import m.v.w
 
@@ -73,7 +74,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
             .placeholder(R.drawable.goods_placeholder)
             .error(R.drawable.goods_placeholder)
             .centerInside()
-            .transform(RoundedCorners(w.c(5F)))
+            .transform(RoundedCorners(UiUtils.dp2px(5F)))
             .into(goodsImage)
 
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()

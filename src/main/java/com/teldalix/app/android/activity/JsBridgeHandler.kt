@@ -72,17 +72,17 @@ internal class JsBridgeHandler(
                     if (activity.enableBack) {
                         activity.webBinding.toolbar.back.visibility = View.VISIBLE
                         activity.webBinding.toolbar.close.setPadding(
-                            w.c(9F),
+                            UiUtils.dp2px(9F),
                             0,
-                            w.c(18F),
+                            UiUtils.dp2px(18F),
                             0
                         )
                     } else {
                         activity.webBinding.toolbar.back.visibility = View.GONE
                         activity.webBinding.toolbar.close.setPadding(
-                            w.c(18F),
+                            UiUtils.dp2px(18F),
                             0,
-                            w.c(18F),
+                            UiUtils.dp2px(18F),
                             0
                         )
                         activity.webBinding.toolbar.close.visibility = View.VISIBLE

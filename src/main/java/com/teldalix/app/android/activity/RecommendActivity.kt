@@ -25,6 +25,7 @@ import com.teldalix.app.android.entity.AnalysisResult
 import com.teldalix.app.android.entity.IndexGoodsList
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.RecommendPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.DataBindingUtil
@@ -40,7 +41,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
      * Height of each chart label. Callers subtract half of it from a label's top so the label is
      * centred on its design y.
      */
-    private val gapPx = w.c(16f)
+    private val gapPx = UiUtils.dp2px(16f)
 
     override fun onCreated(savedInstanceState: Bundle?) {
         binding.commonToolbar.title.text = "我的带货数据分析"
@@ -166,16 +167,16 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 // Cards get 16 on the first top and 30 on the last bottom, with 7 on every other
                 // edge, so adjacent cards sit 7 + 7 = 14 apart. A single card gets both 16 and 30.
                 if (index == 0) {
-                    layoutParams.topMargin = w.c(16f)
+                    layoutParams.topMargin = UiUtils.dp2px(16f)
                 } else {
-                    layoutParams.topMargin = w.c(7f)
+                    layoutParams.topMargin = UiUtils.dp2px(7f)
                 }
-                layoutParams.leftMargin = w.c(18f)
-                layoutParams.rightMargin = w.c(18f)
+                layoutParams.leftMargin = UiUtils.dp2px(18f)
+                layoutParams.rightMargin = UiUtils.dp2px(18f)
                 if (index == goodsList.size - 1) {
-                    layoutParams.bottomMargin = w.c(30f)
+                    layoutParams.bottomMargin = UiUtils.dp2px(30f)
                 } else {
-                    layoutParams.bottomMargin = w.c(7f)
+                    layoutParams.bottomMargin = UiUtils.dp2px(7f)
                 }
                 binding.goodsContainer.addView(goodsBinding.root, layoutParams)
             }

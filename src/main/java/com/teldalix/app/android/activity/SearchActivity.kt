@@ -16,6 +16,7 @@ import app.databinding.SearchBinding
 import base.BaseActivity
 import com.teldalix.app.android.entity.HotWordsList
 import com.teldalix.app.android.presenter.SearchHintPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.view.tag.TagFlowLayout
 import com.teldalix.live.sale.R
 import m.v.w
@@ -114,7 +115,7 @@ class SearchActivity : BaseActivity<SearchBinding, TipView>(), SearchListener {
       val word = list!!.optJSONArray(i)?.optString(0) ?: continue
       val text = TextView(this)
       text.text = word
-      text.setPadding(w.c(16f), w.c(12f), w.c(16f), w.c(12f))
+      text.setPadding(UiUtils.dp2px(16f), UiUtils.dp2px(12f), UiUtils.dp2px(16f), UiUtils.dp2px(12f))
       text.setOnClickListener { search(word) }
       binding.recommendLayout.addView(text)
     }
@@ -171,7 +172,7 @@ class SearchActivity : BaseActivity<SearchBinding, TipView>(), SearchListener {
       val tag = TextView(this)
       tag.text = word
       tag.setBackgroundResource(R.color.gray_bg)
-      tag.setPadding(w.c(10f), w.c(4f), w.c(10f), w.c(4f))
+      tag.setPadding(UiUtils.dp2px(10f), UiUtils.dp2px(4f), UiUtils.dp2px(10f), UiUtils.dp2px(4f))
       tag.setOnClickListener { search(word) }
       container.addView(tag)
     }

@@ -64,7 +64,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
    * About 3.78 cards fit across the remaining width. If 954 px remain, each card is 252 px wide.
    */
   private val itemWidth by lazy {
-    val view = resources.displayMetrics.widthPixels - w.c(42f)
+    val view = resources.displayMetrics.widthPixels - UiUtils.dp2px(42f)
     (view / 3.78f).toInt()
   }
 
@@ -189,7 +189,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       val window = dialog.window
       window?.run {
         attributes?.run {
-          width = this@ShareActivity.run { resources.displayMetrics.widthPixels - w.c(72f) }
+          width = this@ShareActivity.run { resources.displayMetrics.widthPixels - UiUtils.dp2px(72f) }
           height = ViewGroup.LayoutParams.WRAP_CONTENT
           gravity = Gravity.CENTER
           verticalMargin = 0.08f
@@ -225,7 +225,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     val window = progressDialog!!.window
     window?.run {
       attributes?.run {
-        width = w.c(186f)
+        width = UiUtils.dp2px(186f)
         // Height equals width, so the progress dialog is square.
         height = this.width
         gravity = Gravity.CENTER
@@ -357,11 +357,11 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       binding.isVisible = hasVideo
       (binding.shareImage.layoutParams as ViewGroup.MarginLayoutParams).run {
         if (hasVideo) {
-          leftMargin = w.c(9f)
+          leftMargin = UiUtils.dp2px(9f)
           rightMargin = leftMargin
         } else {
           leftMargin = 0
-          rightMargin = w.c(14f)
+          rightMargin = UiUtils.dp2px(14f)
         }
       }
       binding.title.text = result.title
@@ -383,14 +383,14 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
         // The first card gets an 18 outer margin and starts selected, and the last gets an 18
         // right margin. A single card gets both.
         if (index == 0) {
-          layoutParams.leftMargin = w.c(18f)
+          layoutParams.leftMargin = UiUtils.dp2px(18f)
         } else {
-          layoutParams.leftMargin = w.c(8f)
+          layoutParams.leftMargin = UiUtils.dp2px(8f)
         }
         binding.root.isSelected = index == 0
 
         if (index == images.size - 1) {
-          layoutParams.rightMargin = w.c(18f)
+          layoutParams.rightMargin = UiUtils.dp2px(18f)
         }
         this@ShareActivity.binding.imageContainer.addView(binding.root, layoutParams)
         var url = it.trim().toString()
@@ -418,9 +418,9 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           (binding.play.parent as View).visibility = View.VISIBLE
           val layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
           if (index == 0) {
-            layoutParams.leftMargin = w.c(18f)
+            layoutParams.leftMargin = UiUtils.dp2px(18f)
           } else {
-            layoutParams.leftMargin = w.c(8f)
+            layoutParams.leftMargin = UiUtils.dp2px(8f)
           }
           binding.root.isSelected = index == 0
           // The first video is preselected, so the download button has a target as soon as the
@@ -431,7 +431,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
 
           if (index == videos.size - 1) {
-            layoutParams.rightMargin = w.c(18f)
+            layoutParams.rightMargin = UiUtils.dp2px(18f)
           }
           this@ShareActivity.binding.videoContainer.addView(binding.root, layoutParams)
           val url = it.cover ?: ""

@@ -24,6 +24,7 @@ import app.listener.LegalSpan
 import app.listener.UserAgreementSpan
 import app.ui.GuideFragment
 import com.teldalix.app.android.presenter.EmptyPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import androidx.core.content.res.ResourcesCompat
 
@@ -116,7 +117,7 @@ class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(
             if (dialogWindow != null) {
                 val lp = dialogWindow.attributes
                 if (lp != null) {
-                    lp.width = resources.displayMetrics.widthPixels - m.v.w.c(80.0f)
+                    lp.width = resources.displayMetrics.widthPixels - UiUtils.dp2px(80.0f)
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     lp.gravity = Gravity.CENTER
                 }
