@@ -1,7 +1,7 @@
 package app.listener
 
 import android.webkit.ValueCallback
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * JS answer of the agreement tick on the service login page; polling ends here, the user submits the
@@ -10,6 +10,6 @@ import m.v.w
 class AccountCenterSubmitCallback(private val task: AgreementCheckTask) : ValueCallback<String> {
 
     override fun onReceiveValue(value: String?) {
-        w.c("agreement checked $value")
+        UiUtils.log("agreement checked $value")
     }
 }

@@ -3,7 +3,7 @@ package app.listener
 import android.text.TextUtils
 import android.webkit.ValueCallback
 import com.teldalix.app.android.activity.JuLiangActivity
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * 协议检查任务：反复查询页面中协议复选框的数量，
@@ -24,7 +24,7 @@ class AgreementCheckTask(private val pageCallback: AgreementPageCallback) : Runn
                 override fun onReceiveValue(count: String?) {
                     // A null result ends the polling loop without scheduling another check.
                     if (count == null) return
-                    w.c("agreement check $count")
+                    UiUtils.log("agreement check $count")
 
                     // A digit string above zero means the checkbox exists, so it is clicked. Any
                     // other result reposts this task every 100 ms until the checkbox appears or

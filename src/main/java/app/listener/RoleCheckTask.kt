@@ -3,7 +3,7 @@ package app.listener
 import android.text.TextUtils
 import android.webkit.ValueCallback
 import com.teldalix.app.android.activity.JuLiangActivity
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 class RoleCheckTask(
     val pageCallback: RolePageCallback
@@ -19,7 +19,7 @@ class RoleCheckTask(
             expression,
             object : ValueCallback<String> {
                 override fun onReceiveValue(count: String?) {
-                    w.c("role check $count")
+                    UiUtils.log("role check $count")
 
                     // With at least one role item, one script clicks the first item and then the
                     // settle button, in that order. A null count retries like a zero.

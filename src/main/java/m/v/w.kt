@@ -106,11 +106,6 @@ object w {
         return if (clip.itemCount > 0) clip.getItemAt(0).coerceToText(context) else null
     }
 
-    /** Debug log. */
-    @JvmStatic
-    @JvmOverloads
-    fun c(msg: String, tag: String? = null) = UiUtils.log(msg, tag)
-
     /** Info log. */
     @JvmStatic
     @JvmOverloads
@@ -123,10 +118,6 @@ object w {
     fun a(msg: String) {
         Log.v(UiUtils.TAG, msg)
     }
-
-    /** Debug log under the given tag. */
-    @JvmStatic
-    fun g(msg: String, tag: String) = UiUtils.log(msg, tag)
 
     /** An amount in cents as yuan with two decimals: 1234 gives "12.34". */
     @JvmStatic

@@ -1,18 +1,18 @@
 package com.teldalix.app.android
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * Both results are only logged, and nothing else reacts to success or failure.
  */
 class LoginInitCallback : AlibcLoginCallback {
     override fun onSuccess(code: Int, pid: String, nick: String) {
-        w.c("AlibcLogin sdk init succ " + code + " " + pid + " " + nick)
+        UiUtils.log("AlibcLogin sdk init succ " + code + " " + pid + " " + nick)
     }
 
     override fun onFailure(code: Int, message: String) {
-        w.c("AlibcLogin sdk init fail " + code + " " + message)
+        UiUtils.log("AlibcLogin sdk init fail " + code + " " + message)
 
     }
 }

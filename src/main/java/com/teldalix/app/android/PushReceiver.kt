@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Build
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.android.tpush.XGPushBaseReceiver
 import com.tencent.android.tpush.XGPushClickedResult
 import com.tencent.android.tpush.XGPushRegisterResult
@@ -19,7 +20,6 @@ import com.teldalix.live.sale.R
 import app.common.DeviceId
 import app.network.RxBus
 import androidx.core.app.NotificationCompat
-import m.v.w
 import org.json.JSONObject
 
 class PushReceiver : XGPushBaseReceiver() {
@@ -45,7 +45,7 @@ class PushReceiver : XGPushBaseReceiver() {
         if (errorCode == 0) {
             val token = result.token
             DeviceId.getInstance(context).setPushToken(token)
-            w.c(TAG + " token = " + token)
+            UiUtils.log(TAG + " token = " + token)
             RxBus.getInstance().post(token)
         }
     }
@@ -60,7 +60,7 @@ class PushReceiver : XGPushBaseReceiver() {
         val content = message.content
         var url: String? = null
         val customContent = message.customContent
-        w.c("push_xg_msg " + message)
+        UiUtils.log("push_xg_msg " + message)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val NOTIFYID = "push_msg"
         // Re-creating an existing channel only updates its name and description, so importance,

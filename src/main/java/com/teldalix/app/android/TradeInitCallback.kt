@@ -2,7 +2,7 @@ package com.teldalix.app.android
 
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 class TradeInitCallback : AlibcTradeInitCallback {
 
@@ -10,7 +10,7 @@ class TradeInitCallback : AlibcTradeInitCallback {
      * Login init is chained here, so it starts only after trade init succeeds.
      */
     override fun onSuccess() {
-        w.c("apptaotao success")
+        UiUtils.log("apptaotao success")
         AlibcLogin.getInstance().init(LoginInitCallback())
     }
 
@@ -19,7 +19,7 @@ class TradeInitCallback : AlibcTradeInitCallback {
      * This only logs, so login init is never started.
      */
     override fun onFailure(code: Int, message: String) {
-        w.c("apptaotao " + code + " " + message)
+        UiUtils.log("apptaotao " + code + " " + message)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.teldalix.app.android.activity
 
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
 import app.listener.ErrorMessageConsumer
 import app.listener.JsonResultConsumer
 import app.listener.ResponseFetcher
 import app.network.ObservableToMainTransformer
-import m.v.w
 import io.reactivex.Observable
 import org.json.JSONObject
 import okhttp3.Request
@@ -14,7 +14,7 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
 
     override fun handle(message: Any?, callback: WVJBWebViewClient.ResponseCallback) {
         if (action == 1) {
-            w.c("postNotification $message")
+            UiUtils.log("postNotification $message")
             if (message is JSONObject) {
                 val name = message.optString("name", "")
                 when (name) {
@@ -26,7 +26,7 @@ internal class BridgeRequestHandler(private val action: Int) : WVJBWebViewClient
             callback.respond(true)
 
         } else {
-            w.c("http request $message")
+            UiUtils.log("http request $message")
             if (message is JSONObject) {
                 val v = message.optString("url")
                 val builder = Request.Builder().url(v).get()

@@ -36,7 +36,7 @@ internal class JsBridgeHandler(
     override fun handle(message: Any?, callback: WVJBWebViewClient.ResponseCallback) {
         when (action) {
             0 -> {
-                w.g("getData $message", WebActivity.TAG)
+                UiUtils.log("getData $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val key = message.getString("key")
                     val preferences = if (message.optBoolean("byAccount", false)) {
@@ -51,7 +51,7 @@ internal class JsBridgeHandler(
                 } else callback.respond("")
             }
             1 -> {
-                w.g("createShare $message", WebActivity.TAG)
+                UiUtils.log("createShare $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val userId = message.optString("userId")
                     val itemId = message.optString("itemId")
@@ -66,7 +66,7 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             2 -> {
-                w.g("enableBack $message", WebActivity.TAG)
+                UiUtils.log("enableBack $message", WebActivity.TAG)
                 if (!activity.noOps && message is JSONObject) {
                     activity.enableBack = message.getBoolean("enable")
                     if (activity.enableBack) {
@@ -91,7 +91,7 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             3 -> {
-                w.g("douyinAuth $message", WebActivity.TAG)
+                UiUtils.log("douyinAuth $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     activity.dyAuthCallback = callback
                     val scope = message.optString("scope")
@@ -108,7 +108,7 @@ internal class JsBridgeHandler(
                 }
             }
             4 -> {
-                w.g("douyinAuthV2 $message", WebActivity.TAG)
+                UiUtils.log("douyinAuthV2 $message", WebActivity.TAG)
                 activity.douyinCallback = callback
                 val intent = Intent(activity, DouyinLoginActivity::class.java).apply {
                     putExtra("fromWeb", true)
@@ -116,14 +116,14 @@ internal class JsBridgeHandler(
                 activity.startActivityForResult(intent, WebActivity.REQUEST_DOUYIN_AUTH)
             }
             5 -> {
-                w.g("copy $message", WebActivity.TAG)
+                UiUtils.log("copy $message", WebActivity.TAG)
                 if (message is String) {
                     UiUtils.copyText(activity, message)
                 }
                 callback.respond(true)
             }
             6 -> {
-                w.g("enableRefresh $message", WebActivity.TAG)
+                UiUtils.log("enableRefresh $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val enable = message.optBoolean("enable")
                     activity.webBinding.refresher.setEnableRefresh(enable)
@@ -131,12 +131,12 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             7 -> {
-                w.g("goBack $message", WebActivity.TAG)
+                UiUtils.log("goBack $message", WebActivity.TAG)
                 activity.goBack()
                 callback.respond(true)
             }
             8 -> {
-                w.g("browser $message", WebActivity.TAG)
+                UiUtils.log("browser $message", WebActivity.TAG)
                 var close = false
                 if (message is JSONObject) {
                     val url = message.optString("url")
@@ -166,14 +166,14 @@ internal class JsBridgeHandler(
                         }
                     }
                     callback.respond(result)
-                    w.g("signature $message", WebActivity.TAG)
+                    UiUtils.log("signature $message", WebActivity.TAG)
                 } else {
                     callback.respond("")
-                    w.g("signature $message result:failed", WebActivity.TAG)
+                    UiUtils.log("signature $message result:failed", WebActivity.TAG)
                 }
             }
             10 -> { // 绑定快手
-                w.g("kuaishouAuth $message", WebActivity.TAG)
+                UiUtils.log("kuaishouAuth $message", WebActivity.TAG)
                 activity.kuaishouCallback = callback
                 val intent = Intent(activity, BindKuaiShouActivity::class.java).apply {
                     putExtra("fromWeb", true)
@@ -182,7 +182,7 @@ internal class JsBridgeHandler(
             }
             11 -> {
                 if (message is JSONObject) {
-                    w.g("addInterceptor $message", WebActivity.TAG)
+                    UiUtils.log("addInterceptor $message", WebActivity.TAG)
                     val action = message.getString("action")
                     val handler = message.getString("handler")
                     val data = message.optString("data")
@@ -191,7 +191,7 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             12 -> {
-                w.g("removeInterceptor $message", WebActivity.TAG)
+                UiUtils.log("removeInterceptor $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val action = message.getString("action")
                     activity.handlerMap.remove(action)
@@ -199,12 +199,12 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             13 -> {
-                w.g("close $message", WebActivity.TAG)
+                UiUtils.log("close $message", WebActivity.TAG)
                 callback.respond(true)
                 activity.finish()
             }
             14 -> {
-                w.g("openAliPage $message", WebActivity.TAG)
+                UiUtils.log("openAliPage $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val url = message.getString("url")
                     val s = if (url.startsWith("http")) url else "https:$url"
@@ -223,7 +223,7 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             15 -> {
-                w.g("openJdPage $message", WebActivity.TAG)
+                UiUtils.log("openJdPage $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val url = message.getString("url")
                     val pid = message.getString("pid")
@@ -250,7 +250,7 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             16 -> {
-                w.g("bindPid $message", WebActivity.TAG)
+                UiUtils.log("bindPid $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val pid = message.getString("pid")
                     val relationId = message.getString("url")
@@ -258,7 +258,7 @@ internal class JsBridgeHandler(
                 } else callback.respond(false)
             }
             17 -> {
-                w.g("putOnSale $message", WebActivity.TAG)
+                UiUtils.log("putOnSale $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val token = message.optString("token")
                     val url = message.getString("url")
@@ -266,11 +266,11 @@ internal class JsBridgeHandler(
                 } else callback.respond(false)
             }
             18 -> {
-                w.c("selectDate $message")
+                UiUtils.log("selectDate $message")
                 w.a(activity, DateSubmitAction(callback))
             }
             19 -> {
-                w.c("reloadWebView $message")
+                UiUtils.log("reloadWebView $message")
                 if (message is JSONObject) {
                     val type = message.optBoolean("exceptCurrent", false)
                     if (!type) {
@@ -281,18 +281,18 @@ internal class JsBridgeHandler(
                 callback.respond(true)
             }
             20 -> {
-                w.c("supported $message")
+                UiUtils.log("supported $message")
                 callback.respond(activity.supportedMethods)
             }
             21 -> {
-                w.c("isSupport $message")
+                UiUtils.log("isSupport $message")
                 if (message is String) {
                     callback.respond(activity.supportedMethods.contains(message))
                 }
                 else callback.respond(false)
             }
             22 -> {
-                w.c("buyInAuth $message")
+                UiUtils.log("buyInAuth $message")
                 activity.buyInCallback = callback
                 activity.startActivityForResult(
                     Intent(activity, JuLiangActivity::class.java),
@@ -300,7 +300,7 @@ internal class JsBridgeHandler(
                 )
             }
             23 -> {
-                w.c("fansData $message")
+                UiUtils.log("fansData $message")
                 if (message is JSONObject) {
                     callback.respond(true)
                     val tags = mutableListOf<String>()
@@ -333,7 +333,7 @@ internal class JsBridgeHandler(
                 else callback.respond(false)
             }
             24 -> {
-                w.g("setData $message", WebActivity.TAG)
+                UiUtils.log("setData $message", WebActivity.TAG)
                 if (message is JSONObject) {
                     val key = message.getString("key")
                     val value = message.getString("value")

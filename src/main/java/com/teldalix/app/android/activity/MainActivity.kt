@@ -25,6 +25,7 @@ import app.listener.TabClickListener
 import app.listener.UrlRouteHandler
 import app.listener.ZhimaRouteHandler
 import app.network.RxBus
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
@@ -152,7 +153,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        w.c("onNewIntent " + intent.extras)
+        UiUtils.log("onNewIntent " + intent.extras)
         // Replaces getIntent so handlePushIntent reads this intent instead of the one that first
         // started the activity.
         setIntent(intent)
@@ -176,7 +177,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
     fun handlePushIntent() {
         val intent = intent
 
-        w.c("check push " + intent.extras)
+        UiUtils.log("check push " + intent.extras)
         val url = intent.getStringExtra("url")
         // A missing or empty "url" extra opens nothing.
         if (url != null && url.isNotEmpty()) {

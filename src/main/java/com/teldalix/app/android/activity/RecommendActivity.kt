@@ -74,7 +74,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        w.c("recommend activity onNewIntent ${intent?.extras}")
+        UiUtils.log("recommend activity onNewIntent ${intent?.extras}")
         // Replaces the stored intent so that later reads of "from", such as in onUserDetail, see
         // the new extras.
         setIntent(intent)

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebChromeClient
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.teldalix.app.android.entity.UserDetail
@@ -147,7 +148,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
         webViewClient.registerHandler("postNotification", BridgeRequestHandler.postNotification)
         webViewClient.registerHandler("bindWeChat", object : WVJBWebViewClient.Handler {
             override fun handle(message: Any?, callback: WVJBWebViewClient.ResponseCallback) {
-                w.c("bindWeChat $message")
+                UiUtils.log("bindWeChat $message")
                 val wxapi = WXAPIFactory.createWXAPI(
                     this@WebActivity,
                     "YOUR_WECHAT_APP_ID", true
@@ -214,7 +215,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
             )
             register(rxKey, RxBus.getInstance().toObservable(WebActivity::class.java)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
-                    w.c("refreshWebView $it ${this@WebActivity}")
+                    UiUtils.log("refreshWebView $it ${this@WebActivity}")
                     if (it != this@WebActivity) reload()
                 })
             register(rxKey, RxBus.getInstance().toObservable(AccountEvent::class.java)
@@ -298,7 +299,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
     }
 
     internal fun reload() {
-        w.c("webview reload")
+        UiUtils.log("webview reload")
         binding.webView.reload()
     }
 

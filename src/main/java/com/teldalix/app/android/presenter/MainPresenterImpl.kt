@@ -5,7 +5,7 @@ import app.callback.BindListener
 import app.callback.PhoneView
 import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.app.android.entity.UserDetail
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 /**
  * Sends the push token to the server, binds WeChat with an authorisation code, and reloads the
@@ -15,8 +15,8 @@ class MainPresenterImpl(mView: BindListener) : BasePresenter<BindListener, UserA
     /** source is the push token; the reply is only logged. */
     override fun showCode(source: String) {
         disposables.add(model.register(source).subscribe(
-                { w.c("push token sent: " + it.isSuccess) }
-        ) { w.c("push token not sent: " + it.message) })
+                { UiUtils.log("push token sent: " + it.isSuccess) }
+        ) { UiUtils.log("push token not sent: " + it.message) })
     }
 
     /** source is the WeChat authorisation code. */

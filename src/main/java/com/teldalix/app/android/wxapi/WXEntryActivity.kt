@@ -3,6 +3,7 @@ package com.teldalix.app.android.wxapi
 import android.app.Activity
 import android.os.Bundle
 
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -12,7 +13,6 @@ import com.teldalix.app.android.entity.WeChatBean
 
 import app.network.RxBus
 
-import m.v.w
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      * posts a failed WeChatBean. The activity finishes for every response.
      */
     override fun onResp(resp: BaseResp) {
-        w.c("weixin onResp $resp")
+        UiUtils.log("weixin onResp $resp")
         if (resp is SendAuth.Resp) {
             if (resp.errCode == 0) {
                 RxBus.getInstance().post(WeChatBean(true, code = resp.code, state = resp.state))

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -174,7 +174,7 @@ open class WVJBWebViewClient(private val webView: WebView, private val debug: Bo
     private fun valueOf(json: Any?): Any? = if (json == JSONObject.NULL) null else json
 
     private fun log(msg: String) {
-        if (debug) w.c(msg, "WVJB")
+        if (debug) UiUtils.log(msg, "WVJB")
     }
 
     companion object {
