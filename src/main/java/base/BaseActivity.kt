@@ -17,7 +17,6 @@ import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import androidx.appcompat.app.AppCompatActivity
-import m.v.w
 
 /**
  * The binding is set before the presenter is created, and both exist before onCreated runs.
@@ -74,7 +73,7 @@ abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : AppCompat
     // selected.
     if (ServerConfig.isTestEnabled(this)) {
       if (ServerConfig.isTestEnvironment(this)) {
-        w.a(this, "当前为测试服")
+        UiUtils.showToast(this, "当前为测试服")
       }
     }
   }

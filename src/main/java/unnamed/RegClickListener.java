@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.app.android.activity.RegActivity;
-import m.v.w;
 import com.teldalix.app.android.util.UiUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class RegClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.inviter");
             IBinder windowToken = editText.getWindowToken();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken, "binding.inviter.windowToken");
-            w.a(regActivity, windowToken);
+            UiUtils.hideKeyboard(regActivity, windowToken);
         } else if (i == 2) {
             RegActivity regActivity2 = (RegActivity) this.target;
             EditText editText2 = RegActivity.bindingOf(regActivity2).inviter;
@@ -47,7 +47,7 @@ public final class RegClickListener implements View.OnClickListener {
             IBinder windowToken2 = editText2.getWindowToken();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken2, "binding.inviter.windowToken");
             // Type 2 passes the token to w.a before finishing the activity.
-            w.a(regActivity2, windowToken2);
+            UiUtils.hideKeyboard(regActivity2, windowToken2);
             ((RegActivity) this.target).finish();
         } else if (i == 3) {
             RegActivity regActivity3 = (RegActivity) this.target;
@@ -55,7 +55,7 @@ public final class RegClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText3, "binding.inviter");
             IBinder windowToken3 = editText3.getWindowToken();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken3, "binding.inviter.windowToken");
-            w.a(regActivity3, windowToken3);
+            UiUtils.hideKeyboard(regActivity3, windowToken3);
             // Focus is cleared after w.a is called, and then the invite layout is shown.
             RegActivity.bindingOf((RegActivity) this.target).inviter.clearFocus();
             ViewDataBinding viewDataBinding = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding;
@@ -88,7 +88,7 @@ public final class RegClickListener implements View.OnClickListener {
             Resources resources = ((RegActivity) this.target).getResources();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Toast offset relative to the screen centre, aligned with the copy button
-            w.a((RegActivity) this.target, "微信号已复制", 0, (top3 - (resources.getDisplayMetrics().heightPixels / 2)) - top2);
+            UiUtils.showToast((RegActivity) this.target, "微信号已复制", Toast.LENGTH_SHORT, (top3 - (resources.getDisplayMetrics().heightPixels / 2)) - top2);
         } else {
             throw null;
         }

@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.IBinder
 import android.provider.MediaStore
 import android.util.Log
 import app.GlideApp
@@ -28,17 +27,6 @@ import java.util.Locale
  * The app's older utility holder; most members hand over to [UiUtils].
  */
 object w {
-
-    /** Short toast. */
-    @JvmStatic
-    fun a(context: Context?, msg: String?) = UiUtils.showToast(context, msg)
-
-    /** Toast with a duration (Toast.LENGTH_*) and, when non-zero, an offset above the bottom edge. */
-    @JvmStatic
-    fun a(context: Context?, msg: String?, duration: Int, yOffset: Int) = UiUtils.showToast(context, msg, duration, yOffset)
-
-    @JvmStatic
-    fun a(activity: Activity, token: IBinder) = UiUtils.hideKeyboard(activity, token)
 
     /** The QR code bitmap; see [UiUtils.createQr]. */
     @JvmStatic

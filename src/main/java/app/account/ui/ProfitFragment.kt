@@ -353,7 +353,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 dataBinding.noNet.root.visibility = View.VISIBLE
             }
             dataBinding.refreshLayout.finishRefresh(false)
-            w.a(activity, result.message)
+            UiUtils.showToast(activity, result.message)
         }
     }
 
@@ -402,7 +402,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 if (showErrorToast) {
                     // If the fragment is detached, this returns from showProfit with no toast.
                     val activity = activity ?: return
-                    w.a(activity, result.message)
+                    UiUtils.showToast(activity, result.message)
                 }
             }
         }
@@ -464,7 +464,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
             }
         } else {
             val activity = activity ?: return
-            w.a(activity, result.message)
+            UiUtils.showToast(activity, result.message)
         }
     }
 

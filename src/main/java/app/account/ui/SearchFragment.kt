@@ -26,7 +26,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
-import m.v.w
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -228,7 +227,7 @@ class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), Ac
             if (!adapter.loaded) {
                 filterBinding.noNet.errorLayout.visibility = View.VISIBLE
             }
-            activity?.let { w.a(it, result.message) }
+            activity?.let { UiUtils.showToast(it, result.message) }
         }
 
         (activity as SearchActivity).setSearching(false)

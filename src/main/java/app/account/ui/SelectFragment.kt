@@ -35,7 +35,6 @@ import com.teldalix.app.android.presenter.SelectPresenterImpl
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
-import m.v.w
 import unnamed.SearchClickListener
 
 /** The selection presenter's loaders under the names the selection tab's listeners use. */
@@ -271,7 +270,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
       filterCallback?.invoke()
       filterCallback = null
     } else {
-      w.a(context, result.message)
+      UiUtils.showToast(context, result.message)
     }
     reloadPending = false
   }
@@ -284,7 +283,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   private fun showErrorIfEmpty(ok: Boolean, message: String?) {
     val empty = bannerList == null && adList == null && categorySet == null
     headerBinding.noNet.errorLayout.visibility = if (!ok && empty) View.VISIBLE else View.GONE
-    if (!ok) w.a(context, message)
+    if (!ok) UiUtils.showToast(context, message)
   }
 
   /** One image per banner; a tap opens the banner's link through the router. */

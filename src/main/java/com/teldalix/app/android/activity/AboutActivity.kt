@@ -3,6 +3,7 @@ package com.teldalix.app.android.activity
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.bugly.beta.Beta
 import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import com.teldalix.live.sale.R
@@ -41,7 +42,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseLi
                 try {
                     Beta.checkUpgrade(true, false)
                 }catch (e: Exception) {
-                    w.a(this@AboutActivity, "检查失败")
+                    UiUtils.showToast(this@AboutActivity, "检查失败")
                 }
             }, 486)
         }

@@ -27,6 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.SignatureEntity
 import com.teldalix.app.android.presenter.AuthPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import com.wildma.idcardcamera.camera.IDCardCamera
 import java.io.File
@@ -158,7 +159,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                 if (goOn) {
                     presenter.onSubmitSuccess(formData)
                 } else {
-                    w.a(this, "请输入正确的身份证号码")
+                    UiUtils.showToast(this, "请输入正确的身份证号码")
                 }
             }
         })
@@ -229,7 +230,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
 
     override fun onBaseResult(entity: BaseEntity) {
         if (entity.isSuccess) {
-            w.a(this, "验证码发送成功")
+            UiUtils.showToast(this, "验证码发送成功")
             countdown = 60
             countdownTimer?.cancel()
             countdownTimer = Timer()
@@ -238,7 +239,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             countdownTimer!!.scheduleAtFixedRate(AuthTimerTask(this), 0, 1000)
             binding.code.requestFocus()
         } else {
-            w.a(this, entity.message)
+            UiUtils.showToast(this, entity.message)
             binding.primaryEnabled = true
             binding.getCode.text = "获取验证码"
         }
@@ -250,7 +251,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             val goOn = json.optString("cardType") == "DC"
             //仅支持借记卡
             if (!goOn) {
-                w.a(this, "不支持该卡片，请使用借记卡")
+                UiUtils.showToast(this, "不支持该卡片，请使用借记卡")
             } else {
                 val bankId = json.optString("bank")
                 if (bankId != null) {
@@ -276,11 +277,11 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
 
     override fun onCheck(entity: BaseEntity) {
         if (entity.isSuccess) {
-            w.a(this, "提交成功")
+            UiUtils.showToast(this, "提交成功")
             formSubmitted = true
             showReviewState()
         } else {
-            w.a(this, entity.message)
+            UiUtils.showToast(this, entity.message)
         }
     }
 
@@ -362,18 +363,18 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
             goOn = false
         }
         // A failed response and a success without data both end here with the entity's message.
-        if (!goOn) w.a(this, entity.message)
+        if (!goOn) UiUtils.showToast(this, entity.message)
     }
 
     override fun onError2(index: Int, url: String) {
         if (url.isNotEmpty()) {
-            w.a(this, "图片上传成功")
+            UiUtils.showToast(this, "图片上传成功")
             // Index 0 is the front image and 1 the back; these fill the idcardfronturl and
             // idcardbackurl entries.
             uploadedUrls[index] = url
             updateSubmitState()
         } else {
-            w.a(this, "图片上传失败")
+            UiUtils.showToast(this, "图片上传失败")
         }
     }
 

@@ -15,9 +15,9 @@ import app.network.RxBus
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.SignatureEntity
 import com.teldalix.app.android.presenter.AuthPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import com.tbruyelle.rxpermissions2.RxPermissions
-import m.v.w
 import org.json.JSONObject
 import java.util.Timer
 
@@ -112,7 +112,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
 
     override fun onBaseResult(result: BaseEntity) {
         if (result.isSuccess) {
-            w.a(this, "验证码发送成功")
+            UiUtils.showToast(this, "验证码发送成功")
             countdownSeconds = 60
             countdownTimer?.cancel()
             // The first tick fires at once: it compares 60 and shows 59. The tick that compares 0
@@ -122,7 +122,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
             }
             binding.code.requestFocus()
         } else {
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
             // Failure re-enables the name field and resets the label so the request can be
             // retried.
             binding.nameEnabled = true
@@ -149,12 +149,12 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
 
     override fun onCheck(result: BaseEntity) {
         if (result.isSuccess) {
-            w.a(this, "提交成功")
+            UiUtils.showToast(this, "提交成功")
             // This must be set before finish() so onPause posts the result.
             finished = true
             finish()
         } else {
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
         }
     }
 
@@ -183,7 +183,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
                 // Only "DC" cards fill the bank name; otherwise it stays empty and the code field
                 // stays disabled.
                 if (!card) {
-                    w.a(this, "不支持该卡片，请使用借记卡")
+                    UiUtils.showToast(this, "不支持该卡片，请使用借记卡")
                 } else {
                     result.optString("bank")?.let {
                         BankNames.banks[it]?.apply {
@@ -204,12 +204,12 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
 
     override fun onError2(index: Int, key: String) {
         if (key.isNotEmpty()) {
-            w.a(this, "图片上传成功")
+            UiUtils.showToast(this, "图片上传成功")
             // Index must be 0 or 1, or the array write throws.
             uploadedKeys[index] = key
             refreshSubmitState()
         } else {
-            w.a(this, "图片上传失败")
+            UiUtils.showToast(this, "图片上传失败")
         }
     }
 

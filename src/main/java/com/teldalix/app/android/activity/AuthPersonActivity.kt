@@ -17,6 +17,7 @@ import android.view.View
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.SignatureEntity
 import com.teldalix.app.android.presenter.AuthPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import app.callback.SignatureListener
 import app.callback.UploadView
@@ -106,7 +107,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                     if (TextUtils.isDigitsOnly(idNo.substring(0, idNo.length - 1)) && (Character.isDigit(idNo[idNo.length - 1]) || Character.toLowerCase(idNo[idNo.length - 1]) == 'x')) {
                         presenter.onSubmit(formData)
                     } else {
-                        w.a(this@AuthPersonActivity, "请输入正确的身份证号码")
+                        UiUtils.showToast(this@AuthPersonActivity, "请输入正确的身份证号码")
                     }
                 }
             }
@@ -200,9 +201,9 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
 
     override fun onCheck(baseEntity: BaseEntity) {
         if (baseEntity.isSuccess) {
-            w.a(this, "提交成功")
+            UiUtils.showToast(this, "提交成功")
         } else {
-            w.a(this, baseEntity.message)
+            UiUtils.showToast(this, baseEntity.message)
         }
     }
 
@@ -264,7 +265,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                 return
             }
         }
-        w.a(this, signatureEntity.message)
+        UiUtils.showToast(this, signatureEntity.message)
     }
 
     private fun upload(path: String, type: Int, entity: SignatureEntity.Data) {
@@ -289,12 +290,12 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
      */
     override fun onError2(type: Int, key: String) {
         if (!key.isEmpty()) {
-            w.a(this, "图片上传成功")
+            UiUtils.showToast(this, "图片上传成功")
             imageUrls[type] = key
             // Re-evaluates submit, because the image key is now part of formData.
             refreshSubmitState()
         } else {
-            w.a(this, "图片上传失败")
+            UiUtils.showToast(this, "图片上传失败")
         }
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.BindPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import app.account.AccountStore
 import app.callback.DialogView
@@ -66,7 +67,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                 // If the launch fails, awaitingClipboard stays true, so the next resume still
                 // compares the clipboard.
                 if (!w.a(this@BindKuaiShouActivity, null, "kwai://myprofile")) {
-                    w.a(this@BindKuaiShouActivity, "您还没有安装快手")
+                    UiUtils.showToast(this@BindKuaiShouActivity, "您还没有安装快手")
                 }
             }
         })
@@ -118,13 +119,13 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                     startActivity(intent)
                 }
                 setResult(Activity.RESULT_OK)
-                w.a(this, binding.bindKsBinding.ksLink.windowToken)
+                UiUtils.hideKeyboard(this, binding.bindKsBinding.ksLink.windowToken)
                 finish()
             } else {
-                w.a(this@BindKuaiShouActivity, "请输入该账户下从快手APP内\n分享出来的个人主页地址")
+                UiUtils.showToast(this@BindKuaiShouActivity, "请输入该账户下从快手APP内\n分享出来的个人主页地址")
             }
         } else {
-            w.a(this, userDetail.message)
+            UiUtils.showToast(this, userDetail.message)
         }
     }
 }

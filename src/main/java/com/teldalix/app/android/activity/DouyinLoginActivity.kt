@@ -15,8 +15,8 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.DouyinEntity
 import com.teldalix.app.android.presenter.DouyinPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import m.v.w
 import org.json.JSONObject
 
 /**
@@ -44,7 +44,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
         binding.send.setOnClickListener {
             val mobile = binding.phone.text.toString().trim()
             if (mobile.length != 11) {
-                w.a(this, "请输入正确的手机号")
+                UiUtils.showToast(this, "请输入正确的手机号")
             } else {
                 binding.send.isEnabled = false
                 binding.send.text = "正在获取..."
@@ -54,7 +54,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
         binding.login.setOnClickListener {
             val code = binding.code.text.toString().trim()
             if (code.isEmpty()) {
-                w.a(this, "请输入验证码")
+                UiUtils.showToast(this, "请输入验证码")
             } else {
                 presenter.showCopied(binding.phone.text.toString().trim(), code)
             }
@@ -64,10 +64,10 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
             val sms = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + binding.receiver.text))
             sms.putExtra("sms_body", binding.content.text.toString())
             if (sms.resolveActivity(packageManager) != null) startActivity(sms)
-            else w.a(this, binding.content.text.toString())
+            else UiUtils.showToast(this, binding.content.text.toString())
         }
         binding.link.setOnClickListener {
-            if (ticket.isEmpty()) w.a(this, "请先获取验证码") else showSmsStep()
+            if (ticket.isEmpty()) UiUtils.showToast(this, "请先获取验证码") else showSmsStep()
         }
         binding.sent.setOnClickListener { presenter.openUrl(ticket) }
         // The account tab hears the answer (state "account") through DouYinEntryActivity's bus post.
@@ -85,14 +85,14 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
         binding.send.isEnabled = true
         binding.send.text = "重新获取"
         if (!entity.isSuccess) {
-            w.a(this, entity.message)
+            UiUtils.showToast(this, entity.message)
             return
         }
         ticket = entity.ticket
         smsContent = entity.content
         channel = entity.channel
         if (entity.code == 0) {
-            w.a(this, "验证码已发送")
+            UiUtils.showToast(this, "验证码已发送")
             binding.code.requestFocus()
         } else {
             // Douyin wants the phone's owner to send an SMS first.
@@ -116,7 +116,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
 
     override fun onLoginDone(entity: BaseEntity) {
         if (entity.isSuccess) presenter.showBindMessage(ticket)
-        else w.a(this, entity.message)
+        else UiUtils.showToast(this, entity.message)
     }
 
     override fun onSmsDone(entity: BaseEntity) {
@@ -125,11 +125,11 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
 
     override fun onTicketDone(entity: BaseEntity) {
         if (entity.isSuccess) onBound(entity)
-        else w.a(this, entity.message)
+        else UiUtils.showToast(this, entity.message)
     }
 
     private fun onBound(entity: BaseEntity) {
-        w.a(this, entity.message)
+        UiUtils.showToast(this, entity.message)
         setResult(Activity.RESULT_OK)
         finish()
     }

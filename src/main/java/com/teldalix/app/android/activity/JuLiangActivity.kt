@@ -12,9 +12,9 @@ import app.api.CookieRepository
 import app.databinding.WebBinding
 import app.listener.AgreementPageCallback
 import app.listener.RolePageCallback
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import io.reactivex.disposables.Disposable
-import m.v.w
 
 /**
  * Authorises 巨量百应 (buyInAuth): the user logs in on the service's page, the agreement box and the
@@ -86,15 +86,15 @@ class JuLiangActivity : AppCompatActivity() {
         upload = CookieRepository().addCookie(cookies).subscribe({
             if (it.isSuccess) {
                 setResult(Activity.RESULT_OK)
-                w.a(this, "授权成功")
+                UiUtils.showToast(this, "授权成功")
                 finish()
             } else {
                 upload = null
-                w.a(this, it.message)
+                UiUtils.showToast(this, it.message)
             }
         }, {
             upload = null
-            w.a(this, "授权失败，请重试")
+            UiUtils.showToast(this, "授权失败，请重试")
         })
     }
 

@@ -22,6 +22,7 @@ import app.network.ServerConfig
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.LoginEntity
 import com.teldalix.app.android.presenter.LoginPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import m.v.w
 import java.util.Timer
@@ -134,7 +135,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
                 // new user
                 // registration flow
                 AccountStore.getInstance(this).saveAccount(account)
-                w.a(this, binding.code.windowToken)
+                UiUtils.hideKeyboard(this, binding.code.windowToken)
                 val intent = Intent(this, RegActivity::class.java)
                 intent.putExtra("phone", phone)
                 intent.putExtra("token", account.token)
@@ -146,7 +147,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
             }
 
         } else {
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
         }
     }
 
@@ -165,13 +166,13 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
         // Only emptiness is checked here. The 11-character minimum is checked on the get-code
         // path.
         if (phone.length == 0) {
-            w.a(this, "请输入手机号")
+            UiUtils.showToast(this, "请输入手机号")
             return
         }
         code = binding.code.text.toString()
 
         if (code.length == 0) {
-            w.a(this, "请输入验证码")
+            UiUtils.showToast(this, "请输入验证码")
             return
         }
 
@@ -186,7 +187,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
 
 
         if (result.isSuccess) {
-            w.a(this, "验证码发送成功")
+            UiUtils.showToast(this, "验证码发送成功")
             // The first tick runs at once, so the label shows "59 S" immediately. The 61st tick,
             // about 60 s later, restores the button.
             countdown = 60
@@ -197,7 +198,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
             timer!!.scheduleAtFixedRate(LoginTimeoutTask(this), 0, 1000)
             binding.code.requestFocus()
         } else {
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
             // Undoes the disabled state and progress label set when the code was requested.
             binding.isEnabled = true
             binding.getCode.text = "获取验证码"
@@ -241,10 +242,10 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
                 2 -> {
                     phone = binding.phone.text.toString()
                     if (phone.length == 0) {
-                        w.a(this@LoginActivity, "请输入手机号")
+                        UiUtils.showToast(this@LoginActivity, "请输入手机号")
                         return
                     } else if (phone.length < 11) {
-                        w.a(this@LoginActivity, "请输入正确的手机号")
+                        UiUtils.showToast(this@LoginActivity, "请输入正确的手机号")
                         return
                     }
                     // The button stays disabled with a progress label until onBaseLogin reports

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.teldalix.app.android.entity.MessageBean
 import com.teldalix.app.android.entity.MessageListEntity
 import com.teldalix.app.android.presenter.MessagePresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import app.callback.MessageListener
 import app.callback.PageView
@@ -19,7 +20,6 @@ import app.listener.SpacingItemDecoration
 import app.ui.list.MessageAdapter
 import base.BaseActivity
 import androidx.core.app.NotificationManagerCompat
-import m.v.w
 
 /**
  * Paged message list where page holds the number of the next page to request, starting at 1.
@@ -102,7 +102,7 @@ class MessageActivity : BaseActivity<ActivityListBinding, PageView>(), MessageLi
             if (!adapter.loaded) {
                 binding.noNet.errorLayout.visibility = View.VISIBLE
             }
-            w.a(this, entity.message)
+            UiUtils.showToast(this, entity.message)
         }
     }
 

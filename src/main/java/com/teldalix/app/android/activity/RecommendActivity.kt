@@ -115,7 +115,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 binding.scrollView.visibility = View.VISIBLE
                 presenter.onFinish()
             }
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
         }
     }
 
@@ -186,7 +186,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 binding.scrollView.visibility = View.VISIBLE
                 presenter.onProgress(0)
             }
-            w.a(this, list.message)
+            UiUtils.showToast(this, list.message)
         }
     }
 

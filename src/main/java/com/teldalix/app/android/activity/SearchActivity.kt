@@ -19,7 +19,6 @@ import com.teldalix.app.android.presenter.SearchHintPresenterImpl
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.view.tag.TagFlowLayout
 import com.teldalix.live.sale.R
-import m.v.w
 import org.json.JSONObject
 
 /**
@@ -142,7 +141,7 @@ class SearchActivity : BaseActivity<SearchBinding, TipView>(), SearchListener {
     while (history.size > MAX_HISTORY) history.removeAt(history.size - 1)
     saveHistory()
     showHistory()
-    w.a(this, binding.searchInput.windowToken)
+    UiUtils.hideKeyboard(this, binding.searchInput.windowToken)
     showResults(true)
     fragment.search(keyword, true)
   }

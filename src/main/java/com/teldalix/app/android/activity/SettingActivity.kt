@@ -14,6 +14,7 @@ import app.callback.PhoneView
 import app.databinding.BaseSettingsBinding
 import app.network.RxBus
 import app.network.ServerConfig
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushManager
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -154,7 +155,7 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
         } else {
             w.a(binding.secondSettingItem, 0, null, "微信", "立即绑定", null, null, 0.0f, 0.0f, {
                 if (!wxApi.isWXAppInstalled) {
-                    w.a(this, "您还没有安装微信！")
+                    UiUtils.showToast(this, "您还没有安装微信！")
                 } else {
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
@@ -188,12 +189,12 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
             }
             if (successBind) {
                 refreshWeChatBinding()
-                w.a(this, "绑定成功")
+                UiUtils.showToast(this, "绑定成功")
             } else {
-                w.a(this, "绑定失败")
+                UiUtils.showToast(this, "绑定失败")
             }
         } else {
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
         }
     }
 

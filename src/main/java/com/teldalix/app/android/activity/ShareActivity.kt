@@ -177,7 +177,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           if (iwxapi.isWXAppInstalled) {
             iwxapi.openWXApp()
           } else {
-            w.a(this@ShareActivity, "您还没有安装微信")
+            UiUtils.showToast(this@ShareActivity, "您还没有安装微信")
           }
           dialog.dismiss()
         }
@@ -248,7 +248,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           progressBar?.progress = downloadProgress.percent.toInt()
           progressText?.text = downloadProgress.percent.toInt().toString() + "%"
         }, { throwable ->
-          w.a(this, "下载发生错误")
+          UiUtils.showToast(this, "下载发生错误")
           // The URL is kept as the message so the failing address is reported with the cause.
           CrashReport.postCatchedException(java.lang.Exception(url, throwable))
           progressDialog?.dismiss()
@@ -285,7 +285,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
         .subscribe({
           var playAddr = this.extractPlayAddr(it)
           w.a("download url get $playAddr")
-          if (playAddr.isEmpty()) w.a(this, "视频已被删除")
+          if (playAddr.isEmpty()) UiUtils.showToast(this, "视频已被删除")
           else {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
@@ -303,7 +303,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
           binding.hint.isEnabled = true
         }) {
-          w.a(this, "下载出错了")
+          UiUtils.showToast(this, "下载出错了")
           CrashReport.postCatchedException(java.lang.Exception(url, it))
           binding.hint.isEnabled = true
         }

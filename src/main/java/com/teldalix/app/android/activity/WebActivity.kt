@@ -31,7 +31,6 @@ import app.network.RxBus
 import app.web.client.ActivityChromeClient
 import app.web.client.ActivityWebViewClient
 import base.BaseActivity
-import m.v.w
 import org.json.JSONObject
 import java.util.UUID
 
@@ -156,7 +155,7 @@ class WebActivity : BaseActivity<WebPageBindingBase, PhoneView>(), BindListener 
                 wxapi.registerApp("YOUR_WECHAT_APP_ID")
                 if (!wxapi.isWXAppInstalled) {
                     runOnUiThread {
-                        w.a(this@WebActivity, "您还没有安装微信！")
+                        UiUtils.showToast(this@WebActivity, "您还没有安装微信！")
                     }
                     callback.respond(false)
                     return

@@ -9,8 +9,8 @@ import app.callback.DataView
 import app.databinding.IdentityAuthBindingBase
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.presenter.ZhimaPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import m.v.w
 
 /**
  * Neither the name nor the ID is sent back; this screen reports success or cancellation only
@@ -32,7 +32,7 @@ class ZhimaAuthActivity : BaseActivity<IdentityAuthBindingBase, DataView>(), Act
         if (entity.isSuccess) {
             setResult(Activity.RESULT_OK)
             finish().run { return }
-        } else w.a(this, entity.message)
+        } else UiUtils.showToast(this, entity.message)
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
