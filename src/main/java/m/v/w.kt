@@ -7,12 +7,9 @@ import android.content.ClipboardManager
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
-import app.GlideApp
-import app.binding.GlideRequests
 import app.account.AccountStore
 import app.common.YearMonthPickListener
 import app.databinding.SettingItemBinding
@@ -27,20 +24,6 @@ import java.util.Locale
  * The app's older utility holder; most members hand over to [UiUtils].
  */
 object w {
-
-    /** The QR code bitmap; see [UiUtils.createQr]. */
-    @JvmStatic
-    fun a(content: String?, size: Int, charset: String?, errorCorrection: String?, margin: String?,
-          darkColor: Int, lightColor: Int, logo: Bitmap?, mask: Bitmap?, logoPercent: Float): Bitmap? =
-        UiUtils.createQr(content, size, charset, errorCorrection, margin, darkColor, lightColor, logo, mask, logoPercent)
-
-    /** Glide requests tied to the activity. */
-    @JvmStatic
-    fun a(activity: Activity): GlideRequests = UiUtils.glide(activity)
-
-    /** Glide requests for any context. */
-    @JvmStatic
-    fun f(context: Context): GlideRequests = GlideApp.with(context)
 
     /**
      * The file path behind a file:// or content:// URI (the media store's data column); null for
@@ -76,15 +59,6 @@ object w {
             false
         }
     }
-
-    /** packageName + "." + className. */
-    @JvmStatic
-    fun a(packageName: String, className: String): String =
-        common.util.UiUtils.buildComponentClassName(packageName, className)
-
-    /** The app's agent string, appended to the web view's. */
-    @JvmStatic
-    fun c(): String = UiUtils.getUserAgent()
 
     /** The clipboard's first text, or null when it holds none. */
     @JvmStatic
@@ -161,10 +135,6 @@ object w {
     fun a(activity: Activity, cancelable: Boolean, action: (() -> Unit)?, mask: Int) =
         a(activity, if (mask and 0x2 != 0) true else cancelable, if (mask and 0x4 != 0) null else action)
 
-    /** The install channel. */
-    @JvmStatic
-    fun b(context: Context): String = UiUtils.getChannel(context)
-
     /** A dialog explaining a figure: its title, the text and one button that closes it. */
     @JvmStatic
     fun b(activity: Activity, title: String, text: String) {
@@ -185,10 +155,6 @@ object w {
         dialog.callback = YearMonthPickListener(callback)
         dialog.show()
     }
-
-    /** Signed request headers; see [UiUtils.buildHeaders]. */
-    @JvmStatic
-    fun f(url: String, deviceId: String): MutableMap<String, String> = UiUtils.buildHeaders(url, deviceId)
 
     /** Result of opening a JD page in its app: the status code and the page. */
     @JvmStatic

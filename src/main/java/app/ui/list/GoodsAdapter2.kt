@@ -3,6 +3,7 @@ package app.ui.list
 import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import app.GlideApp
 import app.databinding.BaseGoodsItemBinding2
 import app.databinding.ItemGoodsVerticalBinding
 import base.BaseListAdapter
@@ -10,7 +11,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.entity.GoodsBean
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import m.v.w
 
 /**
  * Every row uses the single adapter-wide viewType, so all rows share one layout, chosen by
@@ -70,7 +70,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
           }
         }
 
-        w.f(context).load(bean.pictUrl)
+        GlideApp.with(context).load(bean.pictUrl)
             .placeholder(R.drawable.goods_placeholder)
             .error(R.drawable.goods_placeholder)
             .centerInside()
@@ -82,7 +82,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         // The listener is replaced on every bind so that it always captures the bean now shown.
         root.setOnClickListener(GoodsRowClickListener(this@GoodsAdapter2, bean))
 
-        w.f(context)
+        GlideApp.with(context)
             .load(bean.sourceIcon)
             .into(platformIcon)
       }
@@ -109,7 +109,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
             .append('%')
             .toString()
 
-        w.f(context)
+        GlideApp.with(context)
             .load(bean.pictUrl)
             .placeholder(R.drawable.goods_placeholder)
             .error(R.drawable.goods_placeholder)
@@ -120,7 +120,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
 
         root.setOnClickListener(GoodsTileClickListener(this@GoodsAdapter2, bean))
-        w.f(context)
+        GlideApp.with(context)
             .load(bean.sourceIcon)
             .into(platformIcon)
       }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK
 import com.kepler.jd.login.KeplerApiManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.crashreport.CrashReport
@@ -15,7 +16,6 @@ import com.tencent.stat.StatService
 import app.auth.AppKey
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import androidx.multidex.MultiDex
-import m.v.w
 
 class MyApp : Application() {
 
@@ -69,7 +69,7 @@ class MyApp : Application() {
 
         Bugly.init(applicationContext, "YOUR_BUGLY_APP_ID", false)
 
-        StatConfig.setInstallChannel(w.b(this))
+        StatConfig.setInstallChannel(UiUtils.getChannel(this))
         StatConfig.setDebugEnable(false)
         StatService.registerActivityLifecycleCallbacks(this)
 

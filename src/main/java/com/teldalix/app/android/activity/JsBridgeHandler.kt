@@ -159,7 +159,7 @@ internal class JsBridgeHandler(
                     val xHongRenKey = "x-hongren-http-key"
                     val result = JSONObject()
                     if (v.isNotEmpty()) {
-                        val headers = w.f(v, deviceId)
+                        val headers = UiUtils.buildHeaders(v, deviceId)
                         headers[xHongRenKey] = AccountStore.getInstance(activity).loadAccount().token
                         headers.forEach {
                             result.put(it.key, it.value)

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
         // The push account is "account_" plus userId, for example "account_42" for user 42.
         XGPushManager.registerPush(this, "account_" + account.userId, RegisterCallback())
 
-        XGPushConfig.setInstallChannel(this, w.b(this))
+        XGPushConfig.setInstallChannel(this, UiUtils.getChannel(this))
 
         handlePushIntent()
 

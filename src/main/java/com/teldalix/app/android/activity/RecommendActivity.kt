@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.GlideApp
 import app.account.AccountStore
 import base.BaseActivity
 import app.callback.HomeDataListener
@@ -29,7 +30,6 @@ import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.DataBindingUtil
-import m.v.w
 
 /**
  * Report screen. The "from" extra (default 1) picks one of two flows: 1 runs the analysis with
@@ -53,8 +53,8 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         binding.statusIcon.layoutParams.height = chartHeight
         binding.toolbarInclude.result.setOnClickListener(ClickDispatcher(0, this))
         if (intent.getIntExtra("from", 1) == 1) {
-            w.a(this).asDrawable().load(R.drawable.analysis as Int?).into(binding.toolbarInclude.gif)
-            w.a(this).asGif().load(R.drawable.done).listener(GlideLoadListener()).into(binding.toolbarInclude.done)
+            UiUtils.glide(this).asDrawable().load(R.drawable.analysis as Int?).into(binding.toolbarInclude.gif)
+            UiUtils.glide(this).asGif().load(R.drawable.done).listener(GlideLoadListener()).into(binding.toolbarInclude.done)
             presenter.onFinish()
         } else {
             binding.toolbarInclude.root.visibility = View.GONE
@@ -153,13 +153,13 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 // first line.
                 goodsBinding.name.text = "\u3000\u3000 ".plus(item.title)
                 goodsBinding.earn.text = "赚¥".plus(item.earn)
-                w.f(this).load(item.pictUrl).error(R.drawable.goods_placeholder).placeholder(R.drawable.goods_placeholder).centerCrop().into(goodsBinding.goodsImage)
+                GlideApp.with(this).load(item.pictUrl).error(R.drawable.goods_placeholder).placeholder(R.drawable.goods_placeholder).centerCrop().into(goodsBinding.goodsImage)
 
                 goodsBinding.price.text = "券后¥".plus(item.salePrice)
                 goodsBinding.root.setOnClickListener(ProductClickListener(this, item))
 
 
-                w.f(this).load(item.sourceIcon).into(goodsBinding.platformIcon)
+                GlideApp.with(this).load(item.sourceIcon).into(goodsBinding.platformIcon)
                 goodsBinding.grass.text = "种草".plus(item.videoCount)
                 goodsBinding.daren.text = "达人".plus(item.authorCount)
 
@@ -205,7 +205,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         } else {
             binding.footerText.text = account.nick
         }
-        w.a(this).load(avatar).placeholder(R.drawable.avatar).error(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.closeIcon)
+        UiUtils.glide(this).load(avatar).placeholder(R.drawable.avatar).error(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.closeIcon)
     }
 
     /**
@@ -247,7 +247,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
             return
         }
         binding.statusIcon.parent.let { it as View }.visibility = View.VISIBLE
-        w.a(this).asGif().load(gifFrames[data.size - 1]).listener(ChartLoadListener()).into(binding.statusIcon)
+        UiUtils.glide(this).asGif().load(gifFrames[data.size - 1]).listener(ChartLoadListener()).into(binding.statusIcon)
         var group = binding.statusIcon.parent as ViewGroup
         // Labels of an earlier chart go; the chart image is the group's first child.
         group.removeViews(1, group.childCount - 1)

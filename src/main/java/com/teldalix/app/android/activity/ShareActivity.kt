@@ -99,7 +99,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     }
     presenter.onPayResult(userId, itemId)
     binding.shareImage.setOnClickListener { view ->
-      w.a(this).asBitmap().load(firstImageUrl).listener(object : RequestListener<Bitmap> {
+      UiUtils.glide(this).asBitmap().load(firstImageUrl).listener(object : RequestListener<Bitmap> {
         // Returning true stops Glide from setting the resource itself, so the bitmap is set here
         // by hand. The dialog is posted so the snapshot is taken after the view has taken the new
         // image.
@@ -344,7 +344,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       binding.content.visibility = View.GONE
     } else {
       qrcode = result.shareUrl
-      qrCodeBitmap = w.a(qrcode, 160, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)
+      qrCodeBitmap = UiUtils.createQr(qrcode, 160, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)
       qrCodeBitmap?.run {
         binding.canvasQrcode.setImageBitmap(this)
       }
@@ -372,7 +372,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       // The original price is struck through.
       binding.oriPrice.paint.isStrikeThruText = true
       binding.canvasTitle.text = result.title
-      w.a(this).load(result.sourceIcon).into(binding.canvasLogo)
+      UiUtils.glide(this).load(result.sourceIcon).into(binding.canvasLogo)
       val images = result.images
       binding.imageContainer.removeAllViews()
       val inflater = LayoutInflater.from(this)
@@ -403,7 +403,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           selectedImageIndex = 0
           firstImageUrl = url
         }
-        w.a(this).load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
+        UiUtils.glide(this).load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
         binding.root.setOnClickListener(ImageSelectClickListener(index, url, this, inflater, images))
       }
 
@@ -435,7 +435,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
           this@ShareActivity.binding.videoContainer.addView(binding.root, layoutParams)
           val url = it.cover ?: ""
-          w.a(this).asDrawable().load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
+          UiUtils.glide(this).asDrawable().load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
           binding.root.setOnClickListener(VideoSelectClickListener(index, it, this, inflater, videos, videoType))
           binding.play.setOnClickListener(VideoOpenClickListener(it, this, inflater, videos, videoType))
         }

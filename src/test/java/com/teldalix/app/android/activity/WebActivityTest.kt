@@ -13,10 +13,10 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity
 import com.teldalix.app.android.MyApp
 import com.teldalix.app.android.douyinapi.DouYinEntryActivity
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.view.webview.WVJBWebViewClient
 import com.teldalix.app.android.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import m.v.w
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -46,7 +46,7 @@ class WebActivityTest {
         val web = shadowOf(b.webView)
         val client = web.webViewClient as WVJBWebViewClient
         assertEquals(url, web.lastLoadedUrl)
-        assertTrue(b.webView.settings.userAgentString.endsWith("|" + w.c()))
+        assertTrue(b.webView.settings.userAgentString.endsWith("|" + UiUtils.getUserAgent()))
 
         web.webChromeClient.onProgressChanged(b.webView, 40)
         assertEquals(View.VISIBLE, b.progressBar.visibility)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-import m.v.w
+import com.teldalix.app.android.util.UiUtils
 
 @SuppressLint("SetJavaScriptEnabled")
 class CustomWebView : WebView {
@@ -31,9 +31,9 @@ class CustomWebView : WebView {
         this.settings.setSupportZoom(true)                     //是否可以缩放
         this.settings.builtInZoomControls = false
         this.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        // This appends "|" and w.c() to the WebView's agent, e.g. "Mozilla/5.0 ..." becomes
+        // This appends "|" and UiUtils.getUserAgent() to the WebView's agent, e.g. "Mozilla/5.0 ..." becomes
         // "Mozilla/5.0 ...|" followed by that value.
-        this.settings.userAgentString += "|" + w.c()
+        this.settings.userAgentString += "|" + UiUtils.getUserAgent()
         this.settings.domStorageEnabled = true
         this.settings.setAppCacheEnabled(false)
         // Fixed at 100 percent so the system font size setting does not rescale page text.
@@ -66,7 +66,7 @@ class CustomWebView : WebView {
         this.settings.setSupportZoom(true)                     //是否可以缩放
         this.settings.builtInZoomControls = false
         this.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        this.settings.userAgentString += "|" + w.c()
+        this.settings.userAgentString += "|" + UiUtils.getUserAgent()
         this.settings.domStorageEnabled = true
         this.settings.setAppCacheEnabled(false)
         this.settings.textZoom = 100
@@ -89,7 +89,7 @@ class CustomWebView : WebView {
         this.settings.setSupportZoom(true)                     //是否可以缩放
         this.settings.builtInZoomControls = false
         this.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        this.settings.userAgentString += "|" + w.c()
+        this.settings.userAgentString += "|" + UiUtils.getUserAgent()
         this.settings.domStorageEnabled = true
         this.settings.setAppCacheEnabled(false)
         this.settings.textZoom = 100
