@@ -22,7 +22,7 @@ class ResponseFetcher(
         val responseHeader = response.request
         val url = responseHeader.url
         result.put("url", url)
-        w.a("response ${response.code} ${response.isSuccessful} ${responseHeader.url} ${responseHeader.method}")
+        w.logVerbose("response ${response.code} ${response.isSuccessful} ${responseHeader.url} ${responseHeader.method}")
         return result
     }
 }

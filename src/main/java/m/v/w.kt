@@ -21,7 +21,8 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The app's older utility holder; most members hand over to [UiUtils].
+ * The app's older utility holder: file paths, opening another app, the clipboard, logs, amounts and
+ * sizes for display, settings rows and small dialogs. The other helpers are in [UiUtils].
  */
 object w {
 
@@ -30,7 +31,7 @@ object w {
      * other schemes or when the provider has no path.
      */
     @JvmStatic
-    fun a(context: Context, uri: Uri): String? {
+    fun getFilePath(context: Context, uri: Uri): String? {
         return when (uri.scheme) {
             null, ContentResolver.SCHEME_FILE -> uri.path
             ContentResolver.SCHEME_CONTENT -> {
@@ -48,7 +49,7 @@ object w {
      * uri (e.g. "kwai://myprofile") in the app that handles it. False when no installed app takes it.
      */
     @JvmStatic
-    fun a(context: Context, text: String? = null, uri: String): Boolean {
+    fun openApp(context: Context, text: String? = null, uri: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         if (!text.isNullOrEmpty()) UiUtils.copyText(context, text)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -62,7 +63,7 @@ object w {
 
     /** The clipboard's first text, or null when it holds none. */
     @JvmStatic
-    fun c(context: Context): CharSequence? {
+    fun getClipboardText(context: Context): CharSequence? {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager? ?: return null
         val clip = clipboard.primaryClip ?: return null
         return if (clip.itemCount > 0) clip.getItemAt(0).coerceToText(context) else null
@@ -71,27 +72,27 @@ object w {
     /** Info log. */
     @JvmStatic
     @JvmOverloads
-    fun b(msg: String, tag: String? = null) {
+    fun logInfo(msg: String, tag: String? = null) {
         Log.i(tag ?: UiUtils.TAG, msg)
     }
 
     /** Verbose log. */
     @JvmStatic
-    fun a(msg: String) {
+    fun logVerbose(msg: String) {
         Log.v(UiUtils.TAG, msg)
     }
 
     /** An amount in cents as yuan with two decimals: 1234 gives "12.34". */
     @JvmStatic
-    fun b(cents: Int): String = BigDecimal(cents).movePointLeft(2).setScale(2).toPlainString()
+    fun formatCents(cents: Int): String = BigDecimal(cents).movePointLeft(2).setScale(2).toPlainString()
 
     /** Total size in bytes of the files under file (the file itself when it is no directory). */
     @JvmStatic
-    fun d(file: File): Long = file.walkBottomUp().filter { it.isFile }.sumOf { it.length() }
+    fun getTotalSize(file: File): Long = file.walkBottomUp().filter { it.isFile }.sumOf { it.length() }
 
     /** A byte count for display: "0B", "512B", "1.5KB", "12.0MB", "1.2GB". */
     @JvmStatic
-    fun b(bytes: Long): String {
+    fun formatSize(bytes: Long): String {
         if (bytes < 1024) return "${bytes}B"
         val units = arrayOf("KB", "MB", "GB", "TB")
         var value = bytes / 1024.0
@@ -105,7 +106,7 @@ object w {
 
     /** One settings row; see [UiUtils.bindSettingItem] (here the title colour comes before the title). */
     @JvmStatic
-    fun a(binding: SettingItemBinding, icon: Int = 0, titleColor: Int? = null, title: String, hint: String? = null,
+    fun bindSettingItem(binding: SettingItemBinding, icon: Int = 0, titleColor: Int? = null, title: String, hint: String? = null,
           hintColor: Int? = null, desc: String? = null, titleSize: Float = 0f, hintSize: Float = 0f,
           onClick: (() -> Unit)? = null) =
         UiUtils.bindSettingItem(binding, icon, title, hint, hintColor, titleColor, desc, titleSize, hintSize, onClick)
@@ -115,9 +116,9 @@ object w {
      * is 9) takes its default instead of the value passed.
      */
     @JvmStatic
-    fun a(binding: SettingItemBinding, icon: Int, titleColor: Int?, title: String, hint: String?, hintColor: Int?,
+    fun bindSettingItem(binding: SettingItemBinding, icon: Int, titleColor: Int?, title: String, hint: String?, hintColor: Int?,
           desc: String?, titleSize: Float, hintSize: Float, onClick: (() -> Unit)?, mask: Int) =
-        a(binding, if (mask and 0x2 != 0) 0 else icon, if (mask and 0x4 != 0) null else titleColor, title,
+        bindSettingItem(binding, if (mask and 0x2 != 0) 0 else icon, if (mask and 0x4 != 0) null else titleColor, title,
             if (mask and 0x10 != 0) null else hint, if (mask and 0x20 != 0) null else hintColor,
             if (mask and 0x40 != 0) null else desc, if (mask and 0x80 != 0) 0f else titleSize,
             if (mask and 0x100 != 0) 0f else hintSize, if (mask and 0x200 != 0) null else onClick)
@@ -127,17 +128,17 @@ object w {
      * [UiUtils.showEnvironmentDialog]. action runs after the switch.
      */
     @JvmStatic
-    fun a(activity: Activity, cancelable: Boolean = true, action: (() -> Unit)? = null) =
+    fun showEnvironmentDialog(activity: Activity, cancelable: Boolean = true, action: (() -> Unit)? = null) =
         UiUtils.showEnvironmentDialog(activity, AccountStore.getInstance(activity).loadAccount(), cancelable, action)
 
     /** The same switch where mask picks the defaults: bit 1 for cancelable, bit 2 for action. */
     @JvmStatic
-    fun a(activity: Activity, cancelable: Boolean, action: (() -> Unit)?, mask: Int) =
-        a(activity, if (mask and 0x2 != 0) true else cancelable, if (mask and 0x4 != 0) null else action)
+    fun showEnvironmentDialog(activity: Activity, cancelable: Boolean, action: (() -> Unit)?, mask: Int) =
+        showEnvironmentDialog(activity, if (mask and 0x2 != 0) true else cancelable, if (mask and 0x4 != 0) null else action)
 
     /** A dialog explaining a figure: its title, the text and one button that closes it. */
     @JvmStatic
-    fun b(activity: Activity, title: String, text: String) {
+    fun showExplainDialog(activity: Activity, title: String, text: String) {
         if (activity.isFinishing) return
         AlertDialog.Builder(activity)
             .setTitle(title)
@@ -148,7 +149,7 @@ object w {
 
     /** The year-month picker on the current month; the callback gets the picked month as "yyyy-MM". */
     @JvmStatic
-    fun a(activity: Activity, callback: (String) -> Unit) {
+    fun pickYearMonth(activity: Activity, callback: (String) -> Unit) {
         if (activity.isFinishing) return
         val now = Calendar.getInstance()
         val dialog = DatePickerDialog(activity, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
@@ -158,7 +159,7 @@ object w {
 
     /** Result of opening a JD page in its app: the status code and the page. */
     @JvmStatic
-    fun d(status: Int, url: String) {
+    fun logKeplerOpen(status: Int, url: String) {
         UiUtils.log("kepler open $status $url")
     }
 }

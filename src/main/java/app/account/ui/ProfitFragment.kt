@@ -367,24 +367,24 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
 
                 showErrorToast = false
                 result.getData()?.let {
-                    titleText.text = w.b(it.getBalance())
-                    tipText.text = w.b(it.getIncome())
+                    titleText.text = w.formatCents(it.getBalance())
+                    tipText.text = w.formatCents(it.getIncome())
                     it.getToday()?.let {
                         valueThree.text = it.getOrdernum().toString()
-                        priceTag.text = w.b(it.getPrefee()).toString()
-                        discountText.text = w.b(it.getShareFee()).toString()
+                        priceTag.text = w.formatCents(it.getPrefee())
+                        discountText.text = w.formatCents(it.getShareFee())
                     }
 
                     it.getYesterday()?.let {
                         buttonOne.text = it.getOrdernum().toString()
-                        buttonTwo.text = w.b(it.getPrefee()).toString()
-                        buttonThree.text = w.b(it.getShareFee()).toString()
+                        buttonTwo.text = w.formatCents(it.getPrefee())
+                        buttonThree.text = w.formatCents(it.getShareFee())
                     }
 
                     it.getMonth()?.let {
                         monthNum1.text = it.getOrdernum().toString()
-                        monthNum2.text = w.b(it.getPrefee()).toString()
-                        monthNum3.text = w.b(it.getShareFee()).toString()
+                        monthNum2.text = w.formatCents(it.getPrefee())
+                        monthNum3.text = w.formatCents(it.getShareFee())
 
                         // Calendar.MONTH is zero-based, so one is added and the result is
                         // zero-padded: a value of 2 becomes "03".
@@ -394,8 +394,8 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
 
                     it.getWeek()?.let {
                         labelOne.text = it.getOrdernum().toString()
-                        labelTwo.text = w.b(it.getPrefee()).toString()
-                        labelThree.text = w.b(it.getShareFee()).toString()
+                        labelTwo.text = w.formatCents(it.getPrefee())
+                        labelThree.text = w.formatCents(it.getShareFee())
                     }
                 }
             } else {
@@ -427,8 +427,8 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 it.month?.let {
                     with(dataBinding) {
                         monthNum1.text = it.ordernum.toString()
-                        monthNum2.text = w.b(it.prefee).toString()
-                        monthNum3.text = w.b(it.shareFee).toString()
+                        monthNum2.text = w.formatCents(it.prefee)
+                        monthNum3.text = w.formatCents(it.shareFee)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import m.v.w
 
 internal class SearchClickListener(private val fragment: ProfitFragment, private val activity: Activity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        w.a(activity) { s: String ->
+        w.pickYearMonth(activity) { s: String ->
             if (s.isNotEmpty()) {
                 val v = s.replace("-", "")
                 // Mode 0 records with no name or id, mode 1 passes the selected account name, any

@@ -392,7 +392,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                         filePath = dataUri.path
                     } else if (ContentResolver.SCHEME_CONTENT == scheme) {
                         filePath =
-                            w.a(
+                            w.getFilePath(
                                 this,
                                 dataUri
                             )

@@ -222,7 +222,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                     if (uri.scheme == ContentResolver.SCHEME_FILE) {
                         selectedImage = uri.path
                     } else if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-                        selectedImage = w.a(this, uri)
+                        selectedImage = w.getFilePath(this, uri)
                     }
                     if (selectedImage != null) {
                         // Gives 0 for the front and 1 for the back; for example, 2021 gives 1.

@@ -227,7 +227,7 @@ internal class JsBridgeHandler(
                 if (message is JSONObject) {
                     val url = message.getString("url")
                     val pid = message.getString("pid")
-                    val action = OpenAppAction(w::d)
+                    val action = OpenAppAction(w::logKeplerOpen)
                     try {
                         val parameter = KeplerAttachParameter()
                         if (!TextUtils.isEmpty(pid)) {
@@ -254,7 +254,7 @@ internal class JsBridgeHandler(
                 if (message is JSONObject) {
                     val pid = message.getString("pid")
                     val relationId = message.getString("url")
-                    callback.respond(w.a(activity, pid, relationId))
+                    callback.respond(w.openApp(activity, pid, relationId))
                 } else callback.respond(false)
             }
             17 -> {
@@ -262,12 +262,12 @@ internal class JsBridgeHandler(
                 if (message is JSONObject) {
                     val token = message.optString("token")
                     val url = message.getString("url")
-                    callback.respond(w.a(activity, token, url))
+                    callback.respond(w.openApp(activity, token, url))
                 } else callback.respond(false)
             }
             18 -> {
                 UiUtils.log("selectDate $message")
-                w.a(activity, DateSubmitAction(callback))
+                w.pickYearMonth(activity, DateSubmitAction(callback))
             }
             19 -> {
                 UiUtils.log("reloadWebView $message")

@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
                         if (tapCount >= 5) {
                             lastTapTime = 0
                             tapCount = 0
-                            w.a(this@LoginActivity, false)
+                            w.showEnvironmentDialog(this@LoginActivity, false)
                         }
                     }
                 }

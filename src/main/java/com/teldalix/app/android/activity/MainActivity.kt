@@ -231,11 +231,11 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
     class RegisterCallback : XGIOperateCallback {
         override fun onSuccess(data: Any?, flag: Int) {
-            w.b("xgpush reg succ $data $flag")
+            w.logInfo("xgpush reg succ $data $flag")
         }
 
         override fun onFail(data: Any?, errCode: Int, msg: String) {
-            w.b("xgpush reg fail $data $errCode $msg")
+            w.logInfo("xgpush reg fail $data $errCode $msg")
         }
     }
 }

@@ -277,14 +277,14 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       val okhttpClient = OkHttpClient()
       val response = okhttpClient.newCall(requestBuilder.build()).execute()
       var result = response.body?.string()
-      w.a(
+      w.logVerbose(
         "response " + response.code + " " + response.isSuccessful + " " + response.request.method + " " + response.request.body
       )
       result ?: ""
     }.compose(ObservableToMainTransformer.instance())
         .subscribe({
           var playAddr = this.extractPlayAddr(it)
-          w.a("download url get $playAddr")
+          w.logVerbose("download url get $playAddr")
           if (playAddr.isEmpty()) UiUtils.showToast(this, "视频已被删除")
           else {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -33,7 +33,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import sdk.util.Md5Util
 
 /**
- * The app's small UI and request helpers. Older code reaches the same helpers through `m.v.w`.
+ * The app's small UI and request helpers.
  */
 object UiUtils {
     const val TAG = "hongren"
