@@ -27,13 +27,13 @@ public final class FactoryPools {
    * objects are not reset.
    *
    * @param maxSize     The maximum number of instances to be retained in the pool
-   * @param Hactory     The factory to use to create object instances
+   * @param factory     The factory to use to create object instances
    * @param <T>         The type of {@link Poolable} object managed
    */
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> Pools.Pool<T> createPool(int maxSize, Factory<T> Hactory) {
+  public static <T extends Poolable> Pools.Pool<T> createPool(int maxSize, Factory<T> factory) {
     // The unchecked cast holds only because the no-op resetter ignores the object it receives.
-    return wrapPool(new Pools.SynchronizedPool<>(maxSize), Hactory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
+    return wrapPool(new Pools.SynchronizedPool<>(maxSize), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
   }
 
   /**
@@ -56,12 +56,12 @@ public final class FactoryPools {
    * acquire and set on release.
    *
    * @param pool     The pool to wrap.
-   * @param Hactory  Creates new objects when the pool is empty.
-   * @param Resetter Resets objects before they are returned to the pool.
+   * @param factory  Creates new objects when the pool is empty.
+   * @param resetter Resets objects before they are returned to the pool.
    */
   public static <T> Pools.Pool<T> wrapPool(
-      Pools.Pool<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
-    return new FactoryPool<>(pool, Hactory, Resetter);
+      Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    return new FactoryPool<>(pool, factory, resetter);
   }
 
   /**
@@ -70,15 +70,15 @@ public final class FactoryPools {
    * currently in the pool.
    */
   public static final class FactoryPool<T> implements Pools.Pool<T> {
-    public final Factory<T> Hactory;
+    public final Factory<T> factory;
     public final Pools.Pool<T> pool;
-    public final Resetter<T> Resetter;
+    public final Resetter<T> resetter;
 
     public FactoryPool(
-        Pools.Pool<T> pool, Factory<T> Hactory, Resetter<T> Resetter) {
+        Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
-      this.Hactory = Hactory;
-      this.Resetter = Resetter;
+      this.factory = factory;
+      this.resetter = resetter;
     }
 
     @SuppressWarnings("unchecked")
@@ -89,7 +89,7 @@ public final class FactoryPools {
       if (result == null) {
         // create() must not return null, because getClass() below would throw when verbose logging
         // is on.
-        result = Hactory.create();
+        result = factory.create();
 
         // The check keeps the string concatenation off the acquire path when verbose logging is
         // off.
@@ -111,7 +111,7 @@ public final class FactoryPools {
       if (instance instanceof Poolable) {
         ((StateHolder.Impl) ((Poolable) instance).getStateHolder()).inPool = true;
       }
-      Resetter.reset(instance);
+      resetter.reset(instance);
       // The wrapped pool's result is returned unchanged.
       return pool.release(instance);
     }
