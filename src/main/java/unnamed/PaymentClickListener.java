@@ -18,11 +18,11 @@ public final class PaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        // Type 0 hides the clicked view (8 is View.GONE), marks the fragment as refreshing, then
+        // Type 0 hides the clicked view, marks the fragment as refreshing, then
         // reloads every section, with goods starting from page 1.
         if (i == 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ((IndexFragment) this.target).isRefreshing = true;
             IndexFragment.presenterOf((IndexFragment) this.target).loadBanners();
             IndexFragment.presenterOf((IndexFragment) this.target).loadCategories();

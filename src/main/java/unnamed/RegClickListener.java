@@ -28,10 +28,10 @@ public final class RegClickListener implements View.OnClickListener {
             RegActivity.bindingOf((RegActivity) this.target).inviter.setText("");
             LinearLayout linearLayout = RegActivity.bindingOf((RegActivity) this.target).hintLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.hintLayout");
-            // 0 is View.VISIBLE; the hint is shown after the inviter text is cleared.
-            linearLayout.setVisibility(0);
+            // The hint is shown after the inviter text is cleared.
+            linearLayout.setVisibility(View.VISIBLE);
         } else if (i == 1) {
-            // The inviter is submitted first, and only then does w.a receive the inviter field's
+            // The inviter is submitted first, and only then does hideKeyboard receive the inviter field's
             // window token.
             RegActivity.submitInviter((RegActivity) this.target);
             RegActivity regActivity = (RegActivity) this.target;
@@ -46,7 +46,7 @@ public final class RegClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "binding.inviter");
             IBinder windowToken2 = editText2.getWindowToken();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken2, "binding.inviter.windowToken");
-            // Type 2 passes the token to w.a before finishing the activity.
+            // Type 2 passes the token to hideKeyboard before finishing the activity.
             UiUtils.hideKeyboard(regActivity2, windowToken2);
             ((RegActivity) this.target).finish();
         } else if (i == 3) {
@@ -56,20 +56,20 @@ public final class RegClickListener implements View.OnClickListener {
             IBinder windowToken3 = editText3.getWindowToken();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowToken3, "binding.inviter.windowToken");
             UiUtils.hideKeyboard(regActivity3, windowToken3);
-            // Focus is cleared after w.a is called, and then the invite layout is shown.
+            // Focus is cleared after hideKeyboard is called, and then the invite layout is shown.
             RegActivity.bindingOf((RegActivity) this.target).inviter.clearFocus();
             ViewDataBinding viewDataBinding = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "binding.inviteLayout");
             View root = viewDataBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.inviteLayout.root");
-            root.setVisibility(0);
+            root.setVisibility(View.VISIBLE);
         } else if (i == 4) {
             ViewDataBinding viewDataBinding2 = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding2, "binding.inviteLayout");
             View root2 = viewDataBinding2.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root2, "binding.inviteLayout.root");
             // Type 4 hides the invite layout that type 3 shows.
-            root2.setVisibility(8);
+            root2.setVisibility(View.GONE);
         } else if (i == 5) {
             UiUtils.copyText((RegActivity) this.target, "example_wx_id");
             TextView textView = RegActivity.bindingOf((RegActivity) this.target).inviteCodeBinding.label;

@@ -30,7 +30,7 @@ public final class StatsClickListener implements View.OnClickListener {
                 ProfitFragment.presenterOf((ProfitFragment) this.target).loadData();
                 return;
             case 3:
-                // Types 3 to 5 each pass a fixed title and explanation string to w.b.
+                // Types 3 to 5 each pass a fixed title and explanation string to showExplainDialog.
                 w.showExplainDialog((Activity) this.target, "付款订单", "您选择时间内的所有付款的订单笔数，包含有效订单和失效订单（不包含未支付尾款的预售订单）");
                 return;
             case 4:
@@ -42,15 +42,15 @@ public final class StatsClickListener implements View.OnClickListener {
             case 6:
                 LinearLayout linearLayout = ProfitFragment.getBinding((ProfitFragment) this.target).layer;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layer");
-                // 8 is View.GONE; the layer is hidden before the title is updated with true.
-                linearLayout.setVisibility(8);
+                // The layer is hidden before the title is updated with true.
+                linearLayout.setVisibility(View.GONE);
                 ((ProfitFragment) this.target).updateTitle(true);
                 return;
             case 7:
                 LinearLayout linearLayout2 = ProfitFragment.getBinding((ProfitFragment) this.target).expired;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.expired");
                 // The expired view is hidden and keepExpiredHint is set on every type 7 click.
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 ((ProfitFragment) this.target).keepExpiredHint = true;
                 return;
             case 8:
