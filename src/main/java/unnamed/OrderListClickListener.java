@@ -83,9 +83,9 @@ public final class OrderListClickListener implements View.OnClickListener {
      * Argument order is type, fragment, activity; fragment must be a ProfitFragment and activity
      * an Activity.
      */
-    public OrderListClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.fragment = obj;
-        this.activity = obj2;
+    public OrderListClickListener(int type, Object fragment, Object activity) {
+        this.type = type;
+        this.fragment = fragment;
+        this.activity = activity;
     }
 }

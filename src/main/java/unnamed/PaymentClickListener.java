@@ -38,8 +38,8 @@ public final class PaymentClickListener implements View.OnClickListener {
         }
     }
 
-    public PaymentClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PaymentClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }

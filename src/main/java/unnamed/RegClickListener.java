@@ -94,8 +94,8 @@ public final class RegClickListener implements View.OnClickListener {
         }
     }
 
-    public RegClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public RegClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }

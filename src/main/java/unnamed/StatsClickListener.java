@@ -69,8 +69,8 @@ public final class StatsClickListener implements View.OnClickListener {
         }
     }
 
-    public StatsClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public StatsClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }
