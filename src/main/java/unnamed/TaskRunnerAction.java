@@ -6,7 +6,7 @@ import app.download.task.DownloadTask;
  * Type 0 starts and type 1 stops the task's runner; target must be a DownloadTask, and other types
  * throw NullPointerException.
  */
-public final class ScheduledRunnableA implements io.reactivex.functions.Action {
+public final class TaskRunnerAction implements io.reactivex.functions.Action {
     public final int type;
     public final Object target;
 
@@ -22,8 +22,8 @@ public final class ScheduledRunnableA implements io.reactivex.functions.Action {
         }
     }
 
-    public ScheduledRunnableA(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunnerAction(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }
