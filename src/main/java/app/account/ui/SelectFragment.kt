@@ -35,7 +35,7 @@ import com.teldalix.app.android.presenter.SelectPresenterImpl
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
-import unnamed.SearchClickListener
+import unnamed.SelectClickListener
 
 /** The selection presenter's loaders under the names the selection tab's listeners use. */
 fun PlayerView.loadBanners() = onPause()
@@ -101,10 +101,10 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     binding.refresher.setEnableLoadMore(false)
     binding.refresher.viewTreeObserver.addOnGlobalLayoutListener(ErrorLayoutResizer(this))
 
-    binding.searchLayout.setOnClickListener(SearchClickListener(2, requireActivity()))
-    binding.searchIcon.setOnClickListener(SearchClickListener(0, this))
+    binding.searchLayout.setOnClickListener(SelectClickListener(2, requireActivity()))
+    binding.searchIcon.setOnClickListener(SelectClickListener(0, this))
     binding.collection.setOnClickListener(CollectClickListener(this, requireActivity()))
-    headerBinding.noNet.errorLayout.setOnClickListener(SearchClickListener(1, this))
+    headerBinding.noNet.errorLayout.setOnClickListener(SelectClickListener(1, this))
 
     val filterListener = object : JsBridge {
       override fun setProgress(newProgress: Int) {

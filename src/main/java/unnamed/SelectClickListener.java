@@ -9,7 +9,7 @@ import com.teldalix.app.android.activity.SearchActivity;
 /**
  * Target is a SelectFragment for types 0 and 1, but type 2 casts it to FragmentActivity instead.
  */
-public final class SearchClickListener implements View.OnClickListener {
+public final class SelectClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -39,7 +39,7 @@ public final class SearchClickListener implements View.OnClickListener {
         }
     }
 
-    public SearchClickListener(int type, Object target) {
+    public SelectClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
