@@ -57,7 +57,7 @@ public final class StatsClickListener implements View.OnClickListener {
                 ProfitFragment.presenterOf((ProfitFragment) this.target).reloadData();
                 return;
             case 9:
-                // Types 9 and 10 open the same auth page as PaymentClickListener type 1.
+                // Types 9 and 10 open the same auth page as IndexClickListener type 1.
                 WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, true);
                 return;
             case 10:

@@ -31,7 +31,7 @@ import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.IndexPresenterImpl
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import unnamed.PaymentClickListener
+import unnamed.IndexClickListener
 
 /**
  * Home screen: banner carousel, goods cards in the list header, user info and a paged article
@@ -274,7 +274,7 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
             showUserInfo(it)
 
             //网络错误
-            binding.noNet.errorLayout.setOnClickListener(PaymentClickListener(0, this))
+            binding.noNet.errorLayout.setOnClickListener(IndexClickListener(0, this))
 
             //消息图标
             binding.message.setOnClickListener(MessageClickListener(this, it))
@@ -300,14 +300,14 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
             // Inflated without a parent because the adapter hosts it as the list header.
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(it), R.layout.index_header, null, false)
             headerBinding.banner.interval = 3000
-            headerBinding.menuIconThree.setOnClickListener(PaymentClickListener(1, it))
+            headerBinding.menuIconThree.setOnClickListener(IndexClickListener(1, it))
             //重新计算轮播图高度
             val width: Int = resources.displayMetrics.widthPixels - UiUtils.dp2px(36F)
             // Keeps a 678:230 aspect ratio. Integer math multiplies first: 972px wide gives
             // 972*230/678 = 329px.
             headerBinding.banner.layoutParams.height = width * 230 / 678
 
-            headerBinding.bottomFrame.setOnClickListener(PaymentClickListener(2, this))
+            headerBinding.bottomFrame.setOnClickListener(IndexClickListener(2, this))
             adapter.setHeader(headerBinding.root)
             binding.list.adapter = adapter
         }

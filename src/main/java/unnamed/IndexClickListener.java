@@ -11,7 +11,7 @@ import com.teldalix.app.android.activity.WebActivity;
  * One listener serves three clicks, chosen by type; target must be an IndexFragment for types 0
  * and 2 and an Activity for type 1.
  */
-public final class PaymentClickListener implements View.OnClickListener {
+public final class IndexClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         }
     }
 
-    public PaymentClickListener(int type, Object target) {
+    public IndexClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
