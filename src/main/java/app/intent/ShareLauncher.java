@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.intent.auth.AuthTarget;
-import common.util.UiUtils;
+import common.util.PackageUtils;
 
 public class ShareLauncher {
 	public Context context;
@@ -82,13 +82,13 @@ public class ShareLauncher {
 		bundle.putString("_bytedance_params_type_caller_package", context.getPackageName());
 		// The from-entry value is added only when the request carries no entry of its own.
 		if (TextUtils.isEmpty(request.entry)) {
-			bundle.putString("_bytedance_params_from_entry", UiUtils.buildComponentClassName(context.getPackageName(), fromEntry));
+			bundle.putString("_bytedance_params_from_entry", PackageUtils.buildComponentClassName(context.getPackageName(), fromEntry));
 		}
 		bundle.putString("_aweme_params_caller_open_sdk_name", openSdkName);
 		bundle.putString("_aweme_params_caller_open_sdk_version", openSdkVersion);
 
 		Intent intent = new Intent();
-		ComponentName componentName = new ComponentName(componentPackage, UiUtils.buildComponentClassName(componentPackage, componentClass));
+		ComponentName componentName = new ComponentName(componentPackage, PackageUtils.buildComponentClassName(componentPackage, componentClass));
 		intent.setComponent(componentName);
 		intent.putExtras(bundle);
 

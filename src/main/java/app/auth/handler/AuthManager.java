@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity;
 
 import app.auth.listener.AuthListener;
-import common.util.UiUtils;
+import common.util.PackageUtils;
 import sdk.base.BaseComponent;
 import sdk.callback.AuthDispatchable;
 import sdk.callback.ResponseCallback;
@@ -91,13 +91,13 @@ public class AuthManager implements AuthListener {
             return false;
         }
         BaseComponent ctx = new AuthContext(context);
-        if (UiUtils.isAppInstalled(ctx.context, "com.ss.android.ugc.aweme")) {//获取抖音是否安装（包名是"com.ss.android.ugc.aweme"）
+        if (PackageUtils.isAppInstalled(ctx.context, "com.ss.android.ugc.aweme")) {//获取抖音是否安装（包名是"com.ss.android.ugc.aweme"）
             boolean supportAuth;
             if (ctx.context != null && !TextUtils.isEmpty("com.ss.android.ugc.aweme")
-                    && UiUtils.isAppInstalled(ctx.context, "com.ss.android.ugc.aweme")) {
+                    && PackageUtils.isAppInstalled(ctx.context, "com.ss.android.ugc.aweme")) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.ss.android.ugc.aweme",
-                        UiUtils.buildComponentClassName("com.ss.android.ugc.aweme", "openauthorize.AwemeAuthorizedActivity")));
+                        PackageUtils.buildComponentClassName("com.ss.android.ugc.aweme", "openauthorize.AwemeAuthorizedActivity")));
                 // With MATCH_DEFAULT_ONLY, the activity resolves only if it accepts
                 // default-category intents. A null result disables app authorization.
                 ActivityInfo info = intent.resolveActivityInfo(ctx.context.getPackageManager(),
@@ -107,10 +107,10 @@ public class AuthManager implements AuthListener {
                 // throws. Either way app authorization is refused.
                 int sdkVersion = -1;
                 if (appContext != null && !TextUtils.isEmpty("com.ss.android.ugc.aweme")
-                        && UiUtils.isAppInstalled(ctx.context, "com.ss.android.ugc.aweme")) {
+                        && PackageUtils.isAppInstalled(ctx.context, "com.ss.android.ugc.aweme")) {
                     try {
                         ComponentName name = new ComponentName("com.ss.android.ugc.aweme",
-                                UiUtils.buildComponentClassName("com.ss.android.ugc.aweme", "openauthorize.AwemeAuthorizedActivity"));
+                                PackageUtils.buildComponentClassName("com.ss.android.ugc.aweme", "openauthorize.AwemeAuthorizedActivity"));
                         ActivityInfo activityInfo = ctx.context.getPackageManager()
                                 .getActivityInfo(name, PackageManager.GET_META_DATA);
                         if (activityInfo != null && activityInfo.metaData != null) {
@@ -132,7 +132,7 @@ public class AuthManager implements AuthListener {
                         && !TextUtils.isEmpty("aea615ab910015038f73c47e45d21466") && appContext != null) {
                     // One case-insensitive match among the listed digests is enough. A null or
                     // empty list leaves the result false.
-                    List<String> signatures = UiUtils.getSignatureMd5List(appContext, "com.ss.android.ugc.aweme");
+                    List<String> signatures = PackageUtils.getSignatureMd5List(appContext, "com.ss.android.ugc.aweme");
                     if (signatures != null && signatures.size() > 0) {
                         Iterator<String> iterator = signatures.iterator();
                         while (iterator.hasNext()) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.intent.auth.AccountEvent;
 import app.intent.auth.AuthTarget;
-import common.util.UiUtils;
+import common.util.PackageUtils;
 
 /**
  * Stand-in for the closed Douyin open SDK's web sign-in screen, which AuthManager opens when the
@@ -52,7 +52,7 @@ public class DouYinWebAuthorizeActivity extends Activity {
             return;
         }
         String entry = TextUtils.isEmpty(request.entry)
-                ? UiUtils.buildComponentClassName(callerPackage, "douyinapi.DouYinEntryActivity")
+                ? PackageUtils.buildComponentClassName(callerPackage, "douyinapi.DouYinEntryActivity")
                 : request.entry;
         Bundle bundle = new Bundle();
         response.writeToBundle(bundle);

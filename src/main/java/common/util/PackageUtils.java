@@ -14,7 +14,7 @@ import sdk.util.Md5Util;
 /**
  * Helpers for checking and launching another installed app (used for the Douyin authorization).
  */
-public class UiUtils {
+public class PackageUtils {
 
     /** True when the package is installed on this device. */
     public static boolean isAppInstalled(Context context, String packageName) {
