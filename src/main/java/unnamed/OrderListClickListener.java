@@ -21,14 +21,13 @@ public final class OrderListClickListener implements View.OnClickListener {
         String str;
         int i = this.type;
         if (i == 0) {
-            WebActivity.Companion companion = WebActivity.Companion;
             Activity activity = (Activity) this.activity;
             StringBuilder sb = new StringBuilder();
             sb.append(ServerConfig.getBaseUrl((Activity) this.activity));
             sb.append("/action/order/list.html");
             // The query is added only when a pid is selected or the account name is non-empty;
             // otherwise the bare list page opens.
-            if (((ProfitFragment) this.fragment).selectedPid != null || !kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
+            if (((ProfitFragment) this.fragment).selectedPid != null || !kotlin.jvm.internal.Intrinsics.areEqual(((ProfitFragment) this.fragment).getSelectedAccountName(), "")) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("?type=");
                 // A selected pid takes precedence over the account name. For example, pid 42 gives
@@ -50,12 +49,11 @@ public final class OrderListClickListener implements View.OnClickListener {
             sb.append(str);
             WebActivity.Companion.start(activity, sb.toString(), false, false, true);
         } else if (i == 1) {
-            WebActivity.Companion companion2 = WebActivity.Companion;
             Activity activity2 = (Activity) this.activity;
             StringBuilder sb3 = new StringBuilder();
             sb3.append(ServerConfig.getBaseUrl((Activity) this.activity));
             sb3.append("/action/order/list.html");
-            if (((ProfitFragment) this.fragment).selectedPid != null || !kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ProfitFragment) this.fragment).getSelectedAccountName(), (Object) "")) {
+            if (((ProfitFragment) this.fragment).selectedPid != null || !kotlin.jvm.internal.Intrinsics.areEqual(((ProfitFragment) this.fragment).getSelectedAccountName(), "")) {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("?type=");
                 sb4.append(((ProfitFragment) this.fragment).selectedPid != null ? "pid" : "taobao");
