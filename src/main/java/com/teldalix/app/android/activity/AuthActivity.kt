@@ -387,7 +387,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                     var filePath: String? = null
                     val scheme = dataUri.scheme
                     // A file URI gives its path directly and a content URI is resolved through
-                    // w.a. Any other scheme leaves the path null, and the pick is ignored.
+                    // w.getFilePath. Any other scheme leaves the path null, and the pick is ignored.
                     if (ContentResolver.SCHEME_FILE == scheme) {
                         filePath = dataUri.path
                     } else if (ContentResolver.SCHEME_CONTENT == scheme) {
