@@ -30,34 +30,34 @@ public final class StatsClickListener implements View.OnClickListener {
                 ProfitFragment.presenterOf((ProfitFragment) this.target).loadData();
                 return;
             case 3:
-                // Types 3 to 5 each pass a fixed title and explanation string to w.b.
-                w.b((Activity) this.target, "付款订单", "您选择时间内的所有付款的订单笔数，包含有效订单和失效订单（不包含未支付尾款的预售订单）");
+                // Types 3 to 5 each pass a fixed title and explanation string to showExplainDialog.
+                w.showExplainDialog((Activity) this.target, "付款订单", "您选择时间内的所有付款的订单笔数，包含有效订单和失效订单（不包含未支付尾款的预售订单）");
                 return;
             case 4:
-                w.b((Activity) this.target, "付款预估收入", "您选择时间内的付款金额产生的付款预估收入数据（不包含未支付尾款的预售订单金额）");
+                w.showExplainDialog((Activity) this.target, "付款预估收入", "您选择时间内的付款金额产生的付款预估收入数据（不包含未支付尾款的预售订单金额）");
                 return;
             case 5:
-                w.b((Activity) this.target, "结算预估收入", "您选择时间内买家确认收获的付款金额产生的结算预估收入（最终收入以月结后您实际收到的为准）");
+                w.showExplainDialog((Activity) this.target, "结算预估收入", "您选择时间内买家确认收获的付款金额产生的结算预估收入（最终收入以月结后您实际收到的为准）");
                 return;
             case 6:
                 LinearLayout linearLayout = ProfitFragment.getBinding((ProfitFragment) this.target).layer;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layer");
-                // 8 is View.GONE; the layer is hidden before the title is updated with true.
-                linearLayout.setVisibility(8);
+                // The layer is hidden before the title is updated with true.
+                linearLayout.setVisibility(View.GONE);
                 ((ProfitFragment) this.target).updateTitle(true);
                 return;
             case 7:
                 LinearLayout linearLayout2 = ProfitFragment.getBinding((ProfitFragment) this.target).expired;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.expired");
                 // The expired view is hidden and keepExpiredHint is set on every type 7 click.
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 ((ProfitFragment) this.target).keepExpiredHint = true;
                 return;
             case 8:
                 ProfitFragment.presenterOf((ProfitFragment) this.target).reloadData();
                 return;
             case 9:
-                // Types 9 and 10 open the same auth page as PaymentClickListener type 1.
+                // Types 9 and 10 open the same auth page as IndexClickListener type 1.
                 WebActivity.Companion.start((Activity) this.target, ServerConfig.getBaseUrl((Activity) this.target) + "/action/setting/auth.html?platform=taobao", false, false, true);
                 return;
             case 10:
@@ -69,8 +69,8 @@ public final class StatsClickListener implements View.OnClickListener {
         }
     }
 
-    public StatsClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public StatsClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }

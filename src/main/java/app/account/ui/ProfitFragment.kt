@@ -23,6 +23,7 @@ import com.teldalix.app.android.entity.BankStatus
 import com.teldalix.app.android.entity.ProfitEntity
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.ProfitPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import m.v.w
 import java.util.Calendar
@@ -220,7 +221,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 titleBinding.item1.setOnClickListener(allAccountClickListener)
                 titleBinding.item2.visibility = View.INVISIBLE
 
-                titleBinding.root.setPadding(w.c(24f), w.c(24f), w.c(24f), w.c(16f))
+                titleBinding.root.setPadding(UiUtils.dp2px(24f), UiUtils.dp2px(24f), UiUtils.dp2px(24f), UiUtils.dp2px(16f))
                 layerContainer.addView(titleBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 if (!allTbAccounts.isEmpty()) {
@@ -228,7 +229,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                     layerContainer.addView(TextView(context).apply {
                         text = "淘宝联盟"
                         setBackgroundColor(Color.WHITE)
-                        setPadding(w.c(24f), 0, w.c(24f), w.c(9f))
+                        setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(9f))
                     })
                     // Accounts are laid out two per row. Five accounts give three rows, and the
                     // last row's second cell is INVISIBLE rather than GONE, so the single cell
@@ -256,7 +257,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                         } else {
                             childBinding.item2.visibility = View.INVISIBLE
                         }
-                        childBinding.root.setPadding(w.c(24f), 0, w.c(24f), w.c(16f))
+                        childBinding.root.setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(16f))
                         layerContainer.addView(childBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
                 }
@@ -266,7 +267,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                     layerContainer.addView(TextView(context).apply {
                         text = "推广位"
                         setBackgroundColor(Color.WHITE)
-                        setPadding(w.c(24f), 0, w.c(24f), w.c(9f))
+                        setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(9f))
                     })
                     for (i in 0 until siteAccounts.size step 2) {
                         val childBinding = DataBindingUtil.inflate<ItemTwoTextBinding>(inflater, R.layout.taobao_account, null, false)
@@ -293,7 +294,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                         } else {
                             childBinding.item2.visibility = View.INVISIBLE
                         }
-                        childBinding.root.setPadding(w.c(24f), 0, w.c(24f), w.c(16f))
+                        childBinding.root.setPadding(UiUtils.dp2px(24f), 0, UiUtils.dp2px(24f), UiUtils.dp2px(16f))
                         layerContainer.addView(childBinding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     }
                 }
@@ -301,7 +302,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 // A white spacer 10 units tall closes off the bottom of the layer.
                 layerContainer.addView(View(context).apply {
                     setBackgroundColor(Color.WHITE)
-                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, w.c(10f)))
+                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(10f)))
 
                 layerContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this@ProfitFragment))
 
@@ -352,7 +353,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 dataBinding.noNet.root.visibility = View.VISIBLE
             }
             dataBinding.refreshLayout.finishRefresh(false)
-            w.a(activity, result.message)
+            UiUtils.showToast(activity, result.message)
         }
     }
 
@@ -366,24 +367,24 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
 
                 showErrorToast = false
                 result.getData()?.let {
-                    titleText.text = w.b(it.getBalance())
-                    tipText.text = w.b(it.getIncome())
+                    titleText.text = w.formatCents(it.getBalance())
+                    tipText.text = w.formatCents(it.getIncome())
                     it.getToday()?.let {
                         valueThree.text = it.getOrdernum().toString()
-                        priceTag.text = w.b(it.getPrefee()).toString()
-                        discountText.text = w.b(it.getShareFee()).toString()
+                        priceTag.text = w.formatCents(it.getPrefee())
+                        discountText.text = w.formatCents(it.getShareFee())
                     }
 
                     it.getYesterday()?.let {
                         buttonOne.text = it.getOrdernum().toString()
-                        buttonTwo.text = w.b(it.getPrefee()).toString()
-                        buttonThree.text = w.b(it.getShareFee()).toString()
+                        buttonTwo.text = w.formatCents(it.getPrefee())
+                        buttonThree.text = w.formatCents(it.getShareFee())
                     }
 
                     it.getMonth()?.let {
                         monthNum1.text = it.getOrdernum().toString()
-                        monthNum2.text = w.b(it.getPrefee()).toString()
-                        monthNum3.text = w.b(it.getShareFee()).toString()
+                        monthNum2.text = w.formatCents(it.getPrefee())
+                        monthNum3.text = w.formatCents(it.getShareFee())
 
                         // Calendar.MONTH is zero-based, so one is added and the result is
                         // zero-padded: a value of 2 becomes "03".
@@ -393,15 +394,15 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
 
                     it.getWeek()?.let {
                         labelOne.text = it.getOrdernum().toString()
-                        labelTwo.text = w.b(it.getPrefee()).toString()
-                        labelThree.text = w.b(it.getShareFee()).toString()
+                        labelTwo.text = w.formatCents(it.getPrefee())
+                        labelThree.text = w.formatCents(it.getShareFee())
                     }
                 }
             } else {
                 if (showErrorToast) {
                     // If the fragment is detached, this returns from showProfit with no toast.
                     val activity = activity ?: return
-                    w.a(activity, result.message)
+                    UiUtils.showToast(activity, result.message)
                 }
             }
         }
@@ -426,8 +427,8 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
                 it.month?.let {
                     with(dataBinding) {
                         monthNum1.text = it.ordernum.toString()
-                        monthNum2.text = w.b(it.prefee).toString()
-                        monthNum3.text = w.b(it.shareFee).toString()
+                        monthNum2.text = w.formatCents(it.prefee)
+                        monthNum3.text = w.formatCents(it.shareFee)
                     }
                 }
             }
@@ -463,7 +464,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
             }
         } else {
             val activity = activity ?: return
-            w.a(activity, result.message)
+            UiUtils.showToast(activity, result.message)
         }
     }
 

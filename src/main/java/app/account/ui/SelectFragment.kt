@@ -32,10 +32,10 @@ import com.teldalix.app.android.entity.Category
 import com.teldalix.app.android.entity.CategorySet
 import com.teldalix.app.android.entity.GoodsList
 import com.teldalix.app.android.presenter.SelectPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
-import m.v.w
-import unnamed.SearchClickListener
+import unnamed.SelectClickListener
 
 /** The selection presenter's loaders under the names the selection tab's listeners use. */
 fun PlayerView.loadBanners() = onPause()
@@ -70,7 +70,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   val adapter: GoodsAdapter2 get() = goodsAdapter
   val layoutManager by lazy { GridLayoutManager(activity, 1, RecyclerView.VERTICAL, false) }
   val visibleRect = Rect()
-  val insetPx by lazy { w.c(4f) }
+  val insetPx by lazy { UiUtils.dp2px(4f) }
   val grayPaint = Paint()
 
   private var filterCallback: (() -> Unit)? = null
@@ -101,10 +101,10 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     binding.refresher.setEnableLoadMore(false)
     binding.refresher.viewTreeObserver.addOnGlobalLayoutListener(ErrorLayoutResizer(this))
 
-    binding.searchLayout.setOnClickListener(SearchClickListener(2, requireActivity()))
-    binding.searchIcon.setOnClickListener(SearchClickListener(0, this))
+    binding.searchLayout.setOnClickListener(SelectClickListener(2, requireActivity()))
+    binding.searchIcon.setOnClickListener(SelectClickListener(0, this))
     binding.collection.setOnClickListener(CollectClickListener(this, requireActivity()))
-    headerBinding.noNet.errorLayout.setOnClickListener(SearchClickListener(1, this))
+    headerBinding.noNet.errorLayout.setOnClickListener(SelectClickListener(1, this))
 
     val filterListener = object : JsBridge {
       override fun setProgress(newProgress: Int) {
@@ -192,7 +192,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     when (event.showType) {
       1 -> {
         val cover = ImageView(context)
-        layout.addView(cover, LinearLayout.LayoutParams(w.c(160f), w.c(80f)))
+        layout.addView(cover, LinearLayout.LayoutParams(UiUtils.dp2px(160f), UiUtils.dp2px(80f)))
         if (event.coverImage.isNotEmpty()) GlideApp.with(this).load(event.coverImage).into(cover)
         cover.setOnClickListener(AdBannerClickListener(this, event, layout))
       }
@@ -232,7 +232,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
       val tab = TextView(context)
       tab.text = category.name
       tab.gravity = Gravity.CENTER
-      tab.setPadding(w.c(12f), w.c(10f), w.c(12f), w.c(10f))
+      tab.setPadding(UiUtils.dp2px(12f), UiUtils.dp2px(10f), UiUtils.dp2px(12f), UiUtils.dp2px(10f))
       tab.setOnClickListener { selectCategory(index) }
       headerBinding.categories.addView(tab, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
@@ -270,7 +270,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
       filterCallback?.invoke()
       filterCallback = null
     } else {
-      w.a(context, result.message)
+      UiUtils.showToast(context, result.message)
     }
     reloadPending = false
   }
@@ -283,7 +283,7 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   private fun showErrorIfEmpty(ok: Boolean, message: String?) {
     val empty = bannerList == null && adList == null && categorySet == null
     headerBinding.noNet.errorLayout.visibility = if (!ok && empty) View.VISIBLE else View.GONE
-    if (!ok) w.a(context, message)
+    if (!ok) UiUtils.showToast(context, message)
   }
 
   /** One image per banner; a tap opens the banner's link through the router. */

@@ -3,13 +3,14 @@ package app.ui.list
 import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import app.GlideApp
 import app.databinding.BaseGoodsItemBinding2
 import app.databinding.ItemGoodsVerticalBinding
 import base.BaseListAdapter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalix.app.android.entity.GoodsBean
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import m.v.w
 
 /**
  * Every row uses the single adapter-wide viewType, so all rows share one layout, chosen by
@@ -69,11 +70,11 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
           }
         }
 
-        w.f(context).load(bean.pictUrl)
+        GlideApp.with(context).load(bean.pictUrl)
             .placeholder(R.drawable.goods_placeholder)
             .error(R.drawable.goods_placeholder)
             .centerInside()
-            .transform(RoundedCorners(w.c(5F)))
+            .transform(RoundedCorners(UiUtils.dp2px(5F)))
             .into(goodsImage)
 
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
@@ -81,7 +82,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         // The listener is replaced on every bind so that it always captures the bean now shown.
         root.setOnClickListener(GoodsRowClickListener(this@GoodsAdapter2, bean))
 
-        w.f(context)
+        GlideApp.with(context)
             .load(bean.sourceIcon)
             .into(platformIcon)
       }
@@ -108,7 +109,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
             .append('%')
             .toString()
 
-        w.f(context)
+        GlideApp.with(context)
             .load(bean.pictUrl)
             .placeholder(R.drawable.goods_placeholder)
             .error(R.drawable.goods_placeholder)
@@ -119,7 +120,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
 
         root.setOnClickListener(GoodsTileClickListener(this@GoodsAdapter2, bean))
-        w.f(context)
+        GlideApp.with(context)
             .load(bean.sourceIcon)
             .into(platformIcon)
       }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.BindPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import app.account.AccountStore
 import app.callback.DialogView
@@ -59,14 +60,14 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                 // Set before launching, so the next onResume checks the clipboard once.
                 awaitingClipboard = true
                 clipboardText = null
-                val clipboard = w.c(this@BindKuaiShouActivity)
+                val clipboard = w.getClipboardText(this@BindKuaiShouActivity)
                 if (clipboard != null) {
                     clipboardText = clipboard.toString()
                 }
                 // If the launch fails, awaitingClipboard stays true, so the next resume still
                 // compares the clipboard.
-                if (!w.a(this@BindKuaiShouActivity, null, "kwai://myprofile")) {
-                    w.a(this@BindKuaiShouActivity, "您还没有安装快手")
+                if (!w.openApp(this@BindKuaiShouActivity, null, "kwai://myprofile")) {
+                    UiUtils.showToast(this@BindKuaiShouActivity, "您还没有安装快手")
                 }
             }
         })
@@ -88,7 +89,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
             binding.root.post(object : Runnable {
                 override fun run() {
                     // Only fill the link if the clipboard changed while the Kuaishou app was open
-                    val clipboard = w.c(this@BindKuaiShouActivity)
+                    val clipboard = w.getClipboardText(this@BindKuaiShouActivity)
                     if (clipboard != null && clipboard != clipboardText) {
                         binding.bindKsBinding.ksLink.setText(clipboard)
                     }
@@ -118,13 +119,13 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                     startActivity(intent)
                 }
                 setResult(Activity.RESULT_OK)
-                w.a(this, binding.bindKsBinding.ksLink.windowToken)
+                UiUtils.hideKeyboard(this, binding.bindKsBinding.ksLink.windowToken)
                 finish()
             } else {
-                w.a(this@BindKuaiShouActivity, "请输入该账户下从快手APP内\n分享出来的个人主页地址")
+                UiUtils.showToast(this@BindKuaiShouActivity, "请输入该账户下从快手APP内\n分享出来的个人主页地址")
             }
         } else {
-            w.a(this, userDetail.message)
+            UiUtils.showToast(this, userDetail.message)
         }
     }
 }

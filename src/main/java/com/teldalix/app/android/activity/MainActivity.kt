@@ -25,6 +25,7 @@ import app.listener.TabClickListener
 import app.listener.UrlRouteHandler
 import app.listener.ZhimaRouteHandler
 import app.network.RxBus
+import com.teldalix.app.android.util.UiUtils
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
@@ -129,7 +130,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
         // The push account is "account_" plus userId, for example "account_42" for user 42.
         XGPushManager.registerPush(this, "account_" + account.userId, RegisterCallback())
 
-        XGPushConfig.setInstallChannel(this, w.b(this))
+        XGPushConfig.setInstallChannel(this, UiUtils.getChannel(this))
 
         handlePushIntent()
 
@@ -150,7 +151,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        w.c("onNewIntent " + intent.extras)
+        UiUtils.log("onNewIntent " + intent.extras)
         // Replaces getIntent so handlePushIntent reads this intent instead of the one that first
         // started the activity.
         setIntent(intent)
@@ -172,7 +173,7 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
     }
 
     fun handlePushIntent() {
-        w.c("check push " + intent.extras)
+        UiUtils.log("check push " + intent.extras)
         val url = intent.getStringExtra("url")
         // A missing or empty "url" extra opens nothing.
         if (url != null && url.isNotEmpty()) {
@@ -226,11 +227,11 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
     class RegisterCallback : XGIOperateCallback {
         override fun onSuccess(data: Any?, flag: Int) {
-            w.b("xgpush reg succ $data $flag")
+            w.logInfo("xgpush reg succ $data $flag")
         }
 
         override fun onFail(data: Any?, errCode: Int, msg: String) {
-            w.b("xgpush reg fail $data $errCode $msg")
+            w.logInfo("xgpush reg fail $data $errCode $msg")
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.GlideApp
 import app.account.AccountStore
 import base.BaseActivity
 import app.callback.HomeDataListener
@@ -25,10 +26,10 @@ import com.teldalix.app.android.entity.AnalysisResult
 import com.teldalix.app.android.entity.IndexGoodsList
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.RecommendPresenterImpl
+import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
 import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.DataBindingUtil
-import m.v.w
 
 /**
  * Report screen. The "from" extra (default 1) picks one of two flows: 1 runs the analysis with
@@ -40,7 +41,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
      * Height of each chart label. Callers subtract half of it from a label's top so the label is
      * centred on its design y.
      */
-    private val gapPx = w.c(16f)
+    private val gapPx = UiUtils.dp2px(16f)
 
     override fun onCreated(savedInstanceState: Bundle?) {
         binding.commonToolbar.title.text = "我的带货数据分析"
@@ -52,8 +53,8 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         binding.statusIcon.layoutParams.height = chartHeight
         binding.toolbarInclude.result.setOnClickListener(ClickDispatcher(0, this))
         if (intent.getIntExtra("from", 1) == 1) {
-            w.a(this).asDrawable().load(R.drawable.analysis).into(binding.toolbarInclude.gif)
-            w.a(this).asGif().load(R.drawable.done).listener(GlideLoadListener()).into(binding.toolbarInclude.done)
+            UiUtils.glide(this).asDrawable().load(R.drawable.analysis).into(binding.toolbarInclude.gif)
+            UiUtils.glide(this).asGif().load(R.drawable.done).listener(GlideLoadListener()).into(binding.toolbarInclude.done)
             presenter.onFinish()
         } else {
             binding.toolbarInclude.root.visibility = View.GONE
@@ -73,7 +74,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        w.c("recommend activity onNewIntent ${intent?.extras}")
+        UiUtils.log("recommend activity onNewIntent ${intent?.extras}")
         // Replaces the stored intent so that later reads of "from", such as in onUserDetail, see
         // the new extras.
         setIntent(intent)
@@ -114,7 +115,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 binding.scrollView.visibility = View.VISIBLE
                 presenter.onFinish()
             }
-            w.a(this, result.message)
+            UiUtils.showToast(this, result.message)
         }
     }
 
@@ -152,13 +153,13 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 // first line.
                 goodsBinding.name.text = "\u3000\u3000 ".plus(item.title)
                 goodsBinding.earn.text = "赚¥".plus(item.earn)
-                w.f(this).load(item.pictUrl).error(R.drawable.goods_placeholder).placeholder(R.drawable.goods_placeholder).centerCrop().into(goodsBinding.goodsImage)
+                GlideApp.with(this).load(item.pictUrl).error(R.drawable.goods_placeholder).placeholder(R.drawable.goods_placeholder).centerCrop().into(goodsBinding.goodsImage)
 
                 goodsBinding.price.text = "券后¥".plus(item.salePrice)
                 goodsBinding.root.setOnClickListener(ProductClickListener(this, item))
 
 
-                w.f(this).load(item.sourceIcon).into(goodsBinding.platformIcon)
+                GlideApp.with(this).load(item.sourceIcon).into(goodsBinding.platformIcon)
                 goodsBinding.grass.text = "种草".plus(item.videoCount)
                 goodsBinding.daren.text = "达人".plus(item.authorCount)
 
@@ -166,16 +167,16 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 // Cards get 16 on the first top and 30 on the last bottom, with 7 on every other
                 // edge, so adjacent cards sit 7 + 7 = 14 apart. A single card gets both 16 and 30.
                 if (index == 0) {
-                    layoutParams.topMargin = w.c(16f)
+                    layoutParams.topMargin = UiUtils.dp2px(16f)
                 } else {
-                    layoutParams.topMargin = w.c(7f)
+                    layoutParams.topMargin = UiUtils.dp2px(7f)
                 }
-                layoutParams.leftMargin = w.c(18f)
-                layoutParams.rightMargin = w.c(18f)
+                layoutParams.leftMargin = UiUtils.dp2px(18f)
+                layoutParams.rightMargin = UiUtils.dp2px(18f)
                 if (index == goodsList.size - 1) {
-                    layoutParams.bottomMargin = w.c(30f)
+                    layoutParams.bottomMargin = UiUtils.dp2px(30f)
                 } else {
-                    layoutParams.bottomMargin = w.c(7f)
+                    layoutParams.bottomMargin = UiUtils.dp2px(7f)
                 }
                 binding.goodsContainer.addView(goodsBinding.root, layoutParams)
             }
@@ -185,7 +186,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
                 binding.scrollView.visibility = View.VISIBLE
                 presenter.onProgress(0)
             }
-            w.a(this, list.message)
+            UiUtils.showToast(this, list.message)
         }
     }
 
@@ -204,7 +205,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
         } else {
             binding.footerText.text = account.nick
         }
-        w.a(this).load(avatar).placeholder(R.drawable.avatar).error(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.closeIcon)
+        UiUtils.glide(this).load(avatar).placeholder(R.drawable.avatar).error(R.drawable.avatar).apply(RequestOptions.circleCropTransform()).into(binding.closeIcon)
     }
 
     /**
@@ -246,7 +247,7 @@ class RecommendActivity : BaseActivity<ActivityOrderBinding, SplashView>(), Home
             return
         }
         binding.statusIcon.parent.let { it as View }.visibility = View.VISIBLE
-        w.a(this).asGif().load(gifFrames[data.size - 1]).listener(ChartLoadListener()).into(binding.statusIcon)
+        UiUtils.glide(this).asGif().load(gifFrames[data.size - 1]).listener(ChartLoadListener()).into(binding.statusIcon)
         var group = binding.statusIcon.parent as ViewGroup
         // Labels of an earlier chart go; the chart image is the group's first child.
         group.removeViews(1, group.childCount - 1)

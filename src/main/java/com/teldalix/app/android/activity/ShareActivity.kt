@@ -64,7 +64,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
    * About 3.78 cards fit across the remaining width. If 954 px remain, each card is 252 px wide.
    */
   private val itemWidth by lazy {
-    val availableWidth = resources.displayMetrics.widthPixels - w.c(42f)
+    val availableWidth = resources.displayMetrics.widthPixels - UiUtils.dp2px(42f)
     (availableWidth / 3.78f).toInt()
   }
 
@@ -99,7 +99,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     }
     presenter.onPayResult(userId, itemId)
     binding.shareImage.setOnClickListener { view ->
-      w.a(this).asBitmap().load(firstImageUrl).listener(object : RequestListener<Bitmap> {
+      UiUtils.glide(this).asBitmap().load(firstImageUrl).listener(object : RequestListener<Bitmap> {
         // Returning true stops Glide from setting the resource itself, so the bitmap is set here
         // by hand. The dialog is posted so the snapshot is taken after the view has taken the new
         // image.
@@ -176,7 +176,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           if (iwxapi.isWXAppInstalled) {
             iwxapi.openWXApp()
           } else {
-            w.a(this@ShareActivity, "您还没有安装微信")
+            UiUtils.showToast(this@ShareActivity, "您还没有安装微信")
           }
           dialog.dismiss()
         }
@@ -188,7 +188,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       val window = dialog.window
       window?.run {
         attributes?.run {
-          width = this@ShareActivity.run { resources.displayMetrics.widthPixels - w.c(72f) }
+          width = this@ShareActivity.run { resources.displayMetrics.widthPixels - UiUtils.dp2px(72f) }
           height = ViewGroup.LayoutParams.WRAP_CONTENT
           gravity = Gravity.CENTER
           verticalMargin = 0.08f
@@ -224,7 +224,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
     val window = progressDialog!!.window
     window?.run {
       attributes?.run {
-        width = w.c(186f)
+        width = UiUtils.dp2px(186f)
         // Height equals width, so the progress dialog is square.
         height = this.width
         gravity = Gravity.CENTER
@@ -247,7 +247,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           progressBar?.progress = downloadProgress.percent.toInt()
           progressText?.text = downloadProgress.percent.toInt().toString() + "%"
         }, { throwable ->
-          w.a(this, "下载发生错误")
+          UiUtils.showToast(this, "下载发生错误")
           // The URL is kept as the message so the failing address is reported with the cause.
           CrashReport.postCatchedException(java.lang.Exception(url, throwable))
           progressDialog?.dismiss()
@@ -276,15 +276,15 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       val okhttpClient = OkHttpClient()
       val response = okhttpClient.newCall(requestBuilder.build()).execute()
       var result = response.body?.string()
-      w.a(
+      w.logVerbose(
         "response " + response.code + " " + response.isSuccessful + " " + response.request.method + " " + response.request.body
       )
       result ?: ""
     }.compose(ObservableToMainTransformer.instance())
         .subscribe({
           var playAddr = this.extractPlayAddr(it)
-          w.a("download url get $playAddr")
-          if (playAddr.isEmpty()) w.a(this, "视频已被删除")
+          w.logVerbose("download url get $playAddr")
+          if (playAddr.isEmpty()) UiUtils.showToast(this, "视频已被删除")
           else {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
@@ -302,7 +302,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
           binding.hint.isEnabled = true
         }) {
-          w.a(this, "下载出错了")
+          UiUtils.showToast(this, "下载出错了")
           CrashReport.postCatchedException(java.lang.Exception(url, it))
           binding.hint.isEnabled = true
         }
@@ -343,7 +343,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       binding.content.visibility = View.GONE
     } else {
       qrcode = result.shareUrl
-      qrCodeBitmap = w.a(qrcode, 160, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)
+      qrCodeBitmap = UiUtils.createQr(qrcode, 160, "UTF-8", "H", "0", Color.BLACK, Color.WHITE, null, null, 0f)
       qrCodeBitmap?.run {
         binding.canvasQrcode.setImageBitmap(this)
       }
@@ -356,11 +356,11 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       binding.isVisible = hasVideo
       (binding.shareImage.layoutParams as ViewGroup.MarginLayoutParams).run {
         if (hasVideo) {
-          leftMargin = w.c(9f)
+          leftMargin = UiUtils.dp2px(9f)
           rightMargin = leftMargin
         } else {
           leftMargin = 0
-          rightMargin = w.c(14f)
+          rightMargin = UiUtils.dp2px(14f)
         }
       }
       binding.title.text = result.title
@@ -371,7 +371,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       // The original price is struck through.
       binding.oriPrice.paint.isStrikeThruText = true
       binding.canvasTitle.text = result.title
-      w.a(this).load(result.sourceIcon).into(binding.canvasLogo)
+      UiUtils.glide(this).load(result.sourceIcon).into(binding.canvasLogo)
       val images = result.images
       binding.imageContainer.removeAllViews()
       val inflater = LayoutInflater.from(this)
@@ -382,14 +382,14 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
         // The first card gets an 18 outer margin and starts selected, and the last gets an 18
         // right margin. A single card gets both.
         if (index == 0) {
-          layoutParams.leftMargin = w.c(18f)
+          layoutParams.leftMargin = UiUtils.dp2px(18f)
         } else {
-          layoutParams.leftMargin = w.c(8f)
+          layoutParams.leftMargin = UiUtils.dp2px(8f)
         }
         binding.root.isSelected = index == 0
 
         if (index == images.size - 1) {
-          layoutParams.rightMargin = w.c(18f)
+          layoutParams.rightMargin = UiUtils.dp2px(18f)
         }
         this@ShareActivity.binding.imageContainer.addView(binding.root, layoutParams)
         var url = it.trim().toString()
@@ -402,7 +402,7 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           selectedImageIndex = 0
           firstImageUrl = url
         }
-        w.a(this).load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
+        UiUtils.glide(this).load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
         binding.root.setOnClickListener(ImageSelectClickListener(index, url, this, inflater, images))
       }
 
@@ -417,9 +417,9 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           (binding.play.parent as View).visibility = View.VISIBLE
           val layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
           if (index == 0) {
-            layoutParams.leftMargin = w.c(18f)
+            layoutParams.leftMargin = UiUtils.dp2px(18f)
           } else {
-            layoutParams.leftMargin = w.c(8f)
+            layoutParams.leftMargin = UiUtils.dp2px(8f)
           }
           binding.root.isSelected = index == 0
           // The first video is preselected, so the download button has a target as soon as the
@@ -430,11 +430,11 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
           }
 
           if (index == videos.size - 1) {
-            layoutParams.rightMargin = w.c(18f)
+            layoutParams.rightMargin = UiUtils.dp2px(18f)
           }
           this@ShareActivity.binding.videoContainer.addView(binding.root, layoutParams)
           val url = it.cover ?: ""
-          w.a(this).asDrawable().load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
+          UiUtils.glide(this).asDrawable().load(url).placeholder(R.drawable.goods_placeholder).into(binding.posterImage)
           binding.root.setOnClickListener(VideoSelectClickListener(index, it, this, inflater, videos, videoType))
           binding.play.setOnClickListener(VideoOpenClickListener(it, this, inflater, videos, videoType))
         }

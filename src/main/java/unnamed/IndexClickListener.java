@@ -11,18 +11,18 @@ import com.teldalix.app.android.activity.WebActivity;
  * One listener serves three clicks, chosen by type; target must be an IndexFragment for types 0
  * and 2 and an Activity for type 1.
  */
-public final class PaymentClickListener implements View.OnClickListener {
+public final class IndexClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
     @Override
     public final void onClick(View view) {
         int i = this.type;
-        // Type 0 hides the clicked view (8 is View.GONE), marks the fragment as refreshing, then
+        // Type 0 hides the clicked view, marks the fragment as refreshing, then
         // reloads every section, with goods starting from page 1.
         if (i == 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ((IndexFragment) this.target).isRefreshing = true;
             IndexFragment.presenterOf((IndexFragment) this.target).loadBanners();
             IndexFragment.presenterOf((IndexFragment) this.target).loadCategories();
@@ -38,8 +38,8 @@ public final class PaymentClickListener implements View.OnClickListener {
         }
     }
 
-    public PaymentClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public IndexClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }
