@@ -206,7 +206,7 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
                             .centerCrop()
                             .into(goodView.goodsImage)
                     goodView.price.text = "券后¥" + bean.salePrice
-                    goodView.root.setOnClickListener(ProductClickListener2(context, bean))
+                    goodView.root.setOnClickListener(IndexGoodsClickListener(context, bean))
                     GlideApp.with(context).load(bean.sourceIcon).into(goodView.platformIcon)
                     goodView.grass.text = "种草" + bean.videoCount
                     goodView.daren.text = "达人" + bean.authorCount
@@ -282,8 +282,8 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
             //启动上拉加载,下拉刷新
             binding.refresher.setEnableRefresh(true).setEnableLoadMore(true)
                     .setEnableAutoLoadMore(false) //不自动加载更多
-                    .setOnLoadMoreListener(RefreshListener2(this))
-                    .setOnRefreshListener(LoadMoreListener2(this))
+                    .setOnLoadMoreListener(IndexLoadMoreListener(this))
+                    .setOnRefreshListener(IndexRefreshListener(this))
 
             //取消item变化动画
             (binding.list.itemAnimator as SimpleItemAnimator)

@@ -3,7 +3,7 @@ package app.account.ui
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class RefreshListener2(private val controller: IndexFragment) : OnLoadMoreListener {
+class IndexLoadMoreListener(private val controller: IndexFragment) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Paging request, not a refresh: asks for the current controller.page with the same page
         // size.

@@ -6,7 +6,7 @@ import app.network.ServerConfig
 import com.teldalix.app.android.activity.WebActivity
 import com.teldalix.app.android.entity.IndexGoodsBean
 
-class ProductClickListener2(private val context: Context, private val bean: IndexGoodsBean) :
+class IndexGoodsClickListener(private val context: Context, private val bean: IndexGoodsBean) :
     View.OnClickListener {
   override fun onClick(view: View) {
     val baseUrl = ServerConfig.getBaseUrl(context)

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 /**
  * Requests page 1 marked as a refresh, unlike the paging listener, which requests controller.page.
  */
-class LoadMoreListener2(private val controller: IndexFragment) : OnRefreshListener {
+class IndexRefreshListener(private val controller: IndexFragment) : OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         controller.isRefreshing = true
         presenterOf(controller)!!.onEmpty()
