@@ -1,20 +1,20 @@
 package app.account.ui
 
 import app.callback.SubmitView
-import app.ui.JsBridge
+import app.ui.FilterListener
 
-class FilterChangeListener(private val fragment: GoodsListFragment) : JsBridge {
-  override fun setProgress(v: Int) {
+class FilterChangeListener(private val fragment: GoodsListFragment) : FilterListener {
+  override fun onColumnsChanged(columns: Int) {
     // A new column count updates the manager and adapter together and rebinds all items. The same
     // count does nothing.
-    if (v != this.fragment.manager.spanCount) {
-      this.fragment.manager.spanCount = v
-      this.fragment.adapter.layoutType = v
+    if (columns != this.fragment.manager.spanCount) {
+      this.fragment.manager.spanCount = columns
+      this.fragment.adapter.layoutType = columns
       this.fragment.adapter.notifyDataSetChanged()
     }
   }
 
-  override fun callHandler(orderBy: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
+  override fun onFilterChanged(orderBy: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
     // The callback runs after the next successful load. A filter change always restarts from page
     // 1 with the given order and filters.
     this.fragment.onLoaded = callback

@@ -13,7 +13,7 @@ import app.databinding.NoDataBindingBase
 import app.callback.ActivityListener
 import app.callback.BasePresenter2
 import app.callback.ProgressView
-import app.ui.JsBridge
+import app.ui.FilterListener
 import app.ui.list.GoodsAdapter
 import base.BaseFragment
 import com.teldalix.app.android.activity.SearchActivity
@@ -157,24 +157,24 @@ class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), Ac
 
             }
         })
-        filterBinding.filters.setFilterListener(object : JsBridge {
-            override fun setProgress(progress: Int) {
+        filterBinding.filters.setFilterListener(object : FilterListener {
+            override fun onColumnsChanged(columns: Int) {
                 // Only a changed value switches layout; the adapter gets the same value and is
                 // redrawn in full.
-                if (progress != layoutManager.spanCount) {
-                    layoutManager.spanCount = progress
-                    adapter.layoutType = progress
+                if (columns != layoutManager.spanCount) {
+                    layoutManager.spanCount = columns
+                    adapter.layoutType = columns
                     adapter.notifyDataSetChanged()
                 }
 
             }
 
-            override fun callHandler(methodName: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
+            override fun onFilterChanged(orderBy: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
                 // A filter change keeps the callback for the next successful result and reloads
                 // from page 1 as a refresh.
                 finishCallback = callback
                 isRefreshing = true
-                (presenter as ProgressView?)!!.onPublish(keyword, startPage, 1, pageSize, methodName, filters)
+                (presenter as ProgressView?)!!.onPublish(keyword, startPage, 1, pageSize, orderBy, filters)
             }
         })
     }

@@ -21,7 +21,7 @@ import app.callback.CartListener
 import app.callback.PlayerView
 import app.databinding.HomeBinding2
 import app.databinding.SearchListBinding
-import app.ui.JsBridge
+import app.ui.FilterListener
 import app.ui.list.GoodsAdapter2
 import base.BaseFragment
 import com.teldalix.app.android.entity.AdEvent
@@ -106,22 +106,22 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     binding.collection.setOnClickListener(CollectClickListener(this, requireActivity()))
     headerBinding.noNet.errorLayout.setOnClickListener(SearchClickListener(1, this))
 
-    val filterListener = object : JsBridge {
-      override fun setProgress(newProgress: Int) {
-        if (newProgress != layoutManager.spanCount) {
-          layoutManager.spanCount = newProgress
-          goodsAdapter.setViewType(newProgress)
-          headerBinding.filters.column = newProgress
-          binding.filters.column = newProgress
+    val filterListener = object : FilterListener {
+      override fun onColumnsChanged(columns: Int) {
+        if (columns != layoutManager.spanCount) {
+          layoutManager.spanCount = columns
+          goodsAdapter.setViewType(columns)
+          headerBinding.filters.column = columns
+          binding.filters.column = columns
           goodsAdapter.notifyDataSetChanged()
         }
       }
 
-      override fun callHandler(name: String?, params: Map<String, String>, callback: (() -> Unit)?) {
+      override fun onFilterChanged(orderBy: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
         val category = categories.getOrNull(selectedCategoryIndex) ?: return
         filterCallback = callback
         reloadPending = true
-        requestGoods(category.categoryValue, category.sourceId, 1, pageSize, name, params)
+        requestGoods(category.categoryValue, category.sourceId, 1, pageSize, orderBy, filters)
       }
     }
     headerBinding.filters.setFilterListener(filterListener)

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.BasePriceSettingBinding
 import app.databinding.BaseSortBinding
 import app.ui.ClickAdapter
-import app.ui.JsBridge
+import app.ui.FilterListener
 import com.teldalix.live.sale.R
 
 class FilterView : FrameLayout {
@@ -98,7 +98,7 @@ class FilterView : FrameLayout {
                         column = 1
                         binding.modeButton.setImageResource(R.drawable.ic_mode1)
                     }
-                    listener?.setProgress(column)
+                    listener?.onColumnsChanged(column)
                 }
                 4 -> {
                     pendingMap.clear()
@@ -192,7 +192,7 @@ class FilterView : FrameLayout {
         }
     }
 
-    private var listener: JsBridge? = null
+    private var listener: FilterListener? = null
     private val colorPrimary by lazy { ResourcesCompat.getColor(resources, R.color.colorPrimary, null) }
     private lateinit var binding: BaseSortBinding
     private lateinit var filterBinding: BasePriceSettingBinding
@@ -231,7 +231,7 @@ class FilterView : FrameLayout {
         initViews()
     }
 
-    fun setFilterListener(listener: JsBridge) {
+    fun setFilterListener(listener: FilterListener) {
         this.listener = listener
     }
 
@@ -452,7 +452,7 @@ class FilterView : FrameLayout {
         // The sent map is committed to filterMap and the order is adopted only in this callback,
         // so the applied state changes only after the listener answers. With no listener, nothing
         // is committed.
-        listener?.callHandler(order, pendingMap) {
+        listener?.onFilterChanged(order, pendingMap) {
             updateViews()
             if (orderBy != order) {
                 orderBy = order
