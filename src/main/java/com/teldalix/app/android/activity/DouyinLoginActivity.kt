@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.account.AccountStore
 import app.callback.DouyinListener
-import app.callback.WebView2
+import app.callback.DouyinPresenter
 import app.databinding.LoginActivityBindingBase
 import app.intent.auth.AuthTarget
 import base.BaseActivity
@@ -24,7 +24,7 @@ import org.json.JSONObject
  * for it, by texting the given content to its channel number and confirming the ticket (case2).
  * RESULT_OK only after a bind; callers from the web page read it (fromWeb).
  */
-class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), DouyinListener {
+class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, DouyinPresenter>(), DouyinListener {
 
     /** The last sms.do answer; case2 shows its text and channel number and confirms its ticket. */
     private var ticket = ""
@@ -33,7 +33,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
 
     override fun getDataBindingContentViewId(): Int = R.layout.activity_douyin_login
 
-    override fun initPresenter(): WebView2 = DouyinPresenterImpl(this)
+    override fun initPresenter(): DouyinPresenter = DouyinPresenterImpl(this)
 
     override fun onCreated(savedInstanceState: Bundle?) {
         setResult(Activity.RESULT_CANCELED)
@@ -48,7 +48,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
             } else {
                 binding.send.isEnabled = false
                 binding.send.text = "正在获取..."
-                presenter.setPageTitle(mobile)
+                presenter.getDouyinInfo(mobile)
             }
         }
         binding.login.setOnClickListener {
@@ -56,7 +56,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
             if (code.isEmpty()) {
                 w.a(this, "请输入验证码")
             } else {
-                presenter.showCopied(binding.phone.text.toString().trim(), code)
+                presenter.verifyCode(binding.phone.text.toString().trim(), code)
             }
         }
         // The SMS app gets the receiver and the text; the user sends it and comes back to "sent".
@@ -69,7 +69,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
         binding.link.setOnClickListener {
             if (ticket.isEmpty()) w.a(this, "请先获取验证码") else showSmsStep()
         }
-        binding.sent.setOnClickListener { presenter.openUrl(ticket) }
+        binding.sent.setOnClickListener { presenter.verifyTicket(ticket) }
         // The account tab hears the answer (state "account") through DouYinEntryActivity's bus post.
         binding.link2.setOnClickListener {
             DouYinOpenApiFactory.create(this).authorize(AuthTarget().apply {
@@ -115,7 +115,7 @@ class DouyinLoginActivity : BaseActivity<LoginActivityBindingBase, WebView2>(), 
     }
 
     override fun onLoginDone(entity: BaseEntity) {
-        if (entity.isSuccess) presenter.showBindMessage(ticket)
+        if (entity.isSuccess) presenter.checkTicket(ticket)
         else w.a(this, entity.message)
     }
 

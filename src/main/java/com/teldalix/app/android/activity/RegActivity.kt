@@ -9,7 +9,7 @@ import com.teldalix.app.android.entity.InviterEntity
 import com.teldalix.app.android.presenter.RegPresenterImpl
 import com.teldalix.live.sale.R
 import app.callback.InviteListener
-import app.callback.TextView2
+import app.callback.RegPresenter
 import app.databinding.BaseInviteBinding
 import app.listener.InviterEditorActionListener
 import app.listener.InviterTextWatcher
@@ -19,7 +19,7 @@ import common.util.toast
 import com.bumptech.glide.request.RequestOptions
 import unnamed.RegClickListener
 
-class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener {
+class RegActivity: BaseActivity<BaseInviteBinding, RegPresenter>(), InviteListener {
 
     var inviteCode: String? = null
     private var inviterId: String? = null
@@ -28,7 +28,7 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
         return R.layout.activity_reg
     }
 
-    override fun initPresenter(): TextView2 {
+    override fun initPresenter(): RegPresenter {
         return RegPresenterImpl(this)
     }
 
@@ -59,7 +59,7 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
     internal fun submitInviter() {
         // Throws if no inviter has been resolved. inviterId is set only by an accepted lookup in
         // onInviter and cleared by every rejection or out-of-range code.
-        presenter.showTitle(inviterId!!);
+        presenter.setInviter(inviterId!!);
     }
 
     internal fun checkInviterCode() {
@@ -74,7 +74,7 @@ class RegActivity: BaseActivity<BaseInviteBinding, TextView2>(), InviteListener 
             binding.setInputEnabled(false)
             binding.hintLayout.visibility = View.VISIBLE
         } else {
-            presenter.showContent(code)
+            presenter.getInviter(code)
         }
     }
 

@@ -2,7 +2,7 @@ package com.teldalix.app.android.presenter
 
 import app.api.DouyinRepository
 import app.callback.DouyinListener
-import app.callback.WebView2
+import app.callback.DouyinPresenter
 import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.DouyinEntity
@@ -12,9 +12,9 @@ import org.json.JSONObject
  * Each request has one view callback, and on error that same callback gets a default-constructed
  * value, so the view's handlers must cope with empty entities.
  */
-class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener, DouyinRepository>(mView), WebView2 {
-    override fun showBindMessage(ticket: String) {
-        // checkTicket here and verifyCode in showCopied both report through onTicketDone, so the
+class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener, DouyinRepository>(mView), DouyinPresenter {
+    override fun checkTicket(ticket: String) {
+        // checkTicket and verifyCode both report through onTicketDone, so the
         // callback alone does not say which request finished.
         disposables.add(model.checkTicket(ticket).subscribe(
                 { baseEntity: BaseEntity ->
@@ -28,7 +28,7 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
         })
     }
 
-    override fun onBindResult(latitude: String, longitude: String) {
+    override fun geocode(latitude: String, longitude: String) {
         disposables.add(model.geocode(latitude, longitude).subscribe(
                 { jsonObject: JSONObject ->
                     view?.onDouyinJson(jsonObject)
@@ -43,7 +43,7 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
         })
     }
 
-    override fun showCopied(mobile: String, code: String) {
+    override fun verifyCode(mobile: String, code: String) {
         disposables.add(model.verifyCode(mobile, code).subscribe(
                 { baseEntity: BaseEntity ->
                     view?.onTicketDone(baseEntity)
@@ -56,7 +56,7 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
         })
     }
 
-    override fun clearCache() {
+    override fun getBindInfo() {
         disposables.add(model.getBindInfo().subscribe(
                 { entity: BaseEntity ->
                     view?.onSmsDone(entity)
@@ -69,9 +69,9 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
         })
     }
 
-    override fun openUrl(ticket: String) {
+    override fun verifyTicket(ticket: String) {
         // This ticket goes to verifyTicket and reports through onLoginDone, whereas
-        // showBindMessage sends its ticket to checkTicket.
+        // checkTicket reports through onTicketDone.
         disposables.add(model.verifyTicket(ticket).subscribe(
                 { baseEntity: BaseEntity ->
                     view?.onLoginDone(baseEntity)
@@ -84,7 +84,7 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
         })
     }
 
-    override fun setPageTitle(mobile: String) {
+    override fun getDouyinInfo(mobile: String) {
         disposables.add(model.getDouyinInfo(mobile).subscribe(
                 { douyinEntity: DouyinEntity ->
                     view?.onDouyin(douyinEntity)
@@ -97,7 +97,7 @@ class DouyinPresenterImpl(mView: DouyinListener) : BasePresenter<DouyinListener,
         })
     }
 
-    override fun sendShare(latitude: String, longitude: String, province: String, city: String, mobile: String) {
+    override fun reportLocation(latitude: String, longitude: String, province: String, city: String, mobile: String) {
         // All five values are Strings, so swapping latitude and longitude or province and city
         // would not be caught at compile time.
         disposables.add(model.reportLocation(latitude, longitude, province, city, mobile).subscribe(

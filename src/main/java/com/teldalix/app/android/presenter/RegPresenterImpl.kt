@@ -2,18 +2,18 @@ package com.teldalix.app.android.presenter
 
 import app.api.InviterApi
 import app.callback.InviteListener
-import app.callback.TextView2
+import app.callback.RegPresenter
 import com.teldalix.app.android.basic.BasePresenter
 import com.teldalix.app.android.entity.BaseEntity
 import com.teldalix.app.android.entity.InviterEntity
 
 /**
- * Registration presenter: showContent looks up the inviter of an invite code, showTitle binds the
+ * Registration presenter: getInviter looks up the inviter of an invite code, setInviter binds the
  * inviter id. On error the view gets a default-constructed (failed) entity.
  */
-class RegPresenterImpl(mView: InviteListener) : BasePresenter<InviteListener, InviterApi>(mView), TextView2 {
-    override fun showTitle(title: String) {
-        disposables.add(model.setInviter(title).subscribe(
+class RegPresenterImpl(mView: InviteListener) : BasePresenter<InviteListener, InviterApi>(mView), RegPresenter {
+    override fun setInviter(inviterId: String) {
+        disposables.add(model.setInviter(inviterId).subscribe(
                 { baseEntity: BaseEntity ->
                     view?.onInviteResult(baseEntity)
                 }
@@ -25,7 +25,7 @@ class RegPresenterImpl(mView: InviteListener) : BasePresenter<InviteListener, In
         })
     }
 
-    override fun showContent(content: String) {
+    override fun getInviter(content: String) {
         disposables.add(model.getInviter(content).subscribe(
                 { inviterEntity: InviterEntity ->
                     view?.onInviter(inviterEntity, content)

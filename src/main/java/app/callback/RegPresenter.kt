@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Requests of the registration screen: bind an inviter, look up the inviter of an invite code.
+ */
+interface RegPresenter:BasePresenter2{
+    fun setInviter(inviterId:String)
+    fun getInviter(code:String)
+}
