@@ -9,7 +9,7 @@ import org.json.JSONObject
  */
 interface SignatureListener : BaseListener {
     fun onSignature(name: String, age: Int, signature: SignatureEntity)
-    fun onError2(errorCode: Int, errorMessage: String)
+    fun onImageUploaded(index: Int, key: String)
     fun onJsonResult(result: JSONObject)
 
     /**

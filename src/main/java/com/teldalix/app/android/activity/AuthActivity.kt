@@ -365,7 +365,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         if (!goOn) w.a(this, entity.message)
     }
 
-    override fun onError2(index: Int, url: String) {
+    override fun onImageUploaded(index: Int, url: String) {
         if (url.isNotEmpty()) {
             w.a(this, "图片上传成功")
             // Index 0 is the front image and 1 the back; these fill the idcardfronturl and

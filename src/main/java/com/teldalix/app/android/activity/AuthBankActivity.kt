@@ -202,7 +202,7 @@ class AuthBankActivity : BaseActivity<BaseBankCardBinding, UploadView>(), Signat
     override fun onSignature(path: String, index: Int, result: SignatureEntity) {
     }
 
-    override fun onError2(index: Int, key: String) {
+    override fun onImageUploaded(index: Int, key: String) {
         if (key.isNotEmpty()) {
             w.a(this, "图片上传成功")
             // Index must be 0 or 1, or the array write throws.

@@ -43,7 +43,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
 
     /**
      * Index 0 is the front image and index 1 the back. Each slot holds the upload key from
-     * onError2 and stays empty until that upload succeeds.
+     * onImageUploaded and stays empty until that upload succeeds.
      */
     private val imageUrls = arrayOf("", "")
     private val keyRealName = "realName"
@@ -287,7 +287,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
     /**
      * type must be 0 or 1 to index imageUrls. On failure, the earlier key for that slot is kept.
      */
-    override fun onError2(type: Int, key: String) {
+    override fun onImageUploaded(type: Int, key: String) {
         if (!key.isEmpty()) {
             w.a(this, "图片上传成功")
             imageUrls[type] = key

@@ -71,13 +71,13 @@ class AuthPresenterImpl(mView: SignatureListener) : BasePresenter<SignatureListe
     override fun upload(id: Int, image: File, url: String, params: Map<String, String>) {
         disposables.add(model.uploadImage(image, image.name, url, params).subscribe(
                 { s: String? ->
-                    view?.onError2(id, s ?: "")
+                    view?.onImageUploaded(id, s ?: "")
                 }
         ) { throwable: Throwable ->
             throwable.printStackTrace()
             // A failed upload is reported under the same id with an empty string, so the view
             // tells failure from success by the string alone.
-            view?.onError2(id, "")
+            view?.onImageUploaded(id, "")
         })
     }
 
