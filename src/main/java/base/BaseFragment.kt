@@ -22,7 +22,7 @@ abstract class BaseFragment<B : ViewDataBinding,
   /**
    * This does nothing when detached and assumes the host is a BaseActivity.
    */
-  fun setLightStatusBar2(color: Int = 0) {
+  fun setLightStatusBar(color: Int = 0) {
     activity?.let {
       (activity as BaseActivity<*, *>).setLightStatusBar(color)
     }

@@ -41,7 +41,7 @@ import unnamed.PaymentClickListener
 class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), IndexPresenter.IndexView {
 
     override fun onInitData() {
-        setLightStatusBar2(Color.BLACK)
+        setLightStatusBar(Color.BLACK)
         // Banners are requested until one successful response arrives. A failed response leaves
         // bannerLoaded false, so the next onInitData retries.
         if (!bannerLoaded) presenter.loadBanner()

@@ -140,7 +140,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
     }
 
     override fun onInitData() {
-        setLightStatusBar2(Color.BLACK)
+        setLightStatusBar(Color.BLACK)
         (presenter as TrackView).onLoading()
     }
 
