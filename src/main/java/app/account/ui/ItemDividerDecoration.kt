@@ -6,22 +6,22 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldalix.app.android.util.UiUtils
 
-class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerView.ItemDecoration() {
+class ItemDividerDecoration(private val fragment: SelectFragment) : RecyclerView.ItemDecoration() {
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val layoutManager = decorator1.layoutManager
+        val layoutManager = fragment.layoutManager
         // 双列时为每一项绘制外框
         if (layoutManager.spanCount == 2) {
             val childCount = parent.childCount
             for (index in 0 until childCount) {
                 val child = parent.getChildAt(index)
 
-                decorator1.visibleRect.left = child.getLeft() - decorator1.insetPx
-                decorator1.visibleRect.right = child.getRight() + decorator1.insetPx
-                decorator1.visibleRect.top = child.getTop() - decorator1.insetPx
-                decorator1.visibleRect.bottom = child.getBottom() + decorator1.insetPx
+                fragment.visibleRect.left = child.getLeft() - fragment.insetPx
+                fragment.visibleRect.right = child.getRight() + fragment.insetPx
+                fragment.visibleRect.top = child.getTop() - fragment.insetPx
+                fragment.visibleRect.bottom = child.getBottom() + fragment.insetPx
 
-                canvas.drawRect(decorator1.visibleRect, decorator1.grayPaint)
+                canvas.drawRect(fragment.visibleRect, fragment.grayPaint)
             }
         }
     }
@@ -31,15 +31,15 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
 
         // Every position below is shifted by this count so index 0 is the first item after an
         // optional header.
-        val headerCount = if (decorator1.adapter.hasHeader) 1 else 0
+        val headerCount = if (fragment.adapter.hasHeader) 1 else 0
 
-        if (decorator1.layoutManager.spanCount == 1) {
+        if (fragment.layoutManager.spanCount == 1) {
             // 单列：头部之后的每一项顶部留间距
             if (itemPosition < headerCount) {
                 return
             }
 
-            if (itemPosition < decorator1.adapter.itemCount + headerCount) {
+            if (itemPosition < fragment.adapter.itemCount + headerCount) {
                 outRect.top = UiUtils.dp2px(16f)
             }
 
@@ -51,7 +51,7 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
             return
         }
 
-        if (itemPosition - headerCount >= decorator1.adapter.itemCount) {
+        if (itemPosition - headerCount >= fragment.adapter.itemCount) {
             return
         }
 
@@ -66,7 +66,7 @@ class ItemDividerDecoration(private val decorator1: SelectFragment) : RecyclerVi
         }
 
         // When spanCount is 2, indexes 0 and 1 get no top spacing and index 2 onward get 8 dp.
-        if ((itemPosition - headerCount) / decorator1.layoutManager.spanCount == 0) {
+        if ((itemPosition - headerCount) / fragment.layoutManager.spanCount == 0) {
             outRect.top = 0
         } else {
             outRect.top = UiUtils.dp2px(8f)
