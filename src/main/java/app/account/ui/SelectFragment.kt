@@ -22,7 +22,7 @@ import app.callback.PlayerView
 import app.databinding.HomeBinding2
 import app.databinding.SearchListBinding
 import app.ui.FilterListener
-import app.ui.list.GoodsAdapter2
+import app.ui.list.SelectGoodsAdapter
 import base.BaseFragment
 import com.teldalix.app.android.entity.AdEvent
 import com.teldalix.app.android.entity.AdList
@@ -66,8 +66,8 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   var pageNumber = 1
   val pageSize = 20
 
-  val goodsAdapter by lazy { GoodsAdapter2(requireContext()) }
-  val adapter: GoodsAdapter2 get() = goodsAdapter
+  val goodsAdapter by lazy { SelectGoodsAdapter(requireContext()) }
+  val adapter: SelectGoodsAdapter get() = goodsAdapter
   val layoutManager by lazy { GridLayoutManager(activity, 1, RecyclerView.VERTICAL, false) }
   val visibleRect = Rect()
   val insetPx by lazy { w.c(4f) }

@@ -5,7 +5,7 @@ import app.network.ServerConfig
 import com.teldalix.app.android.activity.WebActivity
 import com.teldalix.app.android.entity.GoodsBean
 
-class GoodsRowClickListener(private val adapter: GoodsAdapter2,
+class GoodsRowClickListener(private val adapter: SelectGoodsAdapter,
                             private val goods: GoodsBean
 ) : View.OnClickListener {
 

@@ -15,7 +15,7 @@ import m.v.w
  * Every row uses the single adapter-wide viewType, so all rows share one layout, chosen by
  * setViewType.
  */
-class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBinding>(context) {
+class SelectGoodsAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewDataBinding>(context) {
 
   /**
    * The argument is the view type from onCreateViewHolder, not a list position: 1 gives
@@ -79,7 +79,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
 
         // The listener is replaced on every bind so that it always captures the bean now shown.
-        root.setOnClickListener(GoodsRowClickListener(this@GoodsAdapter2, bean))
+        root.setOnClickListener(GoodsRowClickListener(this@SelectGoodsAdapter, bean))
 
         w.f(context)
             .load(bean.sourceIcon)
@@ -118,7 +118,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         goodsImage.layoutParams.height = itemWidth
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
 
-        root.setOnClickListener(GoodsTileClickListener(this@GoodsAdapter2, bean))
+        root.setOnClickListener(GoodsTileClickListener(this@SelectGoodsAdapter, bean))
         w.f(context)
             .load(bean.sourceIcon)
             .into(platformIcon)
