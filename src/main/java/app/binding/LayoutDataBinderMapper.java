@@ -21,21 +21,21 @@ import app.databinding.CouponItemBinding;
 import app.databinding.DialogHeaderBinding;
 import app.databinding.DialogMessageBindingImpl;
 import app.databinding.FilterListBinding;
-import app.databinding.FilterListBinding2;
+import app.databinding.SearchFragmentBinding;
 import app.databinding.FrameContainerBinding;
 import app.databinding.GoodsCardBinding;
 import app.databinding.GoodsItemBinding;
-import app.databinding.GoodsItemBinding2;
-import app.databinding.GoodsItemBinding3;
-import app.databinding.GoodsItemBinding4;
+import app.databinding.ItemNewGoodsBinding;
+import app.databinding.IndexGoodsBinding;
+import app.databinding.ItemArticleBinding;
 import app.databinding.HomeBinding;
-import app.databinding.HomeBinding2;
+import app.databinding.SelectHeaderBinding;
 import app.databinding.IconCloseBinding;
 import app.databinding.IdCardBinding;
 import app.databinding.IdentityAuthBinding;
 import app.databinding.IncomeBinding;
 import app.databinding.InviteBinding;
-import app.databinding.InviteBinding2;
+import app.databinding.InviteCodeBinding;
 import app.databinding.ItemGoodsBindingImpl;
 import app.databinding.ItemPairBinding;
 import app.databinding.KuaishouBinding;
@@ -58,7 +58,7 @@ import app.databinding.SettingBinding;
 import app.databinding.SettingItemBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.SharePosterBinding;
-import app.databinding.SharePosterBinding2;
+import app.databinding.InviteActivityBinding;
 import app.databinding.SortBinding;
 import app.databinding.TabsBinding;
 import app.databinding.ToolbarBinding;
@@ -222,7 +222,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  10: {
           if("layout/activity_invite_0".equals(tag)) {
-            return new SharePosterBinding2(component, view);
+            return new InviteActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
         }
@@ -366,7 +366,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  34: {
           if("layout/index_goods_0".equals(tag)) {
-            return new GoodsItemBinding3(component, view);
+            return new IndexGoodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for index_goods is invalid. Received: " + tag);
         }
@@ -384,13 +384,13 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  37: {
           if("layout/invite_code_0".equals(tag)) {
-            return new InviteBinding2(component, view);
+            return new InviteCodeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for invite_code is invalid. Received: " + tag);
         }
         case  38: {
           if("layout/item_article_0".equals(tag)) {
-            return new GoodsItemBinding4(component, view);
+            return new ItemArticleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
         }
@@ -420,7 +420,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  43: {
           if("layout/item_new_goods_0".equals(tag)) {
-            return new GoodsItemBinding2(component, view);
+            return new ItemNewGoodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_new_goods is invalid. Received: " + tag);
         }
@@ -462,7 +462,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  50: {
           if("layout/search_fragment_0".equals(tag)) {
-            return new FilterListBinding2(component, view);
+            return new SearchFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
         }
@@ -474,7 +474,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  52: {
           if("layout/select_header_0".equals(tag)) {
-            return new HomeBinding2(component, view);
+            return new SelectHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for select_header is invalid. Received: " + tag);
         }

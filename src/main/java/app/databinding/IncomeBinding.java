@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.live.sale.R;
 
-public class IncomeBinding extends ListPageBindingBase2 {
+public class IncomeBinding extends IncomeBindingBase {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

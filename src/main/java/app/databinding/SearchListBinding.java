@@ -16,7 +16,7 @@ import com.teldalix.live.sale.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class SearchListBinding extends FilterListBinding3 {
+public class SearchListBinding extends SearchListBindingBase {
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray viewsWithIds;
 
@@ -43,7 +43,7 @@ public class SearchListBinding extends FilterListBinding3 {
 	}
 	private SearchListBinding(DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
-		// Order follows FilterListBinding3: collection, filters, grayer, indicator, list,
+		// Order follows SearchListBindingBase: collection, filters, grayer, indicator, list,
 		// refresher, searchLayout, searchText, searchIcon. The fake_* ids fill the filters, grayer
 		// and indicator slots.
 		super(bindingComponent, root, 0, (ImageView) bindings[4],

@@ -14,7 +14,7 @@ import app.callback.BasePresenter2
 import app.callback.SessionListener
 import app.callback.TrackView
 import app.databinding.ItemTwoTextBinding
-import app.databinding.ListPageBindingBase2
+import app.databinding.IncomeBindingBase
 import app.network.ServerConfig
 import base.BaseFragment
 import com.teldalix.app.android.activity.AuthActivity
@@ -33,7 +33,7 @@ import unnamed.StatsClickListener
  * Shows the profit summary for all accounts, one Taobao account or one promotion position, with a
  * drop-down layer for switching between them.
  */
-class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), SessionListener {
+class ProfitFragment : BaseFragment<IncomeBindingBase, BasePresenter2>(), SessionListener {
 
     // 0: all accounts, 1: a single Taobao account, 2: a single promotion position
     private var mode: Int
@@ -65,8 +65,8 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
      */
     private var showErrorToast: Boolean = true
 
-    private val dataBinding: ListPageBindingBase2
-        get() = binding as ListPageBindingBase2
+    private val dataBinding: IncomeBindingBase
+        get() = binding as IncomeBindingBase
 
     /**
      * Listener type codes do not match mode values: type 0 switches to mode 1, type 1 to mode 0,
@@ -91,7 +91,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
 
         /** The binding, for the listeners of this screen. */
         @JvmStatic
-        fun getBinding(fragment: ProfitFragment): ListPageBindingBase2 = fragment.dataBinding
+        fun getBinding(fragment: ProfitFragment): IncomeBindingBase = fragment.dataBinding
     }
 
     /** Presenters report failures through default entities; nothing more to show here. */

@@ -1,6 +1,6 @@
 package app.account.ui
 
-import app.databinding.ListPageBindingBase2
+import app.databinding.IncomeBindingBase
 import com.teldalix.app.android.entity.ProfitEntity
 import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.ProfitPresenterImpl
@@ -9,7 +9,7 @@ import com.teldalix.app.android.presenter.ProfitPresenterImpl
 fun getView(host: ProfitFragment): ProfitPresenterImpl? = ProfitFragment.presenterOf(host)
 
 /** The earnings tab's binding, for its listeners. */
-fun bindingOf(host: ProfitFragment): ListPageBindingBase2? = ProfitFragment.getBinding(host)
+fun bindingOf(host: ProfitFragment): IncomeBindingBase? = ProfitFragment.getBinding(host)
 
 // Getter-style reads of the earnings entities, as the earnings tab calls them.
 fun UserDetail.getTbAccounts(): MutableList<UserDetail.Taobao.User> = tbAccounts

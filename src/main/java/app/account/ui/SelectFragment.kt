@@ -19,7 +19,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.GlideApp
 import app.callback.CartListener
 import app.callback.PlayerView
-import app.databinding.HomeBinding2
+import app.databinding.SelectHeaderBinding
 import app.databinding.SearchListBinding
 import app.ui.FilterListener
 import app.ui.list.SelectGoodsAdapter
@@ -48,7 +48,7 @@ fun PlayerView.loadGoods() = onClose()
  */
 class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListener {
 
-  lateinit var headerBinding: HomeBinding2
+  lateinit var headerBinding: SelectHeaderBinding
 
   /** Null until the first reply, so a retry asks again only for what is missing. */
   @JvmField

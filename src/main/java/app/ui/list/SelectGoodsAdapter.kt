@@ -3,7 +3,7 @@ package app.ui.list
 import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.databinding.BaseGoodsItemBinding2
+import app.databinding.ItemNewGoodsBindingBase
 import app.databinding.ItemGoodsVerticalBinding
 import base.BaseListAdapter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -34,7 +34,7 @@ class SelectGoodsAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewData
     // This branches on the current viewType field rather than the holder's type, so the binding
     // cast only matches while viewType has not changed since the holder was created.
     if (viewType == 1) {
-      (binding as BaseGoodsItemBinding2).run {
+      (binding as ItemNewGoodsBindingBase).run {
         name.text = StringBuilder().append("　　 ").append(bean.title).toString()
         sold.text = StringBuilder().append("月销 ").append(bean.sold).toString()
 

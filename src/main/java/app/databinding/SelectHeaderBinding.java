@@ -15,7 +15,7 @@ import com.teldalix.live.sale.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class HomeBinding2 extends BannerHomeBinding {
+public class SelectHeaderBinding extends BannerHomeBinding {
 	public static final ViewDataBinding.IncludedLayouts includes;
 	public static final SparseIntArray viewsWithIds;
 
@@ -44,11 +44,11 @@ public class HomeBinding2 extends BannerHomeBinding {
 	public final LinearLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public HomeBinding2(DataBindingComponent bindingComponent, View root) {
+	public SelectHeaderBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
 	}
-	private HomeBinding2(DataBindingComponent bindingComponent, View root,
+	private SelectHeaderBinding(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		// Arguments follow BannerHomeBinding's parameter order, not slot order. Seven slots are
 		// cast to LinearLayout, so a wrong index still compiles. Slot 1 is a NoNetBinding because

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Goods row binding with ten id-mapped views. It binds no values, so executeBindings never touches
  * these views.
  */
-public class GoodsItemBinding2 extends BaseGoodsItemBinding2  {
+public class ItemNewGoodsBinding extends ItemNewGoodsBindingBase  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class GoodsItemBinding2 extends BaseGoodsItemBinding2  {
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public GoodsItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemNewGoodsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private GoodsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemNewGoodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base order differs from slot order: coupon (5), goods_image (1), grass (10), grass_icon
         // (9), name (2), platform (3), price (4), profit_price (7) before profit_rate (6), then
         // sold (8). A swapped TextView index still compiles but fills the wrong field.

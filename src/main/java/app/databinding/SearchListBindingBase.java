@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Base for filterable list screens. Subclasses pass their views in this constructor's parameter
  * order and implement setEnabled.
  */
-public abstract class FilterListBinding3 extends ViewDataBinding {
+public abstract class SearchListBindingBase extends ViewDataBinding {
 
 	public final ImageView collection;
 	public final FilterView filters;
@@ -34,7 +34,7 @@ public abstract class FilterListBinding3 extends ViewDataBinding {
 
 	public abstract void setEnabled(Boolean enabled);
 
-	public FilterListBinding3(Object _bindingComponent, View _root,
+	public SearchListBindingBase(Object _bindingComponent, View _root,
 			int _localFieldCount,
 			ImageView collection, FilterView filters, View grayer,
 			MagicIndicator indicator,

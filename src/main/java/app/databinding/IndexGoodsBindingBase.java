@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class GoodsItemBindingBase extends ViewDataBinding
+public abstract class IndexGoodsBindingBase extends ViewDataBinding
 {
 
 	/**
 	 * None of the seven views is stored, so each one is reachable only through the subclass or the
 	 * root view.
 	 */
-	public GoodsItemBindingBase(Object bindingComponent, View root
+	public IndexGoodsBindingBase(Object bindingComponent, View root
 		, int localFieldCount
 		, TextView authorCount
 		, ImageView goodsImage

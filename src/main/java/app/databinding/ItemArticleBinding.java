@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
-public class GoodsItemBinding4 extends CardBaseBinding {
+public class ItemArticleBinding extends CardBaseBinding {
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray viewsWithIds;
 
@@ -27,11 +27,11 @@ public class GoodsItemBinding4 extends CardBaseBinding {
 	public final LinearLayout rootLayout;
 	public long dirtyFlags = -1L;
 
-	public GoodsItemBinding4(DataBindingComponent bindingComponent, View root) {
+	public ItemArticleBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root,
 				mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
 	}
-	private GoodsItemBinding4(DataBindingComponent bindingComponent,
+	private ItemArticleBinding(DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		// Slots are passed in the base constructor's order, not slot order. A slot holding the
 		// wrong view type throws ClassCastException when the binding is built.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
-public class InviteBinding2 extends InviteBaseBinding {
+public class InviteCodeBinding extends InviteBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class InviteBinding2 extends InviteBaseBinding {
     sViewsWithIds.put(R.id.copy, 3);
   }
 
-  public InviteBinding2(DataBindingComponent bindingComponent, View root) {
+  public InviteCodeBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private InviteBinding2(DataBindingComponent bindingComponent, View root,
+  private InviteCodeBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // copy (bindings[3]) fills label, invite_close (bindings[1]) fills icon, and placeholder
     // (bindings[2]) fills divider.

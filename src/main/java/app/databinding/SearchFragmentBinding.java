@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.app.android.view.FilterView;
 import com.teldalix.live.sale.R;
 
-public class FilterListBinding2 extends FilterListBaseBinding {
+public class SearchFragmentBinding extends FilterListBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class FilterListBinding2 extends FilterListBaseBinding {
     sViewsWithIds.put(R.id.list, 5);
   }
 
-  public FilterListBinding2(DataBindingComponent bindingComponent, View root) {
+  public SearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private FilterListBinding2(DataBindingComponent bindingComponent, View root,
+  private SearchFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (FilterView) bindings[3]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public abstract class ListPageBindingBase2 extends ViewDataBinding {
+public abstract class IncomeBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ImageView actionIcon;
@@ -95,7 +95,7 @@ public abstract class ListPageBindingBase2 extends ViewDataBinding {
 	 * so their declaration order above need not match this parameter list. Most parameters are
 	 * TextViews or LinearLayouts, so a shifted argument compiles and lands in the wrong field.
 	 */
-	public ListPageBindingBase2(Object bindingComponent, View root
+	public IncomeBindingBase(Object bindingComponent, View root
             , int localFieldCount
             , ImageView extraIcon
             , ImageView backIcon

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the item_new_goods row binding. The views are named after their ids, except the platform
  * icon, which the adapter calls platformIcon; the parameters follow the ids in alphabetical order,
- * as GoodsItemBinding2 passes them.
+ * as ItemNewGoodsBinding passes them.
  */
-public abstract class BaseGoodsItemBinding2 extends ViewDataBinding {
+public abstract class ItemNewGoodsBindingBase extends ViewDataBinding {
     public final TextView coupon;
     public final ImageView goodsImage;
     public final TextView grass;
@@ -23,7 +23,7 @@ public abstract class BaseGoodsItemBinding2 extends ViewDataBinding {
     public final TextView profitRate;
     public final TextView sold;
 
-    public BaseGoodsItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ItemNewGoodsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , TextView coupon, ImageView goodsImage, TextView grass, ImageView grassIcon,
         TextView name, ImageView platformIcon, TextView price, TextView profitPrice,
         TextView profitRate, TextView sold) {

@@ -17,7 +17,7 @@ import com.teldalix.live.sale.R;
  * This binding's own root is kept in root2, because the inherited root field receives bindings[7]
  * from the super call.
  */
-public class SharePosterBinding2 extends ToolbarBaseBinding {
+public class InviteActivityBinding extends ToolbarBaseBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class SharePosterBinding2 extends ToolbarBaseBinding {
     sViewsWithIds.put(R.id.share_poster, 12);
   }
 
-  public SharePosterBinding2(DataBindingComponent bindingComponent, View root) {
+  public InviteActivityBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private SharePosterBinding2(DataBindingComponent bindingComponent, View root,
+  private InviteActivityBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (ImageView) bindings[8]

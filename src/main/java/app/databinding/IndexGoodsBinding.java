@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
-public class GoodsItemBinding3 extends GoodsItemBindingBase
+public class IndexGoodsBinding extends IndexGoodsBindingBase
 {
 
 	@Nullable
@@ -33,11 +33,11 @@ public class GoodsItemBinding3 extends GoodsItemBindingBase
 		viewIds.put(R.id.videoCount, 6);
 		viewIds.put(R.id.authorCount, 7);
 	}
-	public GoodsItemBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+	public IndexGoodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
 	}
-	private GoodsItemBinding3(@NonNull DataBindingComponent bindingComponent, View root
+	private IndexGoodsBinding(@NonNull DataBindingComponent bindingComponent, View root
 		, Object[] bindings
 	)
 	{
