@@ -10,8 +10,7 @@ class ErrorMessageConsumer<T : Throwable>(
 ) : io.reactivex.functions.Consumer<T> {
 
     override fun accept(t: T) {
-        val error = t as Throwable
         // Only the message is forwarded, and it is null when the throwable has none.
-        callback.onFailure(error.message)
+        callback.onFailure(t.message)
     }
 }

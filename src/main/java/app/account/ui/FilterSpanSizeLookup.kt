@@ -11,7 +11,7 @@ class FilterSpanSizeLookup(private val fragment: SelectFragment) :
   override fun getSpanSize(position: Int): Int {
     val offset = if (this.fragment.goodsAdapter.hasHeader) 1 else 0
 
-    val spanSize = if (this.fragment.layoutManager.spanCount == 1) {
+    return if (this.fragment.layoutManager.spanCount == 1) {
       1
     } else {
       if (position < offset) {
@@ -20,7 +20,5 @@ class FilterSpanSizeLookup(private val fragment: SelectFragment) :
         1
       }
     }
-
-    return spanSize
   }
 }

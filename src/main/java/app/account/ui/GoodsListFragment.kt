@@ -52,7 +52,7 @@ class GoodsListFragment : BaseFragment<ActivityFilterBinding, BasePresenter2>(),
     val paint = Paint()
     val spacing: Int by lazy { UiUtils.dp2px(4f) }
 
-    fun binding(): ActivityFilterBinding = binding as ActivityFilterBinding
+    fun binding(): ActivityFilterBinding = binding
 
     override fun createPresenter(): BasePresenter2 {
         return GoodsPresenterImpl(this)

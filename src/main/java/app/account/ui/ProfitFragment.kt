@@ -66,7 +66,7 @@ class ProfitFragment : BaseFragment<IncomeBindingBase, BasePresenter2>(), Sessio
     private var showErrorToast: Boolean = true
 
     private val dataBinding: IncomeBindingBase
-        get() = binding as IncomeBindingBase
+        get() = binding
 
     /**
      * Listener type codes do not match mode values: type 0 switches to mode 1, type 1 to mode 0,

@@ -43,7 +43,7 @@ class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), Ac
     }
 
     private val filterBinding: FilterListBaseBinding
-        get() = binding as FilterListBaseBinding
+        get() = binding
 
     private var isRefreshing = false
     private val adapter: GoodsAdapter by lazy { GoodsAdapter(filterBinding.root.context) }

@@ -17,9 +17,7 @@ import com.teldalix.app.android.util.UiUtils
  */
 class ArticleAdapter(context: Context) : BaseListAdapter<ArticleBean, CardBaseBinding>(context) {
 
-    override fun bindItem(binding: CardBaseBinding, item: ArticleBean, position: Int) {
-        binding as CardBaseBinding
-        val articleBean = item as ArticleBean
+    override fun bindItem(binding: CardBaseBinding, articleBean: ArticleBean, position: Int) {
         binding.action.text = articleBean.title
         GlideApp.with(context).load(articleBean.coverImage).placeholder(R.drawable.goods_placeholder).transform(RoundedCorners(UiUtils.dp2px(5f))).error(R.drawable.goods_placeholder).into(binding.icon)
         binding.title.text = ("${articleBean.accessNum}人已了解·${articleBean.createTime}")

@@ -23,9 +23,8 @@ class CollectAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewDataBind
     var onGoodsClick: (() -> Unit)? = null
     var onUnionIdClick: ((unionId: String) -> Unit)? = null
 
-    override fun bindItem(binding: ViewDataBinding, item: GoodsBean, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, goodsBean: GoodsBean, position: Int) {
         binding as SwipeItemBinding
-        val goodsBean = item as GoodsBean
         if (selectMode) {
             binding.pLeft.visibility = View.GONE
             binding.pRight.visibility = View.GONE

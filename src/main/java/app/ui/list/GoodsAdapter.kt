@@ -27,8 +27,7 @@ class GoodsAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindin
      */
     var layoutType = 1
 
-    override fun bindItem(binding: ViewDataBinding, item: GoodsBean, position: Int) {
-        val goodsBean = item as GoodsBean
+    override fun bindItem(binding: ViewDataBinding, goodsBean: GoodsBean, position: Int) {
         // The two branches differ. The vertical one has no shop name, free-shipping mark or
         // rounded corners, and shows the original price without the "原价:" label.
         if (layoutType == 1) {

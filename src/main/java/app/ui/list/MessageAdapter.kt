@@ -13,7 +13,6 @@ import com.teldalix.live.sale.R
 class MessageAdapter(context: Context) : BaseListAdapter<MessageBean, BaseGoodsItemBinding>(context) {
 
     override fun bindItem(binding: BaseGoodsItemBinding, item: MessageBean, position: Int) {
-        binding as BaseGoodsItemBinding
         val goodsBean = item as MessageBean
         binding.subtitleText.text = goodsBean.title
         GlideApp.with(context).load(goodsBean.image).placeholder(R.drawable.cat_placeholder).error(R.drawable.cat_placeholder)

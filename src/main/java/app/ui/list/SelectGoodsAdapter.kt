@@ -22,12 +22,11 @@ class SelectGoodsAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewData
    * item_new_goods, anything else gives item_goods_vertical.
    */
   override fun getLayoutRes(position: Int): Int {
-    var layout = if (position == 1) {
+    return if (position == 1) {
       R.layout.item_new_goods
     } else {
       R.layout.item_goods_vertical
     }
-    return layout
   }
 
   override fun bindItem(binding: ViewDataBinding, bean: GoodsBean, position: Int) {
