@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.account.AccountStore
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.network.ServerConfig
 import com.teldalix.app.android.activity.WelcomeActivity
 import com.teldalix.app.android.basic.BasePresenter
@@ -21,7 +21,7 @@ import m.v.w
 /**
  * The binding is set before the presenter is created, and both exist before onCreated runs.
  */
-abstract class BaseActivity<B : ViewDataBinding, P : BasePresenter2> : AppCompatActivity(),
+abstract class BaseActivity<B : ViewDataBinding, P : Presenter> : AppCompatActivity(),
     BaseListener {
   lateinit var presenter: P
 

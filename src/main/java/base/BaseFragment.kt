@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import com.teldalix.app.android.basic.BasePresenter
 
 /**
  * The presenter is created in the first onViewCreated, after the binding and before initViews.
  */
 abstract class BaseFragment<B : ViewDataBinding,
-    P : BasePresenter2> : Fragment(), BaseListener {
+    P : Presenter> : Fragment(), BaseListener {
   lateinit var presenter: P
   lateinit var binding: B
 

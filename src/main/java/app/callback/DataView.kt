@@ -3,6 +3,6 @@ package app.callback
 /**
  * A view that is told to reload its data through refreshData.
  */
-interface DataView:BasePresenter2{
+interface DataView:Presenter{
     fun refreshData()
 }

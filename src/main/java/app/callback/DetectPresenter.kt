@@ -1,6 +1,6 @@
 package app.callback
 
 /**
- * Presenter of the abnormal-goods list; it declares nothing beyond BasePresenter2.
+ * Presenter of the abnormal-goods list; it declares nothing beyond Presenter.
  */
-interface DetectPresenter : BasePresenter2
+interface DetectPresenter : Presenter

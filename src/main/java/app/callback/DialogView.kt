@@ -3,6 +3,6 @@ package app.callback
 /**
  * A view that shows a single message string in a dialog.
  */
-interface DialogView:BasePresenter2{
+interface DialogView:Presenter{
     fun showDialog(message:String)
 }

@@ -3,7 +3,7 @@ package app.callback
 /**
  * Requests of the Douyin login screen: tickets, SMS code, location, bind state and account info.
  */
-interface DouyinPresenter:BasePresenter2{
+interface DouyinPresenter:Presenter{
     fun verifyTicket(ticket:String)
     /**
      * Checks the SMS code.

@@ -3,7 +3,7 @@ package app.callback
 /**
  * Callbacks a login screen receives; onStart and onStop bracket one login attempt.
  */
-interface LoginView:BasePresenter2{
+interface LoginView:Presenter{
     /**
      * 登录过程开始
      */

@@ -3,6 +3,6 @@ package app.callback
 /**
  * A view that displays a notification message string.
  */
-interface NoticeView:BasePresenter2{
+interface NoticeView:Presenter{
     fun notifyMessage(content:String)
 }

@@ -3,6 +3,6 @@ package app.callback
 /**
  * Reports a page change by type and position.
  */
-interface PageView:BasePresenter2{
+interface PageView:Presenter{
     fun onPageChanged(type:Int, position:Int)
 }

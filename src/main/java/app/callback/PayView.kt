@@ -3,6 +3,6 @@ package app.callback
 /**
  * Reports a payment result by its order id and source.
  */
-interface PayView:BasePresenter2{
+interface PayView:Presenter{
     fun onPayResult(orderId:String,source:String)
 }

@@ -3,7 +3,7 @@ package app.callback
 /**
  * Player callbacks: download details, followed by pause, resume and close events.
  */
-interface PlayerView:BasePresenter2{
+interface PlayerView:Presenter{
     fun onDownload(source:String, fileSize:Int, index:Int, duration:Int, params:Map<String,String>)
     fun onPause()
     fun onResume()

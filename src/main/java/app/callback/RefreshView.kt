@@ -3,7 +3,7 @@ package app.callback
 /**
  * A view that refreshes itself and can show a notice text.
  */
-interface RefreshView:BasePresenter2{
+interface RefreshView:Presenter{
     fun onRefresh()
     fun showNotice(content:String)
 }

@@ -3,7 +3,7 @@ package app.callback
 /**
  * Selection callbacks; onChange passes an index together with a select value.
  */
-interface SelectView:BasePresenter2{
+interface SelectView:Presenter{
     fun onStart()
     fun onSelect(index:Int)
     fun onChange(index:Int,select:Int)

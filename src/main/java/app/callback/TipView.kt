@@ -3,7 +3,7 @@ package app.callback
 /**
  * Shows a tip message; dismiss hides it again.
  */
-interface TipView:BasePresenter2{
+interface TipView:Presenter{
     fun showTip(message:String)
     fun dismiss()
 }

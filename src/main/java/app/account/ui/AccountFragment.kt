@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.account.AccountStore
 import app.binding.GlideRequests
 import com.teldalix.app.android.util.UiUtils
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.HomeListener
 import app.callback.LoginView
 import app.databinding.ActivityInviteBinding

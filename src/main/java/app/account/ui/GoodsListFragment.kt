@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding.ActivityFilterBinding
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.MarkListener
 import app.callback.SubmitView
 import app.ui.list.GoodsAdapter
@@ -22,7 +22,7 @@ import com.teldalix.live.sale.R
 /**
  * 商品列表
  */
-class GoodsListFragment : BaseFragment<ActivityFilterBinding, BasePresenter2>(), MarkListener {
+class GoodsListFragment : BaseFragment<ActivityFilterBinding, Presenter>(), MarkListener {
 
     /**
      * Read once from the "type" argument. Types 1 and 2 hide the filter bar in initViews.
@@ -54,7 +54,7 @@ class GoodsListFragment : BaseFragment<ActivityFilterBinding, BasePresenter2>(),
 
     fun binding(): ActivityFilterBinding = binding
 
-    override fun createPresenter(): BasePresenter2 {
+    override fun createPresenter(): Presenter {
         return GoodsPresenterImpl(this)
     }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import base.BaseFragment
 import app.GlideApp
 import app.account.AccountStore
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.IndexPresenter
 import app.databinding.GoodsCardBindingBase
 import app.databinding.HomeBindingBase

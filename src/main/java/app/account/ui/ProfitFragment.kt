@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.account.AccountStore
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.SessionListener
 import app.callback.TrackView
 import app.databinding.ItemTwoTextBinding
@@ -33,7 +33,7 @@ import unnamed.StatsClickListener
  * Shows the profit summary for all accounts, one Taobao account or one promotion position, with a
  * drop-down layer for switching between them.
  */
-class ProfitFragment : BaseFragment<IncomeBindingBase, BasePresenter2>(), SessionListener {
+class ProfitFragment : BaseFragment<IncomeBindingBase, Presenter>(), SessionListener {
 
     // 0: all accounts, 1: a single Taobao account, 2: a single promotion position
     private var mode: Int
@@ -98,7 +98,7 @@ class ProfitFragment : BaseFragment<IncomeBindingBase, BasePresenter2>(), Sessio
     override fun onError(t: Throwable?) {
     }
 
-    override fun createPresenter(): BasePresenter2 {
+    override fun createPresenter(): Presenter {
         return ProfitPresenterImpl(this)
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FilterListBaseBinding
 import app.databinding.NoDataBindingBase
 import app.callback.ActivityListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.ProgressView
 import app.ui.FilterListener
 import app.ui.list.GoodsAdapter
@@ -33,8 +33,8 @@ import java.util.HashMap
  * Search result list with filters; handleResult consumes each result and keeps page and
  * isRefreshing in step.
  */
-class SearchFragment : BaseFragment<FilterListBaseBinding, BasePresenter2>(), ActivityListener {
-    override fun createPresenter(): BasePresenter2 {
+class SearchFragment : BaseFragment<FilterListBaseBinding, Presenter>(), ActivityListener {
+    override fun createPresenter(): Presenter {
         return SearchPresenterImpl(this)
     }
 

@@ -8,11 +8,11 @@ import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import com.teldalix.live.sale.R
 import base.BaseActivity
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.databinding.IncludeListBinding
 import m.v.w
 
-class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseListener {
+class AboutActivity : BaseActivity<IncludeListBinding, Presenter>(), BaseListener {
 
     override fun onCreated(savedInstanceState: Bundle?) {
         // Only below API 23 is the status bar forced to black, and newer versions keep the theme
@@ -48,7 +48,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, BasePresenter2>(), BaseLi
 
     }
 
-    override fun initPresenter(): BasePresenter2 {
+    override fun initPresenter(): Presenter {
         return EmptyPresenterImpl(this)
     }
 

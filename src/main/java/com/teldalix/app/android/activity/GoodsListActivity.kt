@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentManager
 import com.teldalix.app.android.util.UiUtils
 import base.BaseActivity
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.databinding.SearchHeaderBindingBase
 import app.account.ui.GoodsListFragment
 import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import com.teldalix.live.sale.R
 
-class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, BasePresenter2>(), BaseListener {
+class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, Presenter>(), BaseListener {
 
     companion object {
 
@@ -34,7 +34,7 @@ class GoodsListActivity : BaseActivity<SearchHeaderBindingBase, BasePresenter2>(
         }
     }
 
-    override fun initPresenter(): BasePresenter2 {
+    override fun initPresenter(): Presenter {
         return EmptyPresenterImpl(this)
     }
 

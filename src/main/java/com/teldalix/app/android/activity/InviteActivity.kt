@@ -20,13 +20,13 @@ import app.account.Account
 import app.account.AccountStore
 import base.BaseActivity
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.databinding.ToolbarBaseBinding
 import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import app.ui.ShareDialog
 import com.teldalix.live.sale.R
 
-class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseListener {
+class InviteActivity : BaseActivity<ToolbarBaseBinding, Presenter>(), BaseListener {
 
     private lateinit var rxPermissions: RxPermissions
 
@@ -34,7 +34,7 @@ class InviteActivity : BaseActivity<ToolbarBaseBinding, BasePresenter2>(), BaseL
 
     private var qrBitmap: Bitmap? = null
 
-    override fun initPresenter(): BasePresenter2 {
+    override fun initPresenter(): Presenter {
         return EmptyPresenterImpl(this)
     }
 

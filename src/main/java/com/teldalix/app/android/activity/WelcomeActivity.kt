@@ -18,7 +18,7 @@ import android.widget.TextView
 import app.account.AccountStore
 import base.BaseActivity
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.databinding.FrameContainerBindingBase
 import app.listener.LegalSpan
 import app.listener.UserAgreementSpan
@@ -27,9 +27,9 @@ import com.teldalix.app.android.presenter.EmptyPresenterImpl
 import com.teldalix.live.sale.R
 import androidx.core.content.res.ResourcesCompat
 
-class WelcomeActivity : BaseActivity<FrameContainerBindingBase, BasePresenter2>(), BaseListener {
+class WelcomeActivity : BaseActivity<FrameContainerBindingBase, Presenter>(), BaseListener {
 
-    override fun initPresenter(): BasePresenter2 {
+    override fun initPresenter(): Presenter {
         return EmptyPresenterImpl(this)
     }
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import base.BaseApi
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import java.lang.ref.WeakReference
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class BasePresenter<V : BaseListener, out M : BaseApi>(mView: V) : LifecycleObserver, BasePresenter2 {
+abstract class BasePresenter<V : BaseListener, out M : BaseApi>(mView: V) : LifecycleObserver, Presenter {
 
     private var disposableBag: CompositeDisposable? = null
     /**

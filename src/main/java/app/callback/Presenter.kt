@@ -3,4 +3,4 @@ package app.callback
 /**
  * Marker type of every presenter; screens hold their presenter through it.
  */
-interface BasePresenter2
+interface Presenter
