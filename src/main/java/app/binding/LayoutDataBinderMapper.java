@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldalix.live.sale.R;
 
-import app.databinding.ActivityInviteBindingImpl;
+import app.databinding.AccountFragmentBindingImpl;
 import app.databinding.ActivityListBindingImpl;
 import app.databinding.DetectBinding;
 import app.databinding.AuthBinding;
@@ -166,7 +166,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
           // tag "layout/account_fragment_0". "layout/account_fragment_1" or any other string goes
           // to the throw below.
           if("layout/account_fragment_0".equals(tag)) {
-            return new ActivityInviteBindingImpl(component, view);
+            return new AccountFragmentBindingImpl(component, view);
           }
           // The message names the layout and echoes the received tag, so a mismatched inflation
           // can be traced from the log alone.

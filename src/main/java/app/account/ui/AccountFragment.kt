@@ -17,7 +17,7 @@ import com.teldalix.app.android.util.UiUtils
 import app.callback.Presenter
 import app.callback.HomeListener
 import app.callback.LoginView
-import app.databinding.ActivityInviteBinding
+import app.databinding.AccountFragmentBinding
 import app.network.RxBus
 import app.network.ServerConfig
 import base.BaseActivity
@@ -38,7 +38,7 @@ import app.intent.auth.AccountEvent
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class AccountFragment : BaseFragment<ActivityInviteBinding, LoginView>(), HomeListener {
+class AccountFragment : BaseFragment<AccountFragmentBinding, LoginView>(), HomeListener {
     override fun createPresenter(): LoginView {
         return AccountPresenterImpl(this)
     }

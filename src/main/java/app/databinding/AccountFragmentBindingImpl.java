@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.teldalix.live.sale.R;
 
-public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
+public class AccountFragmentBindingImpl extends AccountFragmentBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding  {
     }
     public final LinearLayout mboundView1;
 
-    public ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AccountFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActivityInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of included bindings. Casts follow the base constructor's parameter
         // order, so settingItemTop is slot 7 and settingItemExtra is slot 2.
         super(bindingComponent, root, 7

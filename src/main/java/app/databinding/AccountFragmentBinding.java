@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Seven fields are included setting_item bindings; the rest are plain views stored as given.
  */
-public abstract class ActivityInviteBinding extends ViewDataBinding {
+public abstract class AccountFragmentBinding extends ViewDataBinding {
     public final SettingItemBinding settingItemTop;
     public final ImageView avatarImage;
     public final TextView codeText;
@@ -27,11 +27,11 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     public final SettingItemBinding settingItemExtra;
     public final FrameLayout rootLayout;
     /**
-     * Parameter order must match the casts in ActivityInviteBindingImpl. Two arguments of the same
+     * Parameter order must match the casts in AccountFragmentBindingImpl. Two arguments of the same
      * type, such as two SettingItemBindings, can be swapped without a compile error and would bind
      * the wrong view.
      */
-    public ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public AccountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SettingItemBinding settingItemTop, ImageView avatarImage,
         TextView codeText, FrameLayout copyLayout,
         SettingItemBinding settingItemNick,
