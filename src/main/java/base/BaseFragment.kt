@@ -8,21 +8,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.callback.BaseListener
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import com.teldalix.app.android.basic.BasePresenter
 
 /**
  * The presenter is created in the first onViewCreated, after the binding and before initViews.
  */
 abstract class BaseFragment<B : ViewDataBinding,
-    P : BasePresenter2> : Fragment(), BaseListener {
+    P : Presenter> : Fragment(), BaseListener {
   lateinit var presenter: P
   lateinit var binding: B
 
   /**
    * This does nothing when detached and assumes the host is a BaseActivity.
    */
-  fun setLightStatusBar2(color: Int = 0) {
+  fun setLightStatusBar(color: Int = 0) {
     activity?.let {
       (activity as BaseActivity<*, *>).setLightStatusBar(color)
     }

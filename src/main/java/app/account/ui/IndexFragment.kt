@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import base.BaseFragment
 import app.GlideApp
 import app.account.AccountStore
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.IndexPresenter
 import app.databinding.GoodsCardBindingBase
 import app.databinding.HomeBindingBase
@@ -41,7 +41,7 @@ import unnamed.IndexClickListener
 class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), IndexPresenter.IndexView {
 
     override fun onInitData() {
-        setLightStatusBar2(Color.BLACK)
+        setLightStatusBar(Color.BLACK)
         // Banners are requested until one successful response arrives. A failed response leaves
         // bannerLoaded false, so the next onInitData retries.
         if (!bannerLoaded) presenter.loadBanner()
@@ -206,7 +206,7 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
                             .centerCrop()
                             .into(goodView.goodsImage)
                     goodView.price.text = "券后¥" + bean.salePrice
-                    goodView.root.setOnClickListener(ProductClickListener2(context, bean))
+                    goodView.root.setOnClickListener(IndexGoodsClickListener(context, bean))
                     GlideApp.with(context).load(bean.sourceIcon).into(goodView.platformIcon)
                     goodView.grass.text = "种草" + bean.videoCount
                     goodView.daren.text = "达人" + bean.authorCount
@@ -282,8 +282,8 @@ class IndexFragment : BaseFragment<UserProfileBindingBase, IndexPresenter>(), In
             //启动上拉加载,下拉刷新
             binding.refresher.setEnableRefresh(true).setEnableLoadMore(true)
                     .setEnableAutoLoadMore(false) //不自动加载更多
-                    .setOnLoadMoreListener(RefreshListener2(this))
-                    .setOnRefreshListener(LoadMoreListener2(this))
+                    .setOnLoadMoreListener(IndexLoadMoreListener(this))
+                    .setOnRefreshListener(IndexRefreshListener(this))
 
             //取消item变化动画
             (binding.list.itemAnimator as SimpleItemAnimator)

@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.account.AccountStore
-import app.callback.BasePresenter2
+import app.callback.Presenter
 import app.callback.SessionListener
 import app.callback.TrackView
 import app.databinding.ItemTwoTextBinding
-import app.databinding.ListPageBindingBase2
+import app.databinding.IncomeBindingBase
 import app.network.ServerConfig
 import base.BaseFragment
 import com.teldalix.app.android.activity.AuthActivity
@@ -34,7 +34,7 @@ import unnamed.StatsClickListener
  * Shows the profit summary for all accounts, one Taobao account or one promotion position, with a
  * drop-down layer for switching between them.
  */
-class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), SessionListener {
+class ProfitFragment : BaseFragment<IncomeBindingBase, Presenter>(), SessionListener {
 
     // 0: all accounts, 1: a single Taobao account, 2: a single promotion position
     private var mode: Int
@@ -66,8 +66,8 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
      */
     private var showErrorToast: Boolean = true
 
-    private val dataBinding: ListPageBindingBase2
-        get() = binding as ListPageBindingBase2
+    private val dataBinding: IncomeBindingBase
+        get() = binding
 
     /**
      * Listener type codes do not match mode values: type 0 switches to mode 1, type 1 to mode 0,
@@ -92,14 +92,14 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
 
         /** The binding, for the listeners of this screen. */
         @JvmStatic
-        fun getBinding(fragment: ProfitFragment): ListPageBindingBase2 = fragment.dataBinding
+        fun getBinding(fragment: ProfitFragment): IncomeBindingBase = fragment.dataBinding
     }
 
     /** Presenters report failures through default entities; nothing more to show here. */
     override fun onError(t: Throwable?) {
     }
 
-    override fun createPresenter(): BasePresenter2 {
+    override fun createPresenter(): Presenter {
         return ProfitPresenterImpl(this)
     }
 
@@ -141,7 +141,7 @@ class ProfitFragment : BaseFragment<ListPageBindingBase2, BasePresenter2>(), Ses
     }
 
     override fun onInitData() {
-        setLightStatusBar2(Color.BLACK)
+        setLightStatusBar(Color.BLACK)
         (presenter as TrackView).onLoading()
     }
 

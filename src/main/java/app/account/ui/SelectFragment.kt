@@ -19,10 +19,10 @@ import androidx.viewpager.widget.PagerAdapter
 import app.GlideApp
 import app.callback.CartListener
 import app.callback.PlayerView
-import app.databinding.HomeBinding2
+import app.databinding.SelectHeaderBinding
 import app.databinding.SearchListBinding
-import app.ui.JsBridge
-import app.ui.list.GoodsAdapter2
+import app.ui.FilterListener
+import app.ui.list.SelectGoodsAdapter
 import base.BaseFragment
 import com.teldalix.app.android.entity.AdEvent
 import com.teldalix.app.android.entity.AdList
@@ -48,7 +48,7 @@ fun PlayerView.loadGoods() = onClose()
  */
 class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListener {
 
-  lateinit var headerBinding: HomeBinding2
+  lateinit var headerBinding: SelectHeaderBinding
 
   /** Null until the first reply, so a retry asks again only for what is missing. */
   @JvmField
@@ -66,8 +66,8 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
   var pageNumber = 1
   val pageSize = 20
 
-  val goodsAdapter by lazy { GoodsAdapter2(requireContext()) }
-  val adapter: GoodsAdapter2 get() = goodsAdapter
+  val goodsAdapter by lazy { SelectGoodsAdapter(requireContext()) }
+  val adapter: SelectGoodsAdapter get() = goodsAdapter
   val layoutManager by lazy { GridLayoutManager(activity, 1, RecyclerView.VERTICAL, false) }
   val visibleRect = Rect()
   val insetPx by lazy { UiUtils.dp2px(4f) }
@@ -106,22 +106,22 @@ class SelectFragment : BaseFragment<SearchListBinding, PlayerView>(), CartListen
     binding.collection.setOnClickListener(CollectClickListener(this, requireActivity()))
     headerBinding.noNet.errorLayout.setOnClickListener(SelectClickListener(1, this))
 
-    val filterListener = object : JsBridge {
-      override fun setProgress(newProgress: Int) {
-        if (newProgress != layoutManager.spanCount) {
-          layoutManager.spanCount = newProgress
-          goodsAdapter.setViewType(newProgress)
-          headerBinding.filters.column = newProgress
-          binding.filters.column = newProgress
+    val filterListener = object : FilterListener {
+      override fun onColumnsChanged(columns: Int) {
+        if (columns != layoutManager.spanCount) {
+          layoutManager.spanCount = columns
+          goodsAdapter.setViewType(columns)
+          headerBinding.filters.column = columns
+          binding.filters.column = columns
           goodsAdapter.notifyDataSetChanged()
         }
       }
 
-      override fun callHandler(name: String?, params: Map<String, String>, callback: (() -> Unit)?) {
+      override fun onFilterChanged(orderBy: String?, filters: Map<String, String>, callback: (() -> Unit)?) {
         val category = categories.getOrNull(selectedCategoryIndex) ?: return
         filterCallback = callback
         reloadPending = true
-        requestGoods(category.categoryValue, category.sourceId, 1, pageSize, name, params)
+        requestGoods(category.categoryValue, category.sourceId, 1, pageSize, orderBy, filters)
       }
     }
     headerBinding.filters.setFilterListener(filterListener)

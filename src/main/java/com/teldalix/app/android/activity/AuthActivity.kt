@@ -366,7 +366,7 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
         if (!goOn) UiUtils.showToast(this, entity.message)
     }
 
-    override fun onError2(index: Int, url: String) {
+    override fun onImageUploaded(index: Int, url: String) {
         if (url.isNotEmpty()) {
             UiUtils.showToast(this, "图片上传成功")
             // Index 0 is the front image and 1 the back; these fill the idcardfronturl and

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.GlideApp
-import app.databinding.BaseGoodsItemBinding2
+import app.databinding.ItemNewGoodsBindingBase
 import app.databinding.ItemGoodsVerticalBinding
 import base.BaseListAdapter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -16,26 +16,25 @@ import com.teldalix.live.sale.R
  * Every row uses the single adapter-wide viewType, so all rows share one layout, chosen by
  * setViewType.
  */
-class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBinding>(context) {
+class SelectGoodsAdapter(context: Context) : BaseListAdapter<GoodsBean, ViewDataBinding>(context) {
 
   /**
    * The argument is the view type from onCreateViewHolder, not a list position: 1 gives
    * item_new_goods, anything else gives item_goods_vertical.
    */
   override fun getLayoutRes(position: Int): Int {
-    var layout = if (position == 1) {
+    return if (position == 1) {
       R.layout.item_new_goods
     } else {
       R.layout.item_goods_vertical
     }
-    return layout
   }
 
   override fun bindItem(binding: ViewDataBinding, bean: GoodsBean, position: Int) {
     // This branches on the current viewType field rather than the holder's type, so the binding
     // cast only matches while viewType has not changed since the holder was created.
     if (viewType == 1) {
-      (binding as BaseGoodsItemBinding2).run {
+      (binding as ItemNewGoodsBindingBase).run {
         name.text = StringBuilder().append("　　 ").append(bean.title).toString()
         sold.text = StringBuilder().append("月销 ").append(bean.sold).toString()
 
@@ -80,7 +79,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
 
         // The listener is replaced on every bind so that it always captures the bean now shown.
-        root.setOnClickListener(GoodsRowClickListener(this@GoodsAdapter2, bean))
+        root.setOnClickListener(GoodsRowClickListener(this@SelectGoodsAdapter, bean))
 
         GlideApp.with(context)
             .load(bean.sourceIcon)
@@ -119,7 +118,7 @@ class GoodsAdapter2(context: Context) : BaseListAdapter<GoodsBean, ViewDataBindi
         goodsImage.layoutParams.height = itemWidth
         price.text = StringBuilder().append("券后 ¥").append(bean.salePrice).toString()
 
-        root.setOnClickListener(GoodsTileClickListener(this@GoodsAdapter2, bean))
+        root.setOnClickListener(GoodsTileClickListener(this@SelectGoodsAdapter, bean))
         GlideApp.with(context)
             .load(bean.sourceIcon)
             .into(platformIcon)
