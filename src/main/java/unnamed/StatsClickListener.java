@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import app.account.ui.ProfitFragment;
 import app.network.ServerConfig;
 import com.teldalix.app.android.activity.WebActivity;
-import m.v.w;
+import m.v.AppUtils;
 
 /**
  * Eleven actions chosen by type. Target is cast to Activity for types 0, 1, 3 to 5, 9 and 10, and
@@ -31,13 +31,13 @@ public final class StatsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Types 3 to 5 each pass a fixed title and explanation string to showExplainDialog.
-                w.showExplainDialog((Activity) this.target, "付款订单", "您选择时间内的所有付款的订单笔数，包含有效订单和失效订单（不包含未支付尾款的预售订单）");
+                AppUtils.showExplainDialog((Activity) this.target, "付款订单", "您选择时间内的所有付款的订单笔数，包含有效订单和失效订单（不包含未支付尾款的预售订单）");
                 return;
             case 4:
-                w.showExplainDialog((Activity) this.target, "付款预估收入", "您选择时间内的付款金额产生的付款预估收入数据（不包含未支付尾款的预售订单金额）");
+                AppUtils.showExplainDialog((Activity) this.target, "付款预估收入", "您选择时间内的付款金额产生的付款预估收入数据（不包含未支付尾款的预售订单金额）");
                 return;
             case 5:
-                w.showExplainDialog((Activity) this.target, "结算预估收入", "您选择时间内买家确认收获的付款金额产生的结算预估收入（最终收入以月结后您实际收到的为准）");
+                AppUtils.showExplainDialog((Activity) this.target, "结算预估收入", "您选择时间内买家确认收获的付款金额产生的结算预估收入（最终收入以月结后您实际收到的为准）");
                 return;
             case 6:
                 LinearLayout linearLayout = ProfitFragment.getBinding((ProfitFragment) this.target).layer;

@@ -1,6 +1,6 @@
 package app.listener
 
-import m.v.w
+import m.v.AppUtils
 import org.json.JSONObject
 
 class ResponseFetcher(
@@ -22,7 +22,7 @@ class ResponseFetcher(
         val responseHeader = response.request
         val url = responseHeader.url
         result.put("url", url)
-        w.logVerbose("response ${response.code} ${response.isSuccessful} ${responseHeader.url} ${responseHeader.method}")
+        AppUtils.logVerbose("response ${response.code} ${response.isSuccessful} ${responseHeader.url} ${responseHeader.method}")
         return result
     }
 }

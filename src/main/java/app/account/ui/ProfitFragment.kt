@@ -25,7 +25,7 @@ import com.teldalix.app.android.entity.UserDetail
 import com.teldalix.app.android.presenter.ProfitPresenterImpl
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import m.v.w
+import m.v.AppUtils
 import java.util.Calendar
 import unnamed.OrderListClickListener
 import unnamed.StatsClickListener
@@ -367,24 +367,24 @@ class ProfitFragment : BaseFragment<IncomeBindingBase, Presenter>(), SessionList
 
                 showErrorToast = false
                 result.getData()?.let {
-                    titleText.text = w.formatCents(it.getBalance())
-                    tipText.text = w.formatCents(it.getIncome())
+                    titleText.text = AppUtils.formatCents(it.getBalance())
+                    tipText.text = AppUtils.formatCents(it.getIncome())
                     it.getToday()?.let {
                         valueThree.text = it.getOrdernum().toString()
-                        priceTag.text = w.formatCents(it.getPrefee())
-                        discountText.text = w.formatCents(it.getShareFee())
+                        priceTag.text = AppUtils.formatCents(it.getPrefee())
+                        discountText.text = AppUtils.formatCents(it.getShareFee())
                     }
 
                     it.getYesterday()?.let {
                         buttonOne.text = it.getOrdernum().toString()
-                        buttonTwo.text = w.formatCents(it.getPrefee())
-                        buttonThree.text = w.formatCents(it.getShareFee())
+                        buttonTwo.text = AppUtils.formatCents(it.getPrefee())
+                        buttonThree.text = AppUtils.formatCents(it.getShareFee())
                     }
 
                     it.getMonth()?.let {
                         monthNum1.text = it.getOrdernum().toString()
-                        monthNum2.text = w.formatCents(it.getPrefee())
-                        monthNum3.text = w.formatCents(it.getShareFee())
+                        monthNum2.text = AppUtils.formatCents(it.getPrefee())
+                        monthNum3.text = AppUtils.formatCents(it.getShareFee())
 
                         // Calendar.MONTH is zero-based, so one is added and the result is
                         // zero-padded: a value of 2 becomes "03".
@@ -394,8 +394,8 @@ class ProfitFragment : BaseFragment<IncomeBindingBase, Presenter>(), SessionList
 
                     it.getWeek()?.let {
                         labelOne.text = it.getOrdernum().toString()
-                        labelTwo.text = w.formatCents(it.getPrefee())
-                        labelThree.text = w.formatCents(it.getShareFee())
+                        labelTwo.text = AppUtils.formatCents(it.getPrefee())
+                        labelThree.text = AppUtils.formatCents(it.getShareFee())
                     }
                 }
             } else {
@@ -427,8 +427,8 @@ class ProfitFragment : BaseFragment<IncomeBindingBase, Presenter>(), SessionList
                 it.month?.let {
                     with(dataBinding) {
                         monthNum1.text = it.ordernum.toString()
-                        monthNum2.text = w.formatCents(it.prefee)
-                        monthNum3.text = w.formatCents(it.shareFee)
+                        monthNum2.text = AppUtils.formatCents(it.prefee)
+                        monthNum3.text = AppUtils.formatCents(it.shareFee)
                     }
                 }
             }

@@ -3,11 +3,11 @@ package app.account.ui
 import android.app.Activity
 import android.view.View
 import app.callback.TrackView
-import m.v.w
+import m.v.AppUtils
 
 internal class SearchClickListener(private val fragment: ProfitFragment, private val activity: Activity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        w.pickYearMonth(activity) { s: String ->
+        AppUtils.pickYearMonth(activity) { s: String ->
             if (s.isNotEmpty()) {
                 val v = s.replace("-", "")
                 // Mode 0 records with no name or id, mode 1 passes the selected account name, any

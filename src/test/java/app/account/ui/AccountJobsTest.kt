@@ -18,7 +18,7 @@ import com.teldalix.app.android.entity.WeChatBean
 import com.teldalix.live.sale.R
 import java.io.ByteArrayOutputStream
 import java.io.File
-import m.v.w
+import m.v.AppUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,12 +76,12 @@ class AccountJobsTest {
         File(MyApp.instance.cacheDir, "img").apply { mkdirs() }.resolve("a.bin").writeBytes(ByteArray(2048))
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val cache = screen.binding.thirdSettingItem
-        assertEquals(w.formatSize(w.getTotalSize(screen.cacheDir)), cache.hintText.text.toString())
-        assertTrue(w.getTotalSize(screen.cacheDir) >= 2048)
+        assertEquals(AppUtils.formatSize(AppUtils.getTotalSize(screen.cacheDir)), cache.hintText.text.toString())
+        assertTrue(AppUtils.getTotalSize(screen.cacheDir) >= 2048)
 
         cache.root.performClick()
         assertEquals("0B", cache.hintText.text.toString())
-        assertEquals(0L, w.getTotalSize(screen.cacheDir))
+        assertEquals(0L, AppUtils.getTotalSize(screen.cacheDir))
 
         assertEquals("立即绑定", screen.binding.secondSettingItem.hintText.text.toString())
         RxBus.getInstance().post(WeChatBean(loginSuccess = true, code = "wx-code-1", state = "none"))   // as WXEntryActivity does

@@ -11,7 +11,7 @@ import base.BaseActivity
 import app.callback.BaseListener
 import app.callback.Presenter
 import app.databinding.IncludeListBinding
-import m.v.w
+import m.v.AppUtils
 
 class AboutActivity : BaseActivity<IncludeListBinding, Presenter>(), BaseListener {
 
@@ -24,7 +24,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, Presenter>(), BaseListene
         val textView = this.binding.commonToolbar.title
         textView.text = "关于我们"
         binding.noData.apply {
-            w.bindSettingItem(this, 0, null, "当前版本", "v" + getString(R.string.version_name), null, null, 0f, 0f, null, 998)
+            AppUtils.bindSettingItem(this, 0, null, "当前版本", "v" + getString(R.string.version_name), null, null, 0f, 0f, null, 998)
         }
         // This is null when no newer version is known, and the update row then shows an empty
         // string. Otherwise the two parts join with no separator, so "检测到新版本" and "1.2" become
@@ -36,7 +36,7 @@ class AboutActivity : BaseActivity<IncludeListBinding, Presenter>(), BaseListene
             versionName.add(it.versionName)
         }
         binding.notifyHint.apply {
-            w.bindSettingItem(this, 0, null, "版本更新", versionName.joinToString(separator = "", limit = 2), null, null, 0f, 0f, {
+            AppUtils.bindSettingItem(this, 0, null, "版本更新", versionName.joinToString(separator = "", limit = 2), null, null, 0f, 0f, {
                 // An exception from the upgrade check is caught and a failure message is shown
                 // instead.
                 try {

@@ -32,7 +32,7 @@ import com.teldalix.live.sale.R
 import com.wildma.idcardcamera.camera.IDCardCamera
 import java.io.File
 import java.util.Timer
-import m.v.w
+import m.v.AppUtils
 import org.json.JSONObject
 
 /**
@@ -387,12 +387,12 @@ class AuthActivity : BaseActivity<BaseCardFormBinding, UploadView>(),
                     var filePath: String? = null
                     val scheme = dataUri.scheme
                     // A file URI gives its path directly and a content URI is resolved through
-                    // w.getFilePath. Any other scheme leaves the path null, and the pick is ignored.
+                    // AppUtils.getFilePath. Any other scheme leaves the path null, and the pick is ignored.
                     if (ContentResolver.SCHEME_FILE == scheme) {
                         filePath = dataUri.path
                     } else if (ContentResolver.SCHEME_CONTENT == scheme) {
                         filePath =
-                            w.getFilePath(
+                            AppUtils.getFilePath(
                                 this,
                                 dataUri
                             )

@@ -26,7 +26,7 @@ import base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.wildma.idcardcamera.camera.IDCardCamera
 import androidx.appcompat.app.AlertDialog
-import m.v.w
+import m.v.AppUtils
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 import java.io.File
@@ -221,7 +221,7 @@ class AuthPersonActivity : BaseActivity<IdCardBindingBase, UploadView>(), Signat
                     if (uri.scheme == ContentResolver.SCHEME_FILE) {
                         selectedImage = uri.path
                     } else if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-                        selectedImage = w.getFilePath(this, uri)
+                        selectedImage = AppUtils.getFilePath(this, uri)
                     }
                     if (selectedImage != null) {
                         // Gives 0 for the front and 1 for the back; for example, 2021 gives 1.

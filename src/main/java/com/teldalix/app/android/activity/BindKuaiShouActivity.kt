@@ -17,7 +17,7 @@ import app.databinding.BaseBindKsPageBinding
 import app.network.RxBus
 import app.network.ServerConfig
 import base.BaseActivity
-import m.v.w
+import m.v.AppUtils
 
 /**
  * Binds the account from a pasted profile link. The result is RESULT_OK only after a successful
@@ -60,13 +60,13 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
                 // Set before launching, so the next onResume checks the clipboard once.
                 awaitingClipboard = true
                 clipboardText = null
-                val clipboard = w.getClipboardText(this@BindKuaiShouActivity)
+                val clipboard = AppUtils.getClipboardText(this@BindKuaiShouActivity)
                 if (clipboard != null) {
                     clipboardText = clipboard.toString()
                 }
                 // If the launch fails, awaitingClipboard stays true, so the next resume still
                 // compares the clipboard.
-                if (!w.openApp(this@BindKuaiShouActivity, null, "kwai://myprofile")) {
+                if (!AppUtils.openApp(this@BindKuaiShouActivity, null, "kwai://myprofile")) {
                     UiUtils.showToast(this@BindKuaiShouActivity, "您还没有安装快手")
                 }
             }
@@ -89,7 +89,7 @@ class BindKuaiShouActivity : BaseActivity<BaseBindKsPageBinding, DialogView>(), 
             binding.root.post(object : Runnable {
                 override fun run() {
                     // Only fill the link if the clipboard changed while the Kuaishou app was open
-                    val clipboard = w.getClipboardText(this@BindKuaiShouActivity)
+                    val clipboard = AppUtils.getClipboardText(this@BindKuaiShouActivity)
                     if (clipboard != null && clipboard != clipboardText) {
                         binding.bindKsBinding.ksLink.setText(clipboard)
                     }

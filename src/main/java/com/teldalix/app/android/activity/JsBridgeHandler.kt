@@ -22,7 +22,7 @@ import app.intent.auth.AuthTarget
 import app.common.DeviceId
 import app.listener.DateSubmitAction
 import app.network.RxBus
-import m.v.w
+import m.v.AppUtils
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -227,7 +227,7 @@ internal class JsBridgeHandler(
                 if (message is JSONObject) {
                     val url = message.getString("url")
                     val pid = message.getString("pid")
-                    val action = OpenAppAction(w::logKeplerOpen)
+                    val action = OpenAppAction(AppUtils::logKeplerOpen)
                     try {
                         val parameter = KeplerAttachParameter()
                         if (!TextUtils.isEmpty(pid)) {
@@ -254,7 +254,7 @@ internal class JsBridgeHandler(
                 if (message is JSONObject) {
                     val pid = message.getString("pid")
                     val relationId = message.getString("url")
-                    callback.respond(w.openApp(activity, pid, relationId))
+                    callback.respond(AppUtils.openApp(activity, pid, relationId))
                 } else callback.respond(false)
             }
             17 -> {
@@ -262,12 +262,12 @@ internal class JsBridgeHandler(
                 if (message is JSONObject) {
                     val token = message.optString("token")
                     val url = message.getString("url")
-                    callback.respond(w.openApp(activity, token, url))
+                    callback.respond(AppUtils.openApp(activity, token, url))
                 } else callback.respond(false)
             }
             18 -> {
                 UiUtils.log("selectDate $message")
-                w.pickYearMonth(activity, DateSubmitAction(callback))
+                AppUtils.pickYearMonth(activity, DateSubmitAction(callback))
             }
             19 -> {
                 UiUtils.log("reloadWebView $message")

@@ -24,7 +24,7 @@ import com.teldalix.app.android.entity.LoginEntity
 import com.teldalix.app.android.presenter.LoginPresenterImpl
 import com.teldalix.app.android.util.UiUtils
 import com.teldalix.live.sale.R
-import m.v.w
+import m.v.AppUtils
 import java.util.Timer
 
 /**
@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity<EditBaseBinding, AccountView>(), LoginListene
                         if (tapCount >= 5) {
                             lastTapTime = 0
                             tapCount = 0
-                            w.showEnvironmentDialog(this@LoginActivity, false)
+                            AppUtils.showEnvironmentDialog(this@LoginActivity, false)
                         }
                     }
                 }

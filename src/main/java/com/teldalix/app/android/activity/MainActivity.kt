@@ -35,7 +35,7 @@ import com.teldalix.app.android.presenter.MainPresenterImpl
 import com.teldalix.app.android.utils.Router
 import com.teldalix.live.sale.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import m.v.w
+import m.v.AppUtils
 
 /**
  * Hosts four tab fragments, registers router paths, and registers for push under the stored
@@ -227,11 +227,11 @@ class MainActivity : BaseActivity<WindowInsetsBinding, PhoneView>(), BindListene
 
     class RegisterCallback : XGIOperateCallback {
         override fun onSuccess(data: Any?, flag: Int) {
-            w.logInfo("xgpush reg succ $data $flag")
+            AppUtils.logInfo("xgpush reg succ $data $flag")
         }
 
         override fun onFail(data: Any?, errCode: Int, msg: String) {
-            w.logInfo("xgpush reg fail $data $errCode $msg")
+            AppUtils.logInfo("xgpush reg fail $data $errCode $msg")
         }
     }
 }

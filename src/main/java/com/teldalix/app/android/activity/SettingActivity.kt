@@ -25,7 +25,7 @@ import com.teldalix.app.android.entity.WeChatBean
 import com.teldalix.app.android.presenter.MainPresenterImpl
 import com.teldalix.live.sale.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import m.v.w
+import m.v.AppUtils
 
 class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindListener {
     lateinit var wxApi: IWXAPI
@@ -58,25 +58,25 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
             })
         binding.toolbar.title.text = "设置"
         binding.secondSettingItem.bottomLine.visibility = View.GONE
-        w.bindSettingItem(binding.thirdSettingItem, 0, null, "清除缓存", "${w.formatSize(w.getTotalSize(cacheDir))}", null, null, 0.0f, 0.0f, {
+        AppUtils.bindSettingItem(binding.thirdSettingItem, 0, null, "清除缓存", "${AppUtils.formatSize(AppUtils.getTotalSize(cacheDir))}", null, null, 0.0f, 0.0f, {
             // walkBottomUp visits children before their parent, so each directory is already empty
             // when its delete is tried. The delete runs before the && with the running result, so
             // every file is still attempted after a failure. Files already gone count as success.
             // The size hint is refreshed only if everything is gone.
             if (cacheDir.walkBottomUp().fold(true) { res, it -> (it.delete() || !it.exists()) && res }) {
-                binding.thirdSettingItem.hintText.text = "${w.formatSize(w.getTotalSize(cacheDir))}"
+                binding.thirdSettingItem.hintText.text = "${AppUtils.formatSize(AppUtils.getTotalSize(cacheDir))}"
             }
 
         }, 486)
-        w.bindSettingItem(binding.firstSettingItem, 0, null, "用户服务声明", null, null, null, 0.0f, 0.0f, {
+        AppUtils.bindSettingItem(binding.firstSettingItem, 0, null, "用户服务声明", null, null, null, 0.0f, 0.0f, {
             WebActivity.start(this, ServerConfig.getBaseUrl(this) + "/action/article/userAgreement.html")
         }, 502)
 
-        w.bindSettingItem(binding.fourthSettingItem, 0, null, "隐私声明", null, null, null, 0.0f, 0.0f, {
+        AppUtils.bindSettingItem(binding.fourthSettingItem, 0, null, "隐私声明", null, null, null, 0.0f, 0.0f, {
             WebActivity.start(this, ServerConfig.getBaseUrl(this) + "/action/article/legal.html")
         }, 502)
 
-        w.bindSettingItem(binding.fifthSettingItem, 0, null, "结算协议", null, null, null, 0.0f, 0.0f, {
+        AppUtils.bindSettingItem(binding.fifthSettingItem, 0, null, "结算协议", null, null, null, 0.0f, 0.0f, {
             WebActivity.start(
                 this,
                 ServerConfig.getBaseUrl(this) + "/action/article/settlementAgreement.html"
@@ -89,11 +89,11 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
             AccountStore.getInstance(this).clearAccount()
             XGPushManager.registerPush(this, object : XGIOperateCallback {
                 override fun onFail(data: Any?, code: Int, msg: String) {
-                    w.logInfo("xgpush reg no account fail $data $code $msg")
+                    AppUtils.logInfo("xgpush reg no account fail $data $code $msg")
                 }
 
                 override fun onSuccess(data: Any?, code: Int) {
-                    w.logInfo("xgpush reg no account succ $data $code")
+                    AppUtils.logInfo("xgpush reg no account succ $data $code")
                     if (data is String && data.isNotEmpty()) {
                         presenter.showCode(data)
                     }
@@ -121,7 +121,7 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
                 if (clickCount >= 5) {
                     clickCount = 0
                     lastClickTime = 0L
-                    w.showEnvironmentDialog(this, false, {
+                    AppUtils.showEnvironmentDialog(this, false, {
                         AccountStore.getInstance(this).clearAccount()
                         finish()
                     }, 2)
@@ -151,9 +151,9 @@ class SettingActivity : BaseActivity<BaseSettingsBinding, PhoneView>(), BindList
     fun refreshWeChatBinding() {
         val account = AccountStore.getInstance(this).loadAccount()
         if (account.bindWx) {
-            w.bindSettingItem(binding.secondSettingItem, 0, null, "微信", "${account.weixinNick}", null, null, 0.0f, 0.0f, null, 998)
+            AppUtils.bindSettingItem(binding.secondSettingItem, 0, null, "微信", "${account.weixinNick}", null, null, 0.0f, 0.0f, null, 998)
         } else {
-            w.bindSettingItem(binding.secondSettingItem, 0, null, "微信", "立即绑定", null, null, 0.0f, 0.0f, {
+            AppUtils.bindSettingItem(binding.secondSettingItem, 0, null, "微信", "立即绑定", null, null, 0.0f, 0.0f, {
                 if (!wxApi.isWXAppInstalled) {
                     UiUtils.showToast(this, "您还没有安装微信！")
                 } else {

@@ -46,7 +46,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.security.MessageDigest
-import m.v.w
+import m.v.AppUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import zlc.season.rxdownload4.download
@@ -276,14 +276,14 @@ class ShareActivity : BaseActivity<SharePosterBindingBase, PayView>(), ShareList
       val okhttpClient = OkHttpClient()
       val response = okhttpClient.newCall(requestBuilder.build()).execute()
       var result = response.body?.string()
-      w.logVerbose(
+      AppUtils.logVerbose(
         "response " + response.code + " " + response.isSuccessful + " " + response.request.method + " " + response.request.body
       )
       result ?: ""
     }.compose(ObservableToMainTransformer.instance())
         .subscribe({
           var playAddr = this.extractPlayAddr(it)
-          w.logVerbose("download url get $playAddr")
+          AppUtils.logVerbose("download url get $playAddr")
           if (playAddr.isEmpty()) UiUtils.showToast(this, "视频已被删除")
           else {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

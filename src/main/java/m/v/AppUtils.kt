@@ -24,7 +24,7 @@ import java.util.Locale
  * The app's older utility holder: file paths, opening another app, the clipboard, logs, amounts and
  * sizes for display, settings rows and small dialogs. The other helpers are in [UiUtils].
  */
-object w {
+object AppUtils {
 
     /**
      * The file path behind a file:// or content:// URI (the media store's data column); null for
